@@ -1,0 +1,13 @@
+package com.braberex.socket.connection;
+
+/**
+ * Wrapper for library resources.
+ */
+public final class LibResources {
+    /**
+     * Exposes the string resource id under a fixed name for library code.
+     */
+    public static final class LibStringIds {
+        public static final int app_name = R.string.app_name;
+    }
+}

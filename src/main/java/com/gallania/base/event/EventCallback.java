@@ -1,0 +1,13 @@
+package com.gallania.base.event;
+
+/**
+ * Callback with optional completion and error hooks; only onSuccess must be implemented.
+ */
+public abstract class EventCallback<T>
+{
+  public void onComplete() {}
+  
+  public void onError(int paramInt, Throwable paramThrowable) {}
+  
+  public abstract void onSuccess(T paramT);
+}

@@ -1,0 +1,8 @@
+package com.quararen.http;
+
+public interface ResponseInterceptor {
+    /**
+     * Decides from the response code alone whether a response is accepted.
+     */
+    boolean accept(int code);
+}

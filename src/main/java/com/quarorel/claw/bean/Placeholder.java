@@ -1,0 +1,6 @@
+package com.quarorel.claw.bean;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+public class Placeholder {}

@@ -1,0 +1,7 @@
+package com.quarorel.claw.bean;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+public class Placeholder3 {
+}

@@ -1,0 +1,47 @@
+package com.quarorel.claw.im;
+
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.cache.util.AppConfigCache;
+import com.quarorel.claw.models.user.User;
+import com.netease.nim.uikit.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImUserProvider implements com.netease.nim.uikit.a.b_2 {
+
+    /**
+     * Always returns a new list. It is empty when the session has no users, so callers never get
+     * null or the session's own list.
+     */
+    @Override
+    public ArrayList a() {
+        List<User> userList = UserSession.getUserList();
+        if (userList == null) {
+            userList = new ArrayList<>();
+        }
+        return new ArrayList<>(userList);
+    }
+
+    @Override
+    public int b() {
+        // A missing session list counts as zero.
+        List<User> userList = UserSession.getUserList();
+        if (userList == null) {
+            return 0;
+        }
+        return userList.size();
+    }
+
+    @Override
+    public String a(String account) {
+        return g.e().getUserInfo(account).getName();
+    }
+
+    @Override
+    public ArrayList c() {
+        // Falls back to an empty copy when the cache holds no entries.
+        List infoList =  AppConfigCache.getInstance().getImUserInfos();
+        return infoList == null ? new ArrayList() : new ArrayList(infoList);
+    }
+}

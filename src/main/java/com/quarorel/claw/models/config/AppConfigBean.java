@@ -1,0 +1,8 @@
+package com.quarorel.claw.models.config;
+
+/**
+ * Holds no fields.
+ */
+public class AppConfigBean {
+
+}

@@ -1,0 +1,5 @@
+package com.quarorel.claw.models.rich;
+
+public class ExchangeBean {
+    public int balance;
+}

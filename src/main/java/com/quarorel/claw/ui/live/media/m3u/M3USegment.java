@@ -1,0 +1,19 @@
+package com.quarorel.claw.ui.live.media.m3u;
+
+public class M3USegment implements M3ULineParser {
+    public String url;
+    public int durationMs;
+
+    @Override
+    public void parseLine(String line) {
+        // Commas are removed before parsing, so "#EXTINF:9.5," gives 9.5 seconds, stored as 9500
+        // ms; a title after the comma would be joined into the number and fail.
+        if (line.startsWith("#EXTINF:")) {
+            line = line.replace(",", "");
+            durationMs = (int) (Float.valueOf(line.substring(line.indexOf(":") + 1)) * 1000);
+        } else {
+            // Any non-tag line is taken as a relative URL and later joined to the playlist base.
+            url = line;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.quarorel.claw.ui.recharge.adapter;
+
+import com.c.a.a.a.f.a_2;
+import com.quarorel.claw.R;
+import com.quarorel.claw.models.rich.RechargeProductItem;
+import com.quarorel.claw.ui.recharge.holder.PrizeRechargeHolder;
+
+/**
+ * @desc 包含携带奖品的充值产品委托
+ */
+public class PrizeItemDelegate extends a_2<RechargeProductItem, PrizeRechargeHolder> {
+    @Override
+    public int a() {
+        // View type 2 must stay unique among the recharge delegates.
+        return 2;
+    }
+    @Override
+    public int b() {
+        return R.layout.item_recharge_product_has_prize;
+    }
+
+    @Override
+    public void a(PrizeRechargeHolder holder, RechargeProductItem product, int position) {
+        holder.bind(product);
+    }
+
+    @Override
+    public void onClick(PrizeRechargeHolder holder, RechargeProductItem product, int position) {
+
+    }
+
+    @Override
+    public boolean b(PrizeRechargeHolder holder, RechargeProductItem product, int position) {
+        return false;
+    }
+}

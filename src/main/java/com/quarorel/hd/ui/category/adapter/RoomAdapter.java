@@ -1,0 +1,204 @@
+package com.quarorel.hd.ui.category.adapter;
+
+import android.graphics.Bitmap;
+import android.os.CountDownTimer;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+
+import com.bumptech.glide.d.d.a.j;
+import com.bumptech.glide.d.i;
+import com.bumptech.glide.g.g;
+import com.c.a.a.a.e_2;
+import com.quarorel.claw.R;
+import com.quarorel.claw.databinding.ItemRoomBinding;
+import com.quarorel.claw.models.core.Room;
+import com.quarorel.claw.utils.RoomStatusUtils;
+import com.quararen.cache.CacheFacade;
+import com.quararen.cache.config.ImageTransform;
+import com.quararen.util.DateUtils;
+import com.quararen.util.ImageUrlUtils;
+import com.quararen.util.ViewUtil;
+
+import java.util.List;
+
+import jp.a.a.a.k;
+
+public class RoomAdapter extends BaseRoomAdapter {
+    private long serverTime;
+
+    @Override
+    protected void a(e_2 helper, Room item) {
+        // The cast holds only while the adapter creates RoomViewHolder instances; any other holder
+        // type throws here.
+        bindRoom((RoomViewHolder) helper, item);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // Routed through releaseHolder so a running sale countdown is cancelled before the holder
+        // is reused.
+        releaseHolder((RoomViewHolder) holder);
+    }
+
+    public RoomAdapter(@Nullable List data) {
+        super(R.layout.item_room, data);
+    }
+
+    /**
+     * Server clock in seconds; used as a floor for "now" when computing the sale time left.
+     */
+    public void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
+    }
+
+    public void releaseHolder(RoomViewHolder holder) {
+        holder.cancelCountDown();
+        super.onViewRecycled(holder);
+    }
+
+    public int getRoomPosition(Room room) {
+        // Adds the header count t() to the index in the data list s, so the result is an adapter
+        // position; a room not in the list yields t() - 1.
+        return t() + s.indexOf(room);
+    }
+
+    protected void bindRoom(RoomViewHolder helper, Room item) {
+        helper.bind(item);
+    }
+
+    public class RoomViewHolder extends e_2 {
+        /**
+         * Built once per holder: center crop, then rounded corners of 3dp on the top edge only.
+         */
+        private i<Bitmap> imageTransform = new i<>(new j(), new k(ViewUtil.dpToPx(3.0F), 0, k.a_2.TOP));
+        private ItemRoomBinding binding;
+
+        public RoomViewHolder(View view) {
+            super(view);
+            // Binding failures are swallowed, leaving binding null; cancelCountDown checks for
+            // that, but bind does not.
+            try {
+                binding = ItemRoomBinding.bind(view);
+            } catch (Throwable ignore) {
+            }
+        }
+
+        void bind(Room room) {
+            // Rooms that fail Room.available keep whatever the holder showed before, including any
+            // countdown.
+            if (!Room.available(room)) {
+                return;
+            }
+
+            binding.setRoom(room);
+            // Forces the bound values onto the views now, so the explicit view changes below are
+            // not overwritten later.
+            binding.executePendingBindings();
+
+            binding.stateText.setTextColor(p.getResources().getColor(RoomStatusUtils.getRoomStatusColorRes(room.state)));
+
+            g requestOptions = new g()
+                    .f(R.drawable.ic_wawa_cover_default)
+                    .h(R.drawable.ic_wawa_cover_default);
+
+            com.bumptech.glide.d_2.c(p)
+                    .b(ImageUrlUtils.resolveUrl(room.wawa.getPicUrl()))
+                    .a(0.1f)
+                    .a(requestOptions)
+                    .a(binding.coverImg);
+
+            // Must run before a new timer is stored in the saleSign tag; otherwise the old timer
+            // keeps writing into a reused view.
+            cancelCountDown();
+            String priceLabel = room.wawa.coin + p.getString(R.string.coin_per_time);
+            if (room.wawa.getFinalSale() != null) {
+                bindSalePrice(room, priceLabel);
+            } else {
+                binding.priceText.setText(priceLabel);
+                binding.saleSign.setVisibility(View.GONE);
+                binding.coverHot.setVisibility(TextUtils.isEmpty(room.wawa.corner) ? View.GONE : View.VISIBLE);
+            }
+
+            CacheFacade.with(p)
+                    .transform(ImageTransform.CENTER_INSIDE)
+                    .load(ImageUrlUtils.resolveUrl(room.wawa.corner))
+                    .into(binding.coverHot);
+        }
+
+        private void bindSalePrice(Room room, String priceLabel) {
+            // Times are in seconds. A device clock behind the server is raised to serverTime, but
+            // a clock ahead is kept.
+            long now = System.currentTimeMillis() / 1000;
+            if (serverTime > now) {
+                now = serverTime;
+            }
+            // Example: saleTime 1000 and now 940 gives 60 seconds of countdown.
+            long remaining = room.wawa.saleTime - now;
+            // With no time left or on weekend rooms no timer starts, and saleSign keeps its
+            // previous visibility.
+            if (remaining > 0 && !room.isWeekendRoom()) {
+                CountDownTimer countDownTimer = createCountDown(remaining);
+                countDownTimer.start();
+                binding.saleSign.setTag(countDownTimer);
+                binding.saleSign.setVisibility(View.VISIBLE);
+            }
+            String finalPriceText = room.wawa.getFinalSale() + p.getString(R.string.coin_per_time);
+            // Sale price first, then the original price; e.g. "8coin" + "10coin" gives spans [0,5)
+            // red and [5,end) grey and struck through.
+            SpannableString spannableString = new SpannableString(String.format("%s%s", finalPriceText, priceLabel));
+            spannableString.setSpan(
+                    new ForegroundColorSpan(p.getResources().getColor(R.color.color_ff5763)),
+                    0, finalPriceText.length(),
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            );
+            spannableString.setSpan(
+                    new ForegroundColorSpan(p.getResources().getColor(R.color.color_855d5d5d)),
+                    finalPriceText.length(), spannableString.length(),
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            );
+            spannableString.setSpan(
+                    new StrikethroughSpan(),
+                    finalPriceText.length(), spannableString.length(),
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            );
+            binding.priceText.setText(spannableString);
+
+            // Only weekend rooms reset the corner badge visibility on the sale path.
+            if (room.isWeekendRoom()) {
+                binding.coverHot.setVisibility(TextUtils.isEmpty(room.wawa.corner) ? View.GONE : View.VISIBLE);
+            }
+        }
+
+        private CountDownTimer createCountDown(long remaining) {
+            // Converts seconds to milliseconds and ticks once per second.
+            return new CountDownTimer(remaining * 1000, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    binding.saleSign.setText(DateUtils.formatDuration(millisUntilFinished / 1000));
+                }
+
+                @Override
+                public void onFinish() {
+                    binding.saleSign.setText("00:00:00");
+                }
+            };
+        }
+
+        private void cancelCountDown() {
+            if (null == binding || null == binding.saleSign) {
+                return;
+            }
+            Object tag = binding.saleSign.getTag();
+            // The tag may hold other objects; only a CountDownTimer is cancelled.
+            if (null != tag && tag instanceof CountDownTimer) {
+                ((CountDownTimer) tag).cancel();
+            }
+        }
+    }
+}
