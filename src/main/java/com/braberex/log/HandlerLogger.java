@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * File logger used to store CSV log.
  */
-class HandlerLogger implements com.g.a.h {
+class HandlerLogger implements com.orhanobut.logger.LogStrategy {
 
     /**
      * Also used by Logger.isFileLoggingEnabled, so changing it affects both file names and that
@@ -35,7 +35,7 @@ class HandlerLogger implements com.g.a.h {
     }
 
     @Override
-    public void a(int priority, @Nullable String tag, @NonNull String message) {
+    public void log(int priority, @Nullable String tag, @NonNull String message) {
         Preconditions.checkNotNull(message);
         // The write runs on the handler's looper, so callers never block on disk. Priority travels
         // as msg.what; the tag is not written.

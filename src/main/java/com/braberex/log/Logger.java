@@ -3,8 +3,7 @@ package com.braberex.log;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.g.a.j;
-import com.g.a.m;
+import com.orhanobut.logger.Printer;
 
 /**
  * Logging utility.
@@ -51,7 +50,7 @@ public class Logger {
     private static String globalTag = null;
 
     @NonNull
-    private static m printer = new DefaultPrinter();
+    private static Printer printer = new DefaultPrinter();
 
 
     public static boolean isFileLoggingEnabled() {
@@ -62,11 +61,11 @@ public class Logger {
     private Logger() {}
 
     /**
-     * Replace the global {@link m} with a new printer.
+     * Replace the global {@link Printer} with a new printer.
      *
      * @param newPrinter new printer to replace the old one
      */
-    public static void setPrinter(@NonNull m newPrinter) {
+    public static void setPrinter(@NonNull Printer newPrinter) {
         // Adapters added earlier went to the previous printer; add them again if they are still
         // needed.
         printer = Preconditions.checkNotNull(newPrinter);
@@ -75,19 +74,23 @@ public class Logger {
     /**
      * Adds a new adapter to the printer.
      */
-    public static void addAdapter(@NonNull com.g.a.g adapter) {
-        printer.a(Preconditions.checkNotNull(adapter));
+    public static void addAdapter(@NonNull com.orhanobut.logger.LogAdapter adapter) {
+        printer.addAdapter(Preconditions.checkNotNull(adapter));
     }
 
     /**
      * Clears the printer's adapters.
      */
     public static void clear() {
-        printer.a();
+        printer.clearLogAdapters();
     }
 
-    public static m printerFor(@Nullable String tag) {
-        return printer.a(tag);
+    public static Printer printerFor(@Nullable String tag) {
+        return printer.t(tag);
+    }
+
+    public static Printer tag(@Nullable String tag) {
+        return printerFor(tag);
     }
 
     /**
@@ -101,7 +104,7 @@ public class Logger {
      */
     public static void log(int priority, @Nullable String tag, @Nullable String message, @Nullable Throwable throwable) {
         // Passes everything through unfiltered; the adapters decide what is printed and where.
-        printer.a(priority, tag, message, throwable);
+        printer.log(priority, tag, message, throwable);
     }
 
     /**
@@ -111,7 +114,7 @@ public class Logger {
      * @param args   arguments for formatting the message
      */
     public static void logFormatted(@NonNull String format, @Nullable Object... args) {
-        printer.a(format, args);
+        printer.d(format, args);
     }
 
     /**
@@ -120,7 +123,11 @@ public class Logger {
      * @param object any object
      */
     public static void logObject(@Nullable Object object) {
-        printer.a(object);
+        printer.d(object);
+    }
+
+    public static void log(@Nullable Object object) {
+        logObject(object);
     }
 
     /**
@@ -131,7 +138,7 @@ public class Logger {
      */
     public static void logMessage(@NonNull String format, @Nullable Object... args) {
         // Same as logFormatted but passes an explicit null throwable.
-        printer.a(null, format, args);
+        printer.e(null, format, args);
     }
 
     /**
@@ -142,7 +149,7 @@ public class Logger {
      * @param args      arguments for formatting the message
      */
     public static void logThrowable(@Nullable Throwable throwable, @NonNull String message, @Nullable Object... args) {
-        printer.a(throwable, message, args);
+        printer.e(throwable, message, args);
     }
 
     /**
@@ -172,7 +179,7 @@ public class Logger {
      * @param args    optional format args
      */
     public static void info(@NonNull String message, @Nullable Object... args) {
-        printer.c(message, args);
+        printer.i(message, args);
     }
 
     /**
@@ -182,7 +189,7 @@ public class Logger {
      * @param args    optional format args
      */
     public static void warn(@NonNull String message, @Nullable Object... args) {
-        printer.f(message, args);
+        printer.w(message, args);
     }
 
 
@@ -192,7 +199,7 @@ public class Logger {
      * @param json The JSON string.
      */
     public static void logJson(@Nullable String json) {
-        printer.b(json);
+        printer.json(json);
     }
 
     /**
@@ -201,7 +208,7 @@ public class Logger {
      * @param xml The XML string.
      */
     public static void logXml(@Nullable String xml) {
-        printer.c(xml);
+        printer.xml(xml);
     }
 
     /**
@@ -230,17 +237,17 @@ public class Logger {
         Preconditions.checkNotNull(config);
 
         // Setup LogCat adapter with config
-        addAdapter(new com.g.a.a_2(LogcatStrategy.builder().tag(config.tag).build()) {
+        addAdapter(new com.orhanobut.logger.AndroidLogAdapter(LogcatStrategy.builder().tag(config.tag).build()) {
             @Override
-            public boolean a(int priority, @Nullable String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 // Console output is filtered by config.isLoggable. It is asked per message, so a
                 // subclass may change its answer at runtime.
                 return config.isLoggable(priority, tag);
             }
 
             @Override
-            public void a(int priority, @Nullable String tag, @NonNull String message) {
-                super.a(priority, tag, message);
+            public void log(int priority, @Nullable String tag, @NonNull String message) {
+                super.log(priority, tag, message);
             }
         });
 
@@ -248,13 +255,13 @@ public class Logger {
         if (config.logFolder != null) {
             // Recorded so isFileLoggingEnabled reflects the configured folder.
             globalTag = config.logFolder;
-            addAdapter(new com.g.a.d_2(FileStrategy.builder().tag(config.tag).folder(globalTag).build()) {
+            addAdapter(new com.orhanobut.logger.DiskLogAdapter(FileStrategy.builder().tag(config.tag).folder(globalTag).build()) {
                 @Override
-                public void a(int priority, @Nullable String tag, @NonNull String message) {
+                public void log(int priority, @Nullable String tag, @NonNull String message) {
                     // File output is filtered separately by shouldLog, so console and file can
                     // keep different levels.
                     if (config.shouldLog(priority, tag, message)) {
-                        super.a(priority, tag, message);
+                        super.log(priority, tag, message);
                     }
                 }
             });
@@ -263,8 +270,8 @@ public class Logger {
         // Register the printer when enabled
         if (config.enabled) {
             // Adapters are added regardless of enabled; it only decides whether the printer is
-            // passed to j.a.
-            j.a(printer);
+            // passed to com.orhanobut.logger.Logger.printer.
+            com.orhanobut.logger.Logger.printer(printer);
         }
 
     }

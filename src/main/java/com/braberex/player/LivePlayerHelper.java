@@ -21,8 +21,8 @@ import com.videogo.openapi.EZOpenSDK;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import rx.g_2;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 
 public class LivePlayerHelper {
     private static Application application;
@@ -125,13 +125,13 @@ public class LivePlayerHelper {
     /**
      * 获取ys的token
      */
-    private static n getYSToken(HttpCallback<YSTokenBean> httpCallback) {
+    private static Subscriber getYSToken(HttpCallback<YSTokenBean> httpCallback) {
         RequestOptions options = new RequestOptions();
-        // The request observable is passed through c(3L) before it is sent.
-        options.setTransformer(new g_2.c_2() {
+        // The request observable is passed through retry(3L) before it is sent.
+        options.setTransformer(new Observable.Transformer() {
             @Override
             public Object call(Object observable) {
-                return ((g_2) observable).c(3L);
+                return ((Observable) observable).retry(3L);
             }
         });
         return HttpManager.requestBeanRaw("grant/ys/token", options, httpCallback);

@@ -1,5 +1,6 @@
 package com.braberex.socket;
 
+import com.quarorel.claw.R;
 /**
  * Wrapper for application resources.
  */

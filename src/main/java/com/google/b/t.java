@@ -1,5 +1,17 @@
 package com.google.b;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.BytesValue;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -7,12 +19,12 @@ import java.nio.ByteBuffer;
 /**
  * Message with one field, number 1, held in c. Its builder is t.a_2.
  */
-public final class t extends bf
+public final class t extends GeneratedMessageV3
   implements u
 {
   private static final long b = 0L;
   public static final int a = 1;
-  private s c;
+  private ByteString c;
   /**
    * Memo for isInitialized: -1 means not computed yet, 1 means true and 0 means false.
    */
@@ -22,37 +34,37 @@ public final class t extends bf
    * Parser shared by every static parse method. It builds each message through the stream
    * constructor below.
    */
-  private static final co<t> f = new c_2()
+  private static final Parser<t> f = new AbstractParser()
   {
-    public t a(v paramCodedInputStream, at paramExtensionRegistryLite)
-      throws bm
+    public t a(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+      throws InvalidProtocolBufferException
     {
       return new t(paramCodedInputStream, paramExtensionRegistryLite);
     }
 
-    public Object parsePartialFrom(v paramCodedInputStream, at paramExtensionRegistryLite)
-      throws bm
+    public Object parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+      throws InvalidProtocolBufferException
     {
       return a(paramCodedInputStream, paramExtensionRegistryLite);
     }
 
   };
 
-  private t(bf.a_2<?> paramBuilder)
+  private t(GeneratedMessageV3.Builder<?> paramBuilder)
   {
     super(paramBuilder);
   }
 
   /**
    * Used for the default instance e and as the start of the stream constructor, so an absent field
-   * 1 keeps s.d.
+   * 1 keeps ByteString.EMPTY.
    */
   private t()
   {
-    this.c = s.d;
+    this.c = ByteString.EMPTY;
   }
 
-  public final ed getUnknownFields()
+  public final UnknownFieldSet getUnknownFields()
   {
     return this.unknownFields;
   }
@@ -61,14 +73,14 @@ public final class t extends bf
    * Reads tags until tag 0, or until parseUnknownFieldProto3 returns false. Field 1 arrives as tag
    * 10, that is (1 << 3) | 2, a length-delimited value.
    */
-  private t(v paramCodedInputStream, at paramExtensionRegistryLite)
-    throws bm
+  private t(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
   {
     this();
     // A null registry is rejected before any input is read.
     if (paramExtensionRegistryLite == null)
       throw new NullPointerException();
-    ed.a_2 localBuilder = ed.a();
+    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
     int i = 0;
     try
     {
@@ -76,14 +88,14 @@ public final class t extends bf
       {
         try
         {
-          int j = paramCodedInputStream.a();
+          int j = paramCodedInputStream.readTag();
           switch (j)
           {
           case 0:
             i = 1;
             break;
           case 10:
-            this.c = paramCodedInputStream.n();
+            this.c = paramCodedInputStream.readBytes();
             break;
           default:
             if (!parseUnknownFieldProto3(paramCodedInputStream, localBuilder, paramExtensionRegistryLite, j))
@@ -92,37 +104,37 @@ public final class t extends bf
             }
           }
         }
-        catch (bm localInvalidProtocolBufferException)
+        catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
         {
           // Both failure paths attach this partly read message, so callers can get back what was
           // parsed before the error.
-          throw localInvalidProtocolBufferException.a(this);
+          throw localInvalidProtocolBufferException.setUnfinishedMessage(this);
         }
         catch (IOException localIOException)
         {
-          throw new bm(localIOException).a(this);
+          throw new InvalidProtocolBufferException(localIOException).setUnfinishedMessage(this);
         }
       }
     }
     finally
     {
       // Runs on success and on failure, so unknown fields read before an error are still kept.
-      this.unknownFields = localBuilder.a();
+      this.unknownFields = localBuilder.build();
       makeExtensionsImmutable();
     }
   }
 
-  public static final y.a_2 a()
+  public static final Descriptors.Descriptor a()
   {
-    return em.q;
+    return BytesValue.getDescriptor();
   }
 
-  protected bf.g internalGetFieldAccessorTable()
+  protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return em.r.a(t.class, t.a_2.class);
+    return new GeneratedMessageV3.FieldAccessorTable(BytesValue.getDescriptor(), new String[] { "Value" }).ensureFieldAccessorsInitialized(t.class, t.a_2.class);
   }
 
-  public s b()
+  public ByteString b()
   {
     return this.c;
   }
@@ -141,13 +153,13 @@ public final class t extends bf
     return true;
   }
 
-  public void writeTo(w paramCodedOutputStream)
+  public void writeTo(CodedOutputStream paramCodedOutputStream)
     throws IOException
   {
-    // Field 1 is left out whenever c.c() returns true. getSerializedSize applies the same test, so
+    // Field 1 is left out whenever c.isEmpty() returns true. getSerializedSize applies the same test, so
     // both agree on the byte count.
-    if (!this.c.c())
-      paramCodedOutputStream.a(1, this.c);
+    if (!this.c.isEmpty())
+      paramCodedOutputStream.writeBytes(1, this.c);
     this.unknownFields.writeTo(paramCodedOutputStream);
   }
 
@@ -158,8 +170,8 @@ public final class t extends bf
     if (i != -1)
       return i;
     i = 0;
-    if (!this.c.c())
-      i += w.c(1, this.c);
+    if (!this.c.isEmpty())
+      i += CodedOutputStream.computeBytesSize(1, this.c);
     i += this.unknownFields.getSerializedSize();
     this.memoizedSize = i;
     return i;
@@ -196,37 +208,37 @@ public final class t extends bf
   }
 
   public static t a(ByteBuffer paramByteBuffer)
-    throws bm
+    throws InvalidProtocolBufferException
   {
     return f.parseFrom(paramByteBuffer);
   }
 
-  public static t a(ByteBuffer paramByteBuffer, at paramExtensionRegistryLite)
-    throws bm
+  public static t a(ByteBuffer paramByteBuffer, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
   {
     return f.parseFrom(paramByteBuffer, paramExtensionRegistryLite);
   }
 
-  public static t a(s paramByteString)
-    throws bm
+  public static t a(ByteString paramByteString)
+    throws InvalidProtocolBufferException
   {
     return f.parseFrom(paramByteString);
   }
 
-  public static t a(s paramByteString, at paramExtensionRegistryLite)
-    throws bm
+  public static t a(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
   {
     return f.parseFrom(paramByteString, paramExtensionRegistryLite);
   }
 
   public static t a(byte[] paramArrayOfByte)
-    throws bm
+    throws InvalidProtocolBufferException
   {
     return f.parseFrom(paramArrayOfByte);
   }
 
-  public static t a(byte[] paramArrayOfByte, at paramExtensionRegistryLite)
-    throws bm
+  public static t a(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
   {
     return f.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
   }
@@ -234,37 +246,37 @@ public final class t extends bf
   public static t a(InputStream paramInputStream)
     throws IOException
   {
-    return bf.parseWithIOException(f, paramInputStream);
+    return GeneratedMessageV3.parseWithIOException(f, paramInputStream);
   }
 
-  public static t a(InputStream paramInputStream, at paramExtensionRegistryLite)
+  public static t a(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws IOException
   {
-    return bf.parseWithIOException(f, paramInputStream, paramExtensionRegistryLite);
+    return GeneratedMessageV3.parseWithIOException(f, paramInputStream, paramExtensionRegistryLite);
   }
 
   public static t b(InputStream paramInputStream)
     throws IOException
   {
-    return bf.parseDelimitedWithIOException(f, paramInputStream);
+    return GeneratedMessageV3.parseDelimitedWithIOException(f, paramInputStream);
   }
 
-  public static t b(InputStream paramInputStream, at paramExtensionRegistryLite)
+  public static t b(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws IOException
   {
-    return bf.parseDelimitedWithIOException(f, paramInputStream, paramExtensionRegistryLite);
+    return GeneratedMessageV3.parseDelimitedWithIOException(f, paramInputStream, paramExtensionRegistryLite);
   }
 
-  public static t a(v paramCodedInputStream)
+  public static t a(CodedInputStream paramCodedInputStream)
     throws IOException
   {
-    return bf.parseWithIOException(f, paramCodedInputStream);
+    return GeneratedMessageV3.parseWithIOException(f, paramCodedInputStream);
   }
 
-  public static t a(v paramCodedInputStream, at paramExtensionRegistryLite)
+  public static t a(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws IOException
   {
-    return bf.parseWithIOException(f, paramCodedInputStream, paramExtensionRegistryLite);
+    return GeneratedMessageV3.parseWithIOException(f, paramCodedInputStream, paramExtensionRegistryLite);
   }
 
   public t.a_2 newBuilderForType()
@@ -291,7 +303,7 @@ public final class t extends bf
     return this == e ? new t.a_2() : new t.a_2().a(this);
   }
 
-  protected t.a_2 a(bf.b_2 paramBuilderParent)
+  protected t.a_2 a(GeneratedMessageV3.BuilderParent paramBuilderParent)
   {
     return new t.a_2(paramBuilderParent);
   }
@@ -305,17 +317,17 @@ public final class t extends bf
    * Builds a message that holds only the given field 1 value. A null argument throws
    * NullPointerException from the builder setter.
    */
-  public static t b(s paramByteString)
+  public static t b(ByteString paramByteString)
   {
     return d().a(paramByteString).build();
   }
 
-  public static co<t> g()
+  public static Parser<t> g()
   {
     return f;
   }
 
-  public co<t> getParserForType()
+  public Parser<t> getParserForType()
   {
     return f;
   }
@@ -325,32 +337,32 @@ public final class t extends bf
     return e;
   }
 
-  protected bz.a_2 newBuilderForType(bf.b_2 paramBuilderParent)
+  protected Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent paramBuilderParent)
   {
     return a(paramBuilderParent);
   }
 
   /**
-   * Builder for t. Field 1 starts as s.d.
+   * Builder for t. Field 1 starts as ByteString.EMPTY.
    */
-  public static final class a_2 extends bf.a_2<t.a_2>
+  public static final class a_2 extends GeneratedMessageV3.Builder<t.a_2>
     implements u
   {
-    private s a = s.d;
+    private ByteString a = ByteString.EMPTY;
 
-    public bz.a_2 clone()
+    public t.a_2 clone()
     {
       return clone_2();
     }
 
-    public static final y.a_2 a()
+    public static final Descriptors.Descriptor a()
     {
-      return em.q;
+      return BytesValue.getDescriptor();
     }
 
-    protected bf.g internalGetFieldAccessorTable()
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return em.r.a(t.class, t.a_2.class);
+      return new GeneratedMessageV3.FieldAccessorTable(BytesValue.getDescriptor(), new String[] { "Value" }).ensureFieldAccessorsInitialized(t.class, t.a_2.class);
     }
 
     private a_2()
@@ -358,7 +370,7 @@ public final class t extends bf
       i();
     }
 
-    private a_2(bf.b_2 paramBuilderParent)
+    private a_2(GeneratedMessageV3.BuilderParent paramBuilderParent)
     {
       super(paramBuilderParent);
       i();
@@ -366,19 +378,19 @@ public final class t extends bf
 
     private void i()
     {
-      if (bf.alwaysUseFieldBuilders);
+      if (GeneratedMessageV3.alwaysUseFieldBuilders);
     }
 
     public t.a_2 clear()
     {
       super.clear();
-      this.a = s.d;
+      this.a = ByteString.EMPTY;
       return this;
     }
 
-    public y.a_2 getDescriptorForType()
+    public Descriptors.Descriptor getDescriptorForType()
     {
-      return em.q;
+      return BytesValue.getDescriptor();
     }
 
     public t getDefaultInstanceForType()
@@ -408,30 +420,30 @@ public final class t extends bf
 
     public t.a_2 clone_2()
     {
-      return super.clone_2();
+      return super.clone();
     }
 
-    public t.a_2 setField(y.f_2 paramFieldDescriptor, Object paramObject)
+    public t.a_2 setField(Descriptors.FieldDescriptor paramFieldDescriptor, Object paramObject)
     {
       return super.setField(paramFieldDescriptor, paramObject);
     }
 
-    public t.a_2 clearField(y.f_2 paramFieldDescriptor)
+    public t.a_2 clearField(Descriptors.FieldDescriptor paramFieldDescriptor)
     {
       return super.clearField(paramFieldDescriptor);
     }
 
-    public t.a_2 clearOneof(y.j paramOneofDescriptor)
+    public t.a_2 clearOneof(Descriptors.OneofDescriptor paramOneofDescriptor)
     {
       return super.clearOneof(paramOneofDescriptor);
     }
 
-    public t.a_2 setRepeatedField(y.f_2 paramFieldDescriptor, int paramInt, Object paramObject)
+    public t.a_2 setRepeatedField(Descriptors.FieldDescriptor paramFieldDescriptor, int paramInt, Object paramObject)
     {
       return super.setRepeatedField(paramFieldDescriptor, paramInt, paramObject);
     }
 
-    public t.a_2 addRepeatedField(y.f_2 paramFieldDescriptor, Object paramObject)
+    public t.a_2 addRepeatedField(Descriptors.FieldDescriptor paramFieldDescriptor, Object paramObject)
     {
       return super.addRepeatedField(paramFieldDescriptor, paramObject);
     }
@@ -439,7 +451,7 @@ public final class t extends bf
     /**
      * A t is merged field by field. Any other message type goes to the superclass merge.
      */
-    public t.a_2 mergeFrom(bz paramMessage)
+    public t.a_2 mergeFrom(Message paramMessage)
     {
       t.a_2 localObject = this;
       if ((paramMessage instanceof t))
@@ -451,13 +463,13 @@ public final class t extends bf
 
     /**
      * Merging the default instance changes nothing. Field 1 is copied only when the other's value
-     * is not the s.d object itself. Unknown fields are always merged.
+     * is not the ByteString.EMPTY object itself. Unknown fields are always merged.
      */
     public t.a_2 a(t paramOther)
     {
       if (paramOther == t.f())
         return this;
-      if (paramOther.b() != s.d)
+      if (paramOther.b() != ByteString.EMPTY)
         a(paramOther.b());
       mergeUnknownFields(paramOther.unknownFields);
       onChanged();
@@ -471,9 +483,9 @@ public final class t extends bf
 
     /**
      * If parsing fails, the partial message carried by the exception is still merged in the
-     * finally block before the exception's b() result is thrown.
+     * finally block before the exception's unwrapIOException() result is thrown.
      */
-    public t.a_2 mergeFrom(v paramCodedInputStream, at paramExtensionRegistryLite)
+    public t.a_2 mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
       throws IOException
     {
       t localMessage = null;
@@ -481,10 +493,10 @@ public final class t extends bf
       {
         localMessage = (t)t.f.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
       }
-      catch (bm localInvalidProtocolBufferException)
+      catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
       {
-        localMessage = (t)localInvalidProtocolBufferException.a();
-        throw localInvalidProtocolBufferException.b();
+        localMessage = (t)localInvalidProtocolBufferException.getUnfinishedMessage();
+        throw localInvalidProtocolBufferException.unwrapIOException();
       }
       finally
       {
@@ -494,12 +506,12 @@ public final class t extends bf
       return this;
     }
 
-    public s b()
+    public ByteString b()
     {
       return this.a;
     }
 
-    public t.a_2 a(s paramByteString)
+    public t.a_2 a(ByteString paramByteString)
     {
       // Null is rejected. Use h() to reset field 1 instead.
       if (paramByteString == null)
@@ -519,12 +531,12 @@ public final class t extends bf
       return this;
     }
 
-    public final t.a_2 setUnknownFields(ed paramUnknownFieldSet)
+    public final t.a_2 setUnknownFields(UnknownFieldSet paramUnknownFieldSet)
     {
       return super.setUnknownFieldsProto3(paramUnknownFieldSet);
     }
 
-    public final t.a_2 mergeUnknownFields(ed paramUnknownFieldSet)
+    public final t.a_2 mergeUnknownFields(UnknownFieldSet paramUnknownFieldSet)
     {
       return super.mergeUnknownFields(paramUnknownFieldSet);
     }

@@ -1,35 +1,18 @@
 package com.google.b;
 
+import com.google.protobuf.DiscardUnknownFieldsParser;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+
 public final class z
 {
   /**
-   * Returns a parser that calls E() before delegating to paramParser and F() afterwards.
+   * Returns a parser that has the stream skip unknown fields while paramParser parses.
    */
-  public static final <T extends bz> co<T> a(co<T> paramParser)
+  public static final <T extends Message> Parser<T> a(Parser<T> paramParser)
   {
-    return new c_2<T>()
-    {
-      public T a(v paramCodedInputStream, at paramExtensionRegistryLite)
-        throws bm
-      {
-        try
-        {
-          paramCodedInputStream.E();
-          return (T)paramParser.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
-        }
-        finally
-        {
-          // Placed in finally so F() is paired with E() even when parsing throws.
-          paramCodedInputStream.F();
-        }
-      }
-
-      public Object parsePartialFrom(v paramCodedInputStream, at paramExtensionRegistryLite)
-        throws bm
-      {
-        return a(paramCodedInputStream, paramExtensionRegistryLite);
-      }
-    };
+    // The stream's discard switch is package-private in protobuf, so its own wrapper sets it.
+    return DiscardUnknownFieldsParser.wrap(paramParser);
   }
 
   private z()

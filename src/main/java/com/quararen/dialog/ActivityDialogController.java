@@ -61,13 +61,13 @@ public class ActivityDialogController implements DialogController {
                 Constructor<T> constructor = t.getConstructor(Context.class);
                 return constructor.newInstance(activityRef.get());
             } catch (NoSuchMethodException ex) {
-                com.google.a.a.a.a.a.a_2.b(ex);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             } catch (IllegalAccessException ex) {
-                com.google.a.a.a.a.a.a_2.b(ex);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             } catch (InstantiationException ex) {
-                com.google.a.a.a.a.a.a_2.b(ex);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             } catch (InvocationTargetException ex) {
-                com.google.a.a.a.a.a.a_2.b(ex);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             }
         }
         return null;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.core.ActivityProvider;
 import com.quararen.core.error.ErrorInfo;
-import com.quararen.network.ApiException;
+import com.quararen.core.exception.ApiException;
 import com.quararen.network.ResponseCallback;
 import com.quararen.network.reflect.TypeResolver;
 

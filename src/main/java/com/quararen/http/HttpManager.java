@@ -6,12 +6,12 @@ import com.quararen.http.bean.BaseBean;
 import com.quararen.http.client.HttpClientBuilder;
 import com.quararen.network.BeanSubscriber;
 import com.quararen.network.RequestManager;
-import com.quararen.network.RequestOptions;
+import com.quararen.request.RequestOptions;
 import com.quararen.network.RetrofitFactory;
 import com.quararen.network.codes.ErrorCodes;
 import com.quararen.network.upload.UploadListener;
 import com.quararen.util.collection.InterceptorList;
-import com.quararen.util.DebugConfig;
+import com.quararen.util.AppConfig.DebugConfig;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import rx.Subscription;
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Static entry point that sets global error codes, the retrofit factory and response interceptors.
@@ -146,7 +146,7 @@ public class HttpManager {
      * @param httpCallback 针对{@link BaseBean}中T的请求回调
      * @param <R>          {@link HttpCallback}中的泛型类型 （ {@link BaseBean}中的T）
      */
-    public static <R> n requestBean(String formatUrl,
+    public static <R> Subscriber requestBean(String formatUrl,
                                     HttpCallback<R> httpCallback) {
         RequestOptions options = new RequestOptions();
         prepareOptions(formatUrl, options);
@@ -159,7 +159,7 @@ public class HttpManager {
      * The caller's options object is passed through, so the same instance should not be shared
      * between concurrent requests.
      */
-    public static <R> n requestBeanWithOptions(String formatUrl, RequestOptions options,
+    public static <R> Subscriber requestBeanWithOptions(String formatUrl, RequestOptions options,
                                                HttpCallback<R> httpCallback) {
         prepareOptions(formatUrl, options);
 
@@ -167,7 +167,7 @@ public class HttpManager {
         });
     }
 
-    public static <R> n requestBeanWithBody(String formatUrl, RequestBody requestBody, RequestOptions requestOptions, HttpCallback<R> httpCallback) {
+    public static <R> Subscriber requestBeanWithBody(String formatUrl, RequestBody requestBody, RequestOptions requestOptions, HttpCallback<R> httpCallback) {
         prepareOptions(formatUrl, requestOptions);
         return RequestManager.getInstance().request(formatUrl, requestBody, requestOptions, new BeanSubscriber<BaseBean<R>, R>(httpCallback) {
         });
@@ -176,30 +176,30 @@ public class HttpManager {
     /**
      * The raw variants pass the callback directly, without wrapping the body in BaseBean.
      */
-    public static <R> n requestRaw(String url, HttpCallback<R> callback) {
+    public static <R> Subscriber requestRaw(String url, HttpCallback<R> callback) {
         prepareOptions(url, new RequestOptions());
         return RequestManager.getInstance().request(url, callback);
 
     }
 
-    public static <R> n requestRawWithOptions(String url, RequestOptions options, HttpCallback<R> callback) {
+    public static <R> Subscriber requestRawWithOptions(String url, RequestOptions options, HttpCallback<R> callback) {
         prepareOptions(url, options);
         return RequestManager.getInstance().request(url, options, callback);
 
     }
 
-    public static <R> n requestRawWithBody(String url, RequestBody requestBody, RequestOptions options, HttpCallback<R> callback) {
+    public static <R> Subscriber requestRawWithBody(String url, RequestBody requestBody, RequestOptions options, HttpCallback<R> callback) {
         prepareOptions(url, options);
         return RequestManager.getInstance().request(url, requestBody, options, callback);
 
     }
 
-    public static <R> n requestPlain(String url, HttpCallback<R> callback) {
+    public static <R> Subscriber requestPlain(String url, HttpCallback<R> callback) {
         prepareOptions(url, new RequestOptions());
         return RequestManager.getInstance().requestPlain(url,callback);
     }
 
-    public static <R> n requestPlainWithOptions(String url, RequestOptions options, HttpCallback<R> callback) {
+    public static <R> Subscriber requestPlainWithOptions(String url, RequestOptions options, HttpCallback<R> callback) {
         prepareOptions(url, options);
         return RequestManager.getInstance().requestPlain(url, options, callback);
     }
@@ -208,7 +208,7 @@ public class HttpManager {
     /**
      * Plain request whose response is still unwrapped from BaseBean.
      */
-    public static <R> n requestBeanRaw(String url, RequestOptions options, HttpCallback<R> callback) {
+    public static <R> Subscriber requestBeanRaw(String url, RequestOptions options, HttpCallback<R> callback) {
         prepareOptions(url, options);
 
         return RequestManager.getInstance().requestPlain(url, options, new BeanSubscriber<BaseBean<R>, R>(callback) {
@@ -216,14 +216,14 @@ public class HttpManager {
     }
 
 
-    public static <R> n requestViaC(String url, RequestOptions requestOptions,
+    public static <R> Subscriber requestViaC(String url, RequestOptions requestOptions,
                                     HttpCallback<R> httpCallback) {
         prepareOptions(url, requestOptions);
 
         return RequestManager.getInstance().requestConverted(url, requestOptions, httpCallback);
     }
 
-    public static <R> n requestViaD(String url, RequestOptions requestOptions,
+    public static <R> Subscriber requestViaD(String url, RequestOptions requestOptions,
                                     HttpCallback<R> httpCallback) {
         prepareOptions(url, requestOptions);
         return RequestManager.getInstance().requestDirect(url, requestOptions, httpCallback);
@@ -232,7 +232,7 @@ public class HttpManager {
     /**
      * Uploads skip prepareOptions and the callback machinery, reporting only through the listener.
      */
-    public static n uploadFiles(Map<String, String> params,
+    public static Subscriber uploadFiles(Map<String, String> params,
                                 String token, String fileType, String filePath, UploadListener listener) {
 
         return RequestManager.getInstance().upload(params, token, fileType, filePath, listener);

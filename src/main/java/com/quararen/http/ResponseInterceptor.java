@@ -4,5 +4,5 @@ public interface ResponseInterceptor {
     /**
      * Decides from the response code alone whether a response is accepted.
      */
-    boolean accept(int code);
+    boolean intercept(int code);
 }

@@ -104,7 +104,7 @@ public final class PermissionHelper {
 
             // When a(...) returns true for the key, the entry is skipped with no request, and the
             // walk recurses straight to the next entry.
-            if (rxPermissions.a(entry.getKey())) {
+            if (rxPermissions.isGranted(entry.getKey())) {
                 requestEntries(iterator, listener);
             } else {
                 rxPermissions.request(entry.getKey())
@@ -154,7 +154,7 @@ public final class PermissionHelper {
     public void requestNext(@NonNull final Iterator<String> iterator, final PermissionListener listener) {
         if (iterator.hasNext()) {
             final String permission = iterator.next();
-            if (rxPermissions.a(permission)) {
+            if (rxPermissions.isGranted(permission)) {
                 requestNext(iterator, listener);
             } else {
                 rxPermissions.request(permission)

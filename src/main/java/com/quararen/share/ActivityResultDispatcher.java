@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.umeng.a.b_2;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.i;
-import com.umeng.socialize.media.l;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.util.Map;
@@ -34,12 +34,12 @@ public enum ActivityResultDispatcher {
     }
 
     /**
-     * b_2.a always runs with the Umeng key and secret. If the main keys are empty, or the Twitter
+     * UMConfigure.init always runs with the Umeng key and secret. If the main keys are empty, or the Twitter
      * keys are empty while withTwitter is set, debug mode throws. Otherwise it returns with no
      * platform configured and no default image set.
      */
     public void init(Context context, boolean withTwitter, ShareConfig config) {
-        b_2.a(context, config.getUmengAppKey(), config.getUmengAppSecret(), 1, "");
+        UMConfigure.init(context, config.getUmengAppKey(), config.getUmengAppSecret(), 1, "");
         debugEnabled = config.isDebugMode();
         this.context = context;
         if (config.isMainKeysMissing() || (withTwitter && config.isTwitterKeysMissing())) {
@@ -65,7 +65,7 @@ public enum ActivityResultDispatcher {
         }
     }
 
-    public boolean isInstalled(Activity activity, d_2 platform) {
+    public boolean isInstalled(Activity activity, SHARE_MEDIA platform) {
         return getShareApi().isInstall(activity, platform);
     }
 
@@ -81,7 +81,7 @@ public enum ActivityResultDispatcher {
      * Fails with code -1 and the not-installed text before the SDK is asked. On success it hands
      * back an empty AuthToken, because the returned map is not parsed.
      */
-    public void deleteOauth2(final Activity activity, d_2 platform, final AuthCallback callback) {
+    public void deleteOauth2(final Activity activity, SHARE_MEDIA platform, final AuthCallback callback) {
         if (!isInstalled(activity, platform)) {
             callback.onFailure(-1, context.getString(ShareResourceIds.ShareStringIds.ushare_platform_not_install));
             return;
@@ -89,22 +89,22 @@ public enum ActivityResultDispatcher {
 
         getShareApi().deleteOauth(activity, platform, new UMAuthListener() {
             @Override
-            public void onStart(d_2 sharePlatform) {
+            public void onStart(SHARE_MEDIA sharePlatform) {
 
             }
 
             @Override
-            public void onComplete(d_2 sharePlatform, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA sharePlatform, int i, Map<String, String> map) {
                 callback.onSuccess(new AuthToken());
             }
 
             @Override
-            public void onError(d_2 sharePlatform, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA sharePlatform, int i, Throwable throwable) {
                 callback.onFailure(i, throwable.getMessage());
             }
 
             @Override
-            public void onCancel(d_2 sharePlatform, int i) {
+            public void onCancel(SHARE_MEDIA sharePlatform, int i) {
                 callback.onFailure(i, "canceled");
             }
         });
@@ -114,38 +114,38 @@ public enum ActivityResultDispatcher {
      * Same install check as deleteOauth2. On completion the SDK's map is parsed into the token.
      * Cancel reports the SDK code with the message "canceled".
      */
-    public void doOauth(final Activity activity, d_2 platform, final AuthCallback callback) {
+    public void doOauth(final Activity activity, SHARE_MEDIA platform, final AuthCallback callback) {
         if (!isInstalled(activity, platform)) {
             callback.onFailure(-1, context.getString(ShareResourceIds.ShareStringIds.ushare_platform_not_install));
             return;
         }
         getShareApi().doOauthVerify(activity, platform, new UMAuthListener() {
             @Override
-            public void onStart(d_2 sharePlatform) {
+            public void onStart(SHARE_MEDIA sharePlatform) {
 
             }
 
 
             @Override
-            public void onComplete(d_2 sharePlatform, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA sharePlatform, int i, Map<String, String> map) {
                 AuthToken token = new AuthToken();
                 token.parse(map);
                 callback.onSuccess(token);
             }
 
             @Override
-            public void onError(d_2 sharePlatform, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA sharePlatform, int i, Throwable throwable) {
                 callback.onFailure(i, throwable.getMessage());
             }
 
             @Override
-            public void onCancel(d_2 sharePlatform, int i) {
+            public void onCancel(SHARE_MEDIA sharePlatform, int i) {
                 callback.onFailure(i, "canceled");
             }
         });
     }
 
-    public void getPlatformInfo2(Activity activity, d_2 platform, UMAuthListener listener) {
+    public void getPlatformInfo2(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         activity.getString(ShareResourceIds.ShareStringIds.ushare_auth_cancel);
         getShareApi().getPlatformInfo(activity, platform, listener);
     }
@@ -156,7 +156,7 @@ public enum ActivityResultDispatcher {
      * one, and the share stops. The image comes from the first usable source: a bitmap not yet
      * recycled, then imageUrl, then a non-zero imageResId. With none of these, image stays null.
      */
-    public void share2(Activity activity, ShareContent content, d_2 platform, UMShareListener listener) {
+    public void share2(Activity activity, ShareContent content, SHARE_MEDIA platform, UMShareListener listener) {
         String shareFailMsg = activity.getString(ShareResourceIds.ShareStringIds.ushare_share_fail);
         if (content == null) {
             if (listener != null) {
@@ -172,13 +172,13 @@ public enum ActivityResultDispatcher {
             return;
         }
 
-        i image = null;
+        UMImage image = null;
         if (content.bitmap != null && !content.bitmap.isRecycled()) {
-            image = new i(activity, content.bitmap);
+            image = new UMImage(activity, content.bitmap);
         } else if (!TextUtils.isEmpty(content.imageUrl)) {
-            image = new i(activity, content.imageUrl);
+            image = new UMImage(activity, content.imageUrl);
         } else if (content.imageResId != 0) {
-            image = new i(activity, content.imageResId);
+            image = new UMImage(activity, content.imageResId);
         }
         // content.media becomes the thumbnail of that image, and this is skipped when either is
         // null.
@@ -187,7 +187,7 @@ public enum ActivityResultDispatcher {
 
         // Sina gets one plain text of title, text and url joined by spaces. With "T", "X" and "U"
         // the text is "T X U", and a null part prints as "null".
-        if (platform == d_2.SINA) {
+        if (platform == SHARE_MEDIA.SINA) {
             new ShareAction(activity)
                     .setPlatform(platform)
                     .withText(content.title + " " + content.text + " " + content.url)
@@ -196,10 +196,10 @@ public enum ActivityResultDispatcher {
                     .share();
         } else {
             // Every other platform shares content.url as web media instead of plain text.
-            l web = new l(content.url);//网页
-            web.b(content.title);//标题
-            web.a(content.text);//描述
-            web.a(image);//缩略图
+            UMWeb web = new UMWeb(content.url);//网页
+            web.setTitle(content.title);//标题
+            web.setDescription(content.text);//描述
+            web.setThumb(image);//缩略图
             new ShareAction(activity)
                     .setPlatform(platform)//传入平台
                     .withMedia(web)
@@ -214,14 +214,14 @@ public enum ActivityResultDispatcher {
      */
     public static class ShareBuilder {
         Activity activity;
-        d_2 platform;
+        SHARE_MEDIA platform;
         Bitmap bitmap;
         File file;
         ShareContent content;
         UMShareListener listener;
-        i thumb;
+        UMImage thumb;
 
-        public ShareBuilder(Activity activity, d_2 platform) {
+        public ShareBuilder(Activity activity, SHARE_MEDIA platform) {
             this.activity = activity;
             this.platform = platform;
         }
@@ -246,7 +246,7 @@ public enum ActivityResultDispatcher {
             return this;
         }
 
-        public ShareBuilder withThumb(i thumb) {
+        public ShareBuilder withThumb(UMImage thumb) {
             this.thumb = thumb;
             return this;
         }
@@ -255,13 +255,13 @@ public enum ActivityResultDispatcher {
          * If both are set, the bitmap wins because it is assigned last. A file that does not exist
          * is ignored, and with neither input this returns null. thumb is not attached here.
          */
-        public i build() {
-            i image = null;
+        public UMImage build() {
+            UMImage image = null;
             if (file != null && file.exists()) {
-                image = new i(activity, file);
+                image = new UMImage(activity, file);
             }
             if (bitmap != null) {
-                image = new i(activity, bitmap);
+                image = new UMImage(activity, bitmap);
             }
             return image;
         }
@@ -285,8 +285,8 @@ public enum ActivityResultDispatcher {
         }
     }
 
-    private void shareBitmap(Activity activity, i thumb, Bitmap bitmap, d_2 platform, UMShareListener listener) {
-        i image = new i(activity, bitmap);
+    private void shareBitmap(Activity activity, UMImage thumb, Bitmap bitmap, SHARE_MEDIA platform, UMShareListener listener) {
+        UMImage image = new UMImage(activity, bitmap);
         attachThumbnail(image, thumb);
         new ShareAction(activity)
                 .setPlatform(platform)
@@ -295,8 +295,8 @@ public enum ActivityResultDispatcher {
                 .share();
     }
 
-    private void shareFile(Activity activity, i thumb, File file, d_2 platform, UMShareListener listener) {
-        i image = new i(activity, file);
+    private void shareFile(Activity activity, UMImage thumb, File file, SHARE_MEDIA platform, UMShareListener listener) {
+        UMImage image = new UMImage(activity, file);
         attachThumbnail(image, thumb);
         new ShareAction(activity)
                 .setPlatform(platform)
@@ -308,9 +308,9 @@ public enum ActivityResultDispatcher {
     /**
      * Does nothing when either image is null.
      */
-    private void attachThumbnail(i src, i thumbnail) {
+    private void attachThumbnail(UMImage src, UMImage thumbnail) {
         if (src != null && thumbnail != null) {
-            src.a(thumbnail);
+            src.setThumb(thumbnail);
         }
     }
 

@@ -2,7 +2,7 @@ package com.quararen.share;
 
 import android.graphics.Bitmap;
 
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.media.UMImage;
 
 public class ShareContent {
     private static String defaultImageUrl;
@@ -18,7 +18,7 @@ public class ShareContent {
     public String imageUrl = defaultImageUrl;
     public Bitmap bitmap;
     public int imageResId = defaultImageResId;
-    public i media;
+    public UMImage media;
 
     public static void setDefaultImage(String imageUrl, int imageResId) {
         defaultImageUrl = imageUrl;
@@ -47,7 +47,7 @@ public class ShareContent {
         return this;
     }
 
-    public ShareContent withMedia(i media) {
+    public ShareContent withMedia(UMImage media) {
         this.media = media;
         return this;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Android 按钮点击工具类
@@ -34,15 +34,15 @@ public class ClickUtils {
      * Drops further clicks for 500 ms after one is delivered; onClick below passes every click
      * through.
      */
-    public static void onClickDebounced(View view, c_2 action1) {
-        com.d.a.b.f_2.d(view)
-                .n(500, TimeUnit.MILLISECONDS)
-                .g(action1);
+    public static void onClickDebounced(View view, Action1 action1) {
+        com.jakewharton.rxbinding.view.RxView.clicks(view)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(action1);
     }
 
-    public static void onClick(View view, c_2 action1) {
-        com.d.a.b.f_2.l(view)
-                .g(action1);
+    public static void onClick(View view, Action1 action1) {
+        com.jakewharton.rxbinding.view.RxView.clicks(view)
+                .subscribe(action1);
     }
 
 }

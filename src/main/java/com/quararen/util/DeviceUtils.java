@@ -51,7 +51,7 @@ public final class DeviceUtils {
             } catch (Throwable e) {
                 Logger
                         .tag(TAG)
-                        .error(e.getMessage());
+                        .e(e.getMessage());
             }
         }
         if (cachePath == null) {
@@ -63,7 +63,7 @@ public final class DeviceUtils {
             } catch (Throwable e) {
                 Logger
                         .tag(TAG)
-                        .error(e.getMessage());
+                        .e(e.getMessage());
             }
         }
         return cachePath;

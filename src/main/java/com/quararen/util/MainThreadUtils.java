@@ -22,7 +22,7 @@ public class MainThreadUtils extends ThreadUtils{
 	}
 
 	public static Observable<Long> timer(long millisecond) {
-		return Observable.b(millisecond, TimeUnit.MILLISECONDS);
+		return Observable.timer(millisecond, TimeUnit.MILLISECONDS);
 	}
 
 	public static void assertMainThread(){
@@ -35,7 +35,7 @@ public class MainThreadUtils extends ThreadUtils{
 	public static void runOnIoThread(Runnable runnable){
 		// Emits one item on the io scheduler and runs the runnable there; any thrown error is only
 		// printed.
-		Observable.a(1).a(Schedulers.io()).b(aVoid -> {
+		Observable.just(1).observeOn(Schedulers.io()).subscribe(aVoid -> {
 			runnable.run();
 		}, ThrowableExtension::printStackTrace);
 	}

@@ -95,7 +95,7 @@ public class PreferenceHelper {
 		if (!TextUtils.isEmpty(json)) {
 			try {
 				result = JsonUtils.fromJson(json, clazz);
-			} catch (com.google.gson.p ignore) {
+			} catch (com.google.gson.JsonParseException ignore) {
 			}
 		}
 		return result;
@@ -113,7 +113,7 @@ public class PreferenceHelper {
 		if (!TextUtils.isEmpty(listAsJson)) {
 			try {
 				result = JsonUtils.fromJson(listAsJson, type);
-			} catch (com.google.gson.p ignore) {
+			} catch (com.google.gson.JsonParseException ignore) {
 			}
 		}
 		return result;

@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class SpanUtils {
     /**
-     * Colors the whole text with colorAccent from AppResources.ColorRes2.
+     * Colors the whole text with colorAccent from AppResources.ColorRes.
      */
     public static CharSequence colorText(Context context, String text) {
-        return colorText(context, text, AppResources.ColorRes2.colorAccent);
+        return colorText(context, text, AppResources.ColorRes.colorAccent);
     }
 
     public static CharSequence colorText(Context context, String text,
@@ -48,7 +48,7 @@ public class SpanUtils {
     }
 
     public static CharSequence colorSubstring(String allText, String substring) {
-        return colorSubstring(allText, substring, AppResources.ColorRes2.colorAccent);
+        return colorSubstring(allText, substring, AppResources.ColorRes.colorAccent);
     }
 
     public static CharSequence colorSubstring(String allText, String substring,

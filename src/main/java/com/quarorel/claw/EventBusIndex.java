@@ -47,137 +47,137 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.a.b_2;
-import org.greenrobot.eventbus.a.c_2;
-import org.greenrobot.eventbus.a.d_2;
-import org.greenrobot.eventbus.a.e_2;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /**
  * Lookup table from subscriber class to its handler methods, read by EventBus through
  * getSubscriberInfo.
  */
-public class EventBusIndex implements d_2 {
-  private static final Map<Class<?>, c_2> SUBSCRIBER_INDEX;
+public class EventBusIndex implements SubscriberInfoIndex {
+  private static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX;
 
   static {
-    SUBSCRIBER_INDEX = new HashMap<Class<?>, c_2>();
+    SUBSCRIBER_INDEX = new HashMap<Class<?>, SubscriberInfo>();
 
     // Each entry names a handler by string, with its event type and thread mode. Renaming or
     // retyping an onEvent or onNetworkChange method must be mirrored here, since the compiler does
     // not check these strings.
-    putIndex(new b_2(RechargeFragment.class, true, new e_2[] {
-        new e_2("onEvent", FlagHolder.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(RechargeFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", FlagHolder.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(T3Fragment.class, true, new e_2[] {
-        new e_2("onEvent", PrizesEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(T3Fragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", PrizesEvent.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(GameDetailActivity.class, true, new e_2[] {
-        new e_2("onEvent", TextBuilder.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(GameDetailActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", TextBuilder.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(ExchangeFragment.class, true, new e_2[] {
-        new e_2("onEvent", PrizesEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(ExchangeFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", PrizesEvent.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(ImMessageDialog.class, true, new e_2[] {
-        new e_2("onEvent", ImMessageDialog.ActivityResult.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(ImMessageDialog.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", ImMessageDialog.ActivityResult.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(DynamicAvatarActivity.class, true, new e_2[] {
-        new e_2("onEvent", MixedData.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(DynamicAvatarActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", MixedData.class, ThreadMode.MAIN),
     }));
 
     // Entries without a ThreadMode take the default mode of that constructor.
-    putIndex(new b_2(HdCategoryActivity.class, true, new e_2[] {
-        new e_2("onEvent", HdPageEvent.class),
-        new e_2("onEvent", HdListEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(HdCategoryActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", HdPageEvent.class),
+        new SubscriberMethodInfo("onEvent", HdListEvent.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(PrizesStatusFragment.class, true, new e_2[] {
-        new e_2("onEvent", PrizesEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(PrizesStatusFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", PrizesEvent.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(ProductVoteActivity.class, true, new e_2[] {
-        new e_2("onEvent", IntPair.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(ProductVoteActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", IntPair.class, ThreadMode.MAIN),
     }));
 
     // Eleven event types. Each goes to its own onEvent overload except EventMessage, which goes to
     // onNetworkChange.
-    putIndex(new b_2(BaseLiveActivity.class, true, new e_2[] {
-        new e_2("onEvent", LiveViewEvent.class, ThreadMode.MAIN),
-        new e_2("onEvent", SimpleFlag.class, ThreadMode.MAIN),
-        new e_2("onEvent", StatusFlag.class, ThreadMode.MAIN),
-        new e_2("onEvent", BoolHolder.class, ThreadMode.MAIN),
-        new e_2("onEvent", LiveStateEvent.class, ThreadMode.MAIN),
-        new e_2("onEvent", LiveRoomEvent.class, ThreadMode.MAIN),
-        new e_2("onEvent", UserHolder.class, ThreadMode.MAIN),
-        new e_2("onEvent", FlagHolder.class, ThreadMode.MAIN),
-        new e_2("onEvent", ImmutableInt.class),
-        new e_2("onEvent", NumberHolder.class),
-        new e_2("onNetworkChange", EventMessage.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(BaseLiveActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", LiveViewEvent.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", SimpleFlag.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", StatusFlag.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", BoolHolder.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", LiveStateEvent.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", LiveRoomEvent.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", UserHolder.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", FlagHolder.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", ImmutableInt.class),
+        new SubscriberMethodInfo("onEvent", NumberHolder.class),
+        new SubscriberMethodInfo("onNetworkChange", EventMessage.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(HdMainActivity.class, true, new e_2[] {
-        new e_2("onEvent", FlagHolder.class, ThreadMode.MAIN),
-        new e_2("onEvent", HdListEvent.class, ThreadMode.MAIN),
-        new e_2("onEvent", RefreshAction.class, ThreadMode.MAIN),
-        new e_2("onEvent", ModeHolder.class, ThreadMode.MAIN),
-        new e_2("onEvent", HdPageEvent.class),
+    putIndex(new SimpleSubscriberInfo(HdMainActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", FlagHolder.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", HdListEvent.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", RefreshAction.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", ModeHolder.class, ThreadMode.MAIN),
+        new SubscriberMethodInfo("onEvent", HdPageEvent.class),
     }));
 
-    putIndex(new b_2(T1Fragment.class, true, new e_2[] {
-        new e_2("onEvent", PrizesEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(T1Fragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", PrizesEvent.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(RoomUnlockDialog.class, true, new e_2[] {
-        new e_2("onEvent", FlagHolder.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(RoomUnlockDialog.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", FlagHolder.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(MineActivity.class, true, new e_2[] {
-        new e_2("onEvent", IntValueHolder.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(MineActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", IntValueHolder.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(T2Fragment.class, true, new e_2[] {
-        new e_2("onEvent", PrizesEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(T2Fragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", PrizesEvent.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(WawaGameFragment.class, true, new e_2[] {
-        new e_2("onEvent", TextBuilder.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(WawaGameFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", TextBuilder.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(DepositFragment.class, true, new e_2[] {
-        new e_2("onEvent", PrizesEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(DepositFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", PrizesEvent.class, ThreadMode.MAIN),
     }));
 
     // The only ASYNC handler, so it runs off the main thread.
-    putIndex(new b_2(CatchRecordFragment.class, true, new e_2[] {
-        new e_2("onEvent", CountHolder.class, ThreadMode.ASYNC),
+    putIndex(new SimpleSubscriberInfo(CatchRecordFragment.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", CountHolder.class, ThreadMode.ASYNC),
     }));
 
-    putIndex(new b_2(LiveBottomPresenter.class, true, new e_2[] {
-        new e_2("onEvent", FlagHolder.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(LiveBottomPresenter.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", FlagHolder.class, ThreadMode.MAIN),
     }));
 
-    putIndex(new b_2(MyPrizesActivity.class, true, new e_2[] {
-        new e_2("onEvent", PrizeRefreshEvent.class, ThreadMode.MAIN),
+    putIndex(new SimpleSubscriberInfo(MyPrizesActivity.class, true, new SubscriberMethodInfo[] {
+        new SubscriberMethodInfo("onEvent", PrizeRefreshEvent.class, ThreadMode.MAIN),
     }));
 
   }
 
   /**
-   * Keyed by info.a(). A class listed twice keeps only its last entry.
+   * Keyed by info.getSubscriberClass(). A class listed twice keeps only its last entry.
    */
-  private static void putIndex(c_2 info) {
-    SUBSCRIBER_INDEX.put(info.a(), info);
+  private static void putIndex(SubscriberInfo info) {
+    SUBSCRIBER_INDEX.put(info.getSubscriberClass(), info);
   }
 
   @Override
-  public c_2 getSubscriberInfo(Class<?> subscriberClass) {
+  public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
     // Unlisted classes give null. The map is filled once in the static block and is only read
     // after that.
-    c_2 info = SUBSCRIBER_INDEX.get(subscriberClass);
+    SubscriberInfo info = SUBSCRIBER_INDEX.get(subscriberClass);
     if (info != null) {
       return info;
     } else {

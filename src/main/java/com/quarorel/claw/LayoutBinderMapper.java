@@ -60,7 +60,7 @@ import com.quarorel.claw.databinding.DollDisplayViewBindingImpl;
 import com.quarorel.claw.databinding.DollInfoBindingImpl;
 import com.quarorel.claw.databinding.DynamicAvatarBindingImpl;
 import com.quarorel.claw.databinding.FishBallBindingImpl;
-import com.quarorel.claw.databinding.FirstChargeSuccessBindingImpl;
+import com.quarorel.claw.databinding.FirstChargeSuccessBinding;
 import com.quarorel.claw.databinding.FragmentDepositBindingImpl;
 import com.quarorel.claw.databinding.FragmentDisplayShareBindingImpl;
 import com.quarorel.claw.databinding.FragmentDollDetailBindingImpl;
@@ -738,7 +738,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_DIALOG_FIRST_CHARGE_SUCCESS: {
           if ("layout/dialog_first_charge_success_0".equals(tag)) {
-            return new FirstChargeSuccessBindingImpl(component, view);
+            return new FirstChargeSuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_first_charge_success is invalid. Received: " + tag);
         }

@@ -1,5 +1,6 @@
 package com.braberex.socket.connection;
 
+import com.quarorel.claw.R;
 /**
  * Wrapper for library resources.
  */

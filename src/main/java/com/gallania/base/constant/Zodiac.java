@@ -100,7 +100,7 @@ public enum Zodiac {
             zodiac = "";
             // A parse failure is reported through this call and then swallowed, so callers only
             // see "".
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         return zodiac;

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.bumptech.glide.d.b.a.e_2;
-import com.bumptech.glide.d.d.a.g;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.quararen.util.Logger;
 import com.quararen.util.ViewUtil;
 
@@ -19,13 +19,13 @@ import java.security.MessageDigest;
 /**
  * Clips a bitmap to a rectangle whose chosen corners are rounded by a radius given in dp.
  */
-public class RoundCornerTransform extends g {
+public class RoundCornerTransform extends BitmapTransformation {
     private static final String CACHE_KEY = "com.zywawa.base.glide.GlideRoundTransform";
     /**
      * Fixed bytes fed to the cache digest, so cached results of this transform are told apart from
      * those of other transforms.
      */
-    private static final byte[] CACHE_KEY_BYTES = CACHE_KEY.getBytes(RoundCornerTransform.b);
+    private static final byte[] CACHE_KEY_BYTES = CACHE_KEY.getBytes(RoundCornerTransform.CHARSET);
     private Paint paint = null;
     private Path path = null;
     final int radius;
@@ -69,18 +69,18 @@ public class RoundCornerTransform extends g {
     }
 
     @Override
-    protected Bitmap a(e_2 mPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool mPool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCrop(mPool, toTransform);
     }
 
-    private Bitmap roundCrop(e_2 mPool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool mPool, Bitmap source) {
         if (source == null) return null;
         int width = source.getWidth();
         int height = source.getHeight();
         Logger.log("roundCrop ==>> width:" + width + "  height:" + height);
         // Reuses a pooled bitmap where possible; a new one is allocated only when the pool returns
         // null.
-        Bitmap result = mPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = mPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -146,7 +146,7 @@ public class RoundCornerTransform extends g {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
         // Radius is written as 4 big-endian bytes so different radii give different cache keys.
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());

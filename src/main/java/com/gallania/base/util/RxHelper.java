@@ -1,12 +1,12 @@
 package com.gallania.base.util;
 
-import rx.a.b.a_2;
-import rx.d.c_2;
-import rx.d.p;
-import rx.f.e_2;
-import rx.g_2;
-import rx.n;
-import rx.o;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.observables.SyncOnSubscribe;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -15,38 +15,38 @@ import rx.schedulers.Schedulers;
 public class RxHelper {
 
     /**
-     * Runs the source on the io scheduler and delivers results on a_2.a(); the remaining helpers
+     * Runs the source on the io scheduler and delivers results on AndroidSchedulers.mainThread(); the remaining helpers
      * follow this same pattern.
      */
-    public static <T> o subscribeIo(g_2<T> source, n<T> subscriber) {
+    public static <T> Subscription subscribeIo(Observable<T> source, Subscriber<T> subscriber) {
         return source
-                .d(Schedulers.io())
-                .a(a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
-    public static <T> o subscribeIoOnNext(g_2<T> source, c_2<T> nextOnly) {
+    public static <T> Subscription subscribeIoOnNext(Observable<T> source, Action1<T> nextOnly) {
         return source
-                .d(Schedulers.io())
-                .a(a_2.a())
-                .g(nextOnly);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(nextOnly);
     }
 
-    public static <T> o subscribeIoWithError(g_2<T> source, c_2<T> nextAction, c_2<Throwable> errorAction) {
+    public static <T> Subscription subscribeIoWithError(Observable<T> source, Action1<T> nextAction, Action1<Throwable> errorAction) {
         return source
-                .d(Schedulers.io())
-                .a(a_2.a())
-                .b(nextAction, errorAction);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(nextAction, errorAction);
     }
 
     /**
-     * Subscribes and discards every item; both subscription and delivery use a_2.a().
+     * Subscribes and discards every item; both subscription and delivery use AndroidSchedulers.mainThread().
      */
-    public static <T> o subscribeIgnoringResult(g_2<T> source) {
+    public static <T> Subscription subscribeIgnoringResult(Observable<T> source) {
         return source
-                .d(a_2.a())
-                .a(a_2.a())
-                .g(new c_2<T>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<T>() {
                     @Override
                     public void call(T t) {
 
@@ -55,29 +55,29 @@ public class RxHelper {
     }
 
     /**
-     * Unlike subscribeIoWithError, the source itself also runs on a_2.a().
+     * Unlike subscribeIoWithError, the source itself also runs on AndroidSchedulers.mainThread().
      */
-    public static <T> o subscribeOnMainWithError(g_2<T> source, c_2<T> nextAction, c_2<Throwable> errorAction) {
+    public static <T> Subscription subscribeOnMainWithError(Observable<T> source, Action1<T> nextAction, Action1<Throwable> errorAction) {
         return source
-                .d(a_2.a())
-                .a(a_2.a())
-                .b(nextAction, errorAction);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(nextAction, errorAction);
     }
 
 
     /**
-     * Wraps e_2 via g_2.a, then subscribes exactly as subscribeIo does.
+     * Wraps SyncOnSubscribe via Observable.create, then subscribes exactly as subscribeIo does.
      */
-    public static <S, T> o subscribeSourceIo(e_2<S, T> source, n<T> subscriber) {
-        return subscribeIo(g_2.a(source), subscriber);
+    public static <S, T> Subscription subscribeSourceIo(SyncOnSubscribe<S, T> source, Subscriber<T> subscriber) {
+        return subscribeIo(Observable.create(source), subscriber);
     }
 
-    public static <S, T> o subscribeSourceIoOnNext(e_2<S, T> source, c_2<T> nextOnly) {
-        return subscribeIoOnNext(g_2.a(source), nextOnly);
+    public static <S, T> Subscription subscribeSourceIoOnNext(SyncOnSubscribe<S, T> source, Action1<T> nextOnly) {
+        return subscribeIoOnNext(Observable.create(source), nextOnly);
     }
 
-    public static <S, T> o subscribeSourceIoWithError(e_2<S, T> source, c_2<T> nextAction, c_2<Throwable> errorAction) {
-        return subscribeIoWithError(g_2.a(source), nextAction, errorAction);
+    public static <S, T> Subscription subscribeSourceIoWithError(SyncOnSubscribe<S, T> source, Action1<T> nextAction, Action1<Throwable> errorAction) {
+        return subscribeIoWithError(Observable.create(source), nextAction, errorAction);
     }
 
 
@@ -85,23 +85,23 @@ public class RxHelper {
      * Emits the single target, maps it with function on the io scheduler, and delivers the mapped
      * value.
      */
-    public static <T1, P> o subscribeMapped(T1 target, p<T1, P> function, n<P> subscriber) {
-        return subscribeIo(g_2.a(target).t(function), subscriber);
+    public static <T1, P> Subscription subscribeMapped(T1 target, Func1<T1, P> function, Subscriber<P> subscriber) {
+        return subscribeIo(Observable.just(target).map(function), subscriber);
     }
 
-    public static <T1, P> o subscribeMappedOnNext(T1 target, p<T1, P> function, c_2<P> nextAction) {
-        return subscribeIoOnNext(g_2.a(target).t(function), nextAction);
+    public static <T1, P> Subscription subscribeMappedOnNext(T1 target, Func1<T1, P> function, Action1<P> nextAction) {
+        return subscribeIoOnNext(Observable.just(target).map(function), nextAction);
     }
 
-    public static <T1, P> o subscribeMappedWithError(T1 target, p<T1, P> function, c_2<P> nextAction, c_2<Throwable> errorAction) {
-        return subscribeIoWithError(g_2.a(target).t(function), nextAction, errorAction);
+    public static <T1, P> Subscription subscribeMappedWithError(T1 target, Func1<T1, P> function, Action1<P> nextAction, Action1<Throwable> errorAction) {
+        return subscribeIoWithError(Observable.just(target).map(function), nextAction, errorAction);
     }
 
     /**
      * Emits each element of target in order, mapping each one; errorAction gets any failure.
      */
-    public static <T1, P> o subscribeMappedIterable(Iterable<? extends T1> target, p<T1, P> function, c_2<P> nextAction, c_2<Throwable> errorAction) {
-        return subscribeIoWithError(g_2.d(target).t(function), nextAction, errorAction);
+    public static <T1, P> Subscription subscribeMappedIterable(Iterable<? extends T1> target, Func1<T1, P> function, Action1<P> nextAction, Action1<Throwable> errorAction) {
+        return subscribeIoWithError(Observable.from(target).map(function), nextAction, errorAction);
     }
 
 }

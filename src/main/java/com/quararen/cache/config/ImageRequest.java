@@ -51,7 +51,7 @@ public class ImageRequest {
     /**
      * Bitmap transformation passed through to the loader as is.
      */
-    private com.bumptech.glide.d.d.a.g transformation;
+    private com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation;
     private LoadCallback callback;
     private boolean gif;
     private ResourceListener listener;  //文件请求提供监听
@@ -163,7 +163,7 @@ public class ImageRequest {
         return cropType;
     }
 
-    public com.bumptech.glide.d.d.a.g getTransformation() {
+    public com.bumptech.glide.load.resource.bitmap.BitmapTransformation getTransformation() {
         return transformation;
     }
 
@@ -261,7 +261,7 @@ public class ImageRequest {
     }
 
     public interface ResourceListener {
-        void onComplete(com.bumptech.glide.g.g resource);
+        void onComplete(com.bumptech.glide.request.RequestOptions resource);
     }
 
     public ResourceListener getListener() {
@@ -324,7 +324,7 @@ public class ImageRequest {
         private int priority;
         //是否异步加载
         private boolean async;
-        private com.bumptech.glide.d.d.a.g transformation;
+        private com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation;
         private LoadCallback callback;
         private ResourceListener listener;  //文件请求提供监听
 
@@ -433,7 +433,7 @@ public class ImageRequest {
         }
 
         //设置转化
-        public Builder setTransformation(com.bumptech.glide.d.d.a.g bitmapTransformation) {
+        public Builder setTransformation(com.bumptech.glide.load.resource.bitmap.BitmapTransformation bitmapTransformation) {
             this.transformation = bitmapTransformation;
             return this;
         }

@@ -358,10 +358,10 @@ class LoadRequest {
     }
 
     //diskStrategy
-    public com.bumptech.glide.d.d.a.g getDiskStrategy() {
+    public com.bumptech.glide.load.resource.bitmap.BitmapTransformation getDiskStrategy() {
         return diskStrategy;
     }
-    public LoadRequest setDiskStrategy(com.bumptech.glide.d.d.a.g diskStrategy) {
+    public LoadRequest setDiskStrategy(com.bumptech.glide.load.resource.bitmap.BitmapTransformation diskStrategy) {
         this.diskStrategy = diskStrategy;
         return this;
     }
@@ -384,13 +384,13 @@ class LoadRequest {
         return this;
     }
 
-    private com.bumptech.glide.d.d.a.g diskStrategy;
+    private com.bumptech.glide.load.resource.bitmap.BitmapTransformation diskStrategy;
 
     private LoadCallback listener;
 
     private ResultCallback resultCallback;
 
     public interface ResultCallback{
-        void onResult(com.bumptech.glide.g.g result);
+        void onResult(com.bumptech.glide.request.RequestOptions result);
     }
 }

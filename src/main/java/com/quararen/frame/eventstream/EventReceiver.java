@@ -78,7 +78,7 @@ class EventReceiver {
                     return (boolean) method.invoke(target, event);
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         return false;

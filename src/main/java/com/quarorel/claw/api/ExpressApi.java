@@ -10,7 +10,7 @@ import com.quararen.http.HttpManager;
  */
 public class ExpressApi {
 
-    public static rx.n getExpressInfo(String orderId, HttpCallback<ExpressInfo> callback) {
+    public static rx.Subscriber getExpressInfo(String orderId, HttpCallback<ExpressInfo> callback) {
         RequestOptions options = new RequestOptions();
         options.put("orderId", orderId);
         return HttpManager.requestBeanRaw("/user/express/getinfo", options, callback);

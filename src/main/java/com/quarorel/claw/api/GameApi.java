@@ -21,7 +21,7 @@ import com.quararen.http.HttpManager;
 import com.quararen.http.bean.BaseBean;
 import com.gallania.base.bean.EmptyResponse;
 import com.gallania.base.bean.ListData;
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Game control calls. Several of them stamp "ot" with the current time in milliseconds, taken when
@@ -29,7 +29,7 @@ import rx.g_2;
  */
 public class GameApi {
 
-  public static rx.n quickStart(HttpCallback<Room> callback) {
+  public static rx.Subscriber quickStart(HttpCallback<Room> callback) {
     RequestOptions options = new RequestOptions();
 
     return HttpManager.requestBeanRaw("/game/room/quick_start",
@@ -39,7 +39,7 @@ public class GameApi {
   /**
    * 开始海盗船游戏
    */
-  public static rx.n pirateStart(int rid, int gameType, HttpCallback<GameStartBean> callback) {
+  public static rx.Subscriber pirateStart(int rid, int gameType, HttpCallback<GameStartBean> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", rid);
     // liveFlag always starts at 0 here. changeLiveFlag sends other modes later for the same order.
@@ -53,15 +53,15 @@ public class GameApi {
   /**
    * 游戏占位
    */
-  public static rx.n occupy(int rid, HttpCallback<EmptyResponse> callback) {
+  public static rx.Subscriber occupy(int rid, HttpCallback<EmptyResponse> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", rid);
-    // Wraps the request observable with c(3L) from the rx library, as the rocker and stake list
+    // Wraps the request observable with retry(3L) from the rx library, as the rocker and stake list
     // calls also do.
-    options.addTransform(new g_2.c_2() {
+    options.addTransform(new Observable.Transformer() {
       @Override
       public Object call(Object observable) {
-        return ((g_2) observable).c(3L);
+        return ((Observable) observable).retry(3L);
       }
     });
 
@@ -72,7 +72,7 @@ public class GameApi {
   /**
    * 获取orderId
    */
-  public static rx.n getOrderId(int id, HttpCallback<GameRecoverBean> callback) {
+  public static rx.Subscriber getOrderId(int id, HttpCallback<GameRecoverBean> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", id);
     return HttpManager.requestBeanRaw("game/logic/order_id", options, callback);
@@ -81,7 +81,7 @@ public class GameApi {
   /**
    * 按钮移动
    */
-  public static rx.n rockerClick(int id, String orderId, int index, int direction, int forceRelease, HttpCallback<Object> callback) {
+  public static rx.Subscriber rockerClick(int id, String orderId, int index, int direction, int forceRelease, HttpCallback<Object> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", id);
     options.put("orderId", orderId);
@@ -92,7 +92,7 @@ public class GameApi {
     return HttpManager.requestBeanRaw("game/logic/rocker_click", options, callback);
   }
 
-  public static rx.n rockerStart(int id, String orderId, int index, int direction, HttpCallback<Object> callback) {
+  public static rx.Subscriber rockerStart(int id, String orderId, int index, int direction, HttpCallback<Object> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", id);
     options.put("orderId", orderId);
@@ -106,16 +106,16 @@ public class GameApi {
     options.put("ot", System.currentTimeMillis());
 
     options.setRetryPolicy(reconnectPolicy);
-    options.addTransform(new g_2.c_2() {
+    options.addTransform(new Observable.Transformer() {
       @Override
       public Object call(Object observable) {
-        return ((g_2) observable).c(3L);
+        return ((Observable) observable).retry(3L);
       }
     });
     return HttpManager.requestBeanRaw("game/logic/rocker_start", options, callback);
   }
 
-  public static rx.n rockerStop(int id, String orderId, int index, int direction, HttpCallback<Object> callback) {
+  public static rx.Subscriber rockerStop(int id, String orderId, int index, int direction, HttpCallback<Object> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", id);
     options.put("orderId", orderId);
@@ -126,17 +126,17 @@ public class GameApi {
 
     RetryPolicy reconnectPolicy = new RetryPolicy(200, 200, 200);
     options.setRetryPolicy(reconnectPolicy);
-    options.addTransform(new g_2.c_2() {
+    options.addTransform(new Observable.Transformer() {
       @Override
       public Object call(Object observable) {
-        return ((g_2) observable).c(3L);
+        return ((Observable) observable).retry(3L);
       }
     });
 
     return HttpManager.requestBeanRaw("game/logic/rocker_stop", options, callback);
   }
 
-  public static rx.n rockerReverse(int id, String orderId, int index, int direction, HttpCallback<Object> callback) {
+  public static rx.Subscriber rockerReverse(int id, String orderId, int index, int direction, HttpCallback<Object> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", id);
     options.put("orderId", orderId);
@@ -147,10 +147,10 @@ public class GameApi {
 
     RetryPolicy reconnectPolicy = new RetryPolicy(200, 200, 200);
     options.setRetryPolicy(reconnectPolicy);
-    options.addTransform(new g_2.c_2() {
+    options.addTransform(new Observable.Transformer() {
       @Override
       public Object call(Object observable) {
-        return ((g_2) observable).c(3L);
+        return ((Observable) observable).retry(3L);
       }
     });
     return HttpManager.requestBeanRaw("game/logic/rocker_reverse", options, callback);
@@ -159,14 +159,14 @@ public class GameApi {
   /**
    * Has no retry policy or transform, unlike the rocker calls.
    */
-  public static rx.n release(int id, HttpCallback<BaseBean> callback) {
+  public static rx.Subscriber release(int id, HttpCallback<BaseBean> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", id);
     options.put("ot", System.currentTimeMillis());
     return HttpManager.requestBeanRaw("/game/logic/release", options, callback);
   }
 
-  public static rx.n getResult(int id, String orderId, HttpCallback<CatchResultBean> callback) {
+  public static rx.Subscriber getResult(int id, String orderId, HttpCallback<CatchResultBean> callback) {
 
     RequestOptions options = new RequestOptions();
     options.put("id", id);
@@ -181,10 +181,10 @@ public class GameApi {
   }
 
   /**
-   * Passes a null callback, so the caller gets only the returned rx.n. The uid comes from
+   * Passes a null callback, so the caller gets only the returned rx.Subscriber. The uid comes from
    * UserSession at call time.
    */
-  public static rx.n sendEarlyWarn(int rid) {
+  public static rx.Subscriber sendEarlyWarn(int rid) {
 
     RequestOptions options = new RequestOptions();
     options.put("uid", UserSession.getUid());
@@ -197,7 +197,7 @@ public class GameApi {
   /**
    * 获取游戏历史
    */
-  public static rx.n getGameHistory(int page, HttpCallback<ListData<GameHistoryBean>> callback) {
+  public static rx.Subscriber getGameHistory(int page, HttpCallback<ListData<GameHistoryBean>> callback) {
     RequestOptions options = new RequestOptions();
     options.put("page", page);
     return HttpManager.requestBeanRaw("/user/game/history", options, callback);
@@ -207,7 +207,7 @@ public class GameApi {
   /**
    * 切换放钻与钻石
    */
-  public static rx.n changeLiveFlag(int id, String orderId, int mode, HttpCallback<GameStartBean> callback) {
+  public static rx.Subscriber changeLiveFlag(int id, String orderId, int mode, HttpCallback<GameStartBean> callback) {
     RequestOptions options = new RequestOptions();
     options.put("id", id);
     options.put("orderId", orderId);
@@ -221,7 +221,7 @@ public class GameApi {
    * 获取投诉请求
    */
 
-  public static rx.n getComplain(String orderId, HttpCallback<GameComplainBean> callback) {
+  public static rx.Subscriber getComplain(String orderId, HttpCallback<GameComplainBean> callback) {
     RequestOptions options = new RequestOptions();
     options.put("orderId", orderId);
     return HttpManager.requestBeanRaw("game/complain/get", options, callback);
@@ -233,7 +233,7 @@ public class GameApi {
    * @param rid      房间id
    */
 
-  public static rx.n changeView(String mode, int rid, HttpCallback<EmptyResponse> callback) {
+  public static rx.Subscriber changeView(String mode, int rid, HttpCallback<EmptyResponse> callback) {
     RequestOptions options = new RequestOptions();
     // The room id is sent as a String here, while other calls send it as an int.
     options.put("type", mode);
@@ -244,7 +244,7 @@ public class GameApi {
   /**
    * 获取投诉原因
    */
-  public static rx.n getComplainReasons(int from, HttpCallback<ListData<GameComplainReason>> callback) {
+  public static rx.Subscriber getComplainReasons(int from, HttpCallback<ListData<GameComplainReason>> callback) {
     RequestOptions options = new RequestOptions();
     options.put("type", from);
 
@@ -258,7 +258,7 @@ public class GameApi {
    * @param from     投诉类型
    */
 
-  public static rx.n submitComplain(String orderId, int reasonId, String tips, int from, HttpCallback<EmptyResponse> callback) {
+  public static rx.Subscriber submitComplain(String orderId, int reasonId, String tips, int from, HttpCallback<EmptyResponse> callback) {
     RequestOptions options = new RequestOptions();
     options.put("orderId", orderId);
     // reasonId is converted to a String before sending. The key is all lowercase, "reasonid".
@@ -273,14 +273,14 @@ public class GameApi {
   /**
    * 弹珠获取竞猜列表
    */
-  public static rx.n getStakeList(int rid, HttpCallback<BettingData> callback) {
+  public static rx.Subscriber getStakeList(int rid, HttpCallback<BettingData> callback) {
     // CacheFirst means a cached stake list can be returned before the network one.
     RequestOptions options = new RequestOptions(CacheConfig.Strategy.CacheFirst);
     options.put("rid", rid);
-    options.addTransform(new g_2.c_2() {
+    options.addTransform(new Observable.Transformer() {
       @Override
       public Object call(Object observable) {
-        return ((g_2) observable).c(3L);
+        return ((Observable) observable).retry(3L);
       }
     });
     return HttpManager.requestBeanWithOptions("/game/pinball/stake_list", options, callback);
@@ -289,7 +289,7 @@ public class GameApi {
   /**
    * 投注
    */
-  public static rx.n placeStake(int rid, String orderId, int betId, int money, int startNum, int times, HttpCallback<EmptyResponse> callback) {
+  public static rx.Subscriber placeStake(int rid, String orderId, int betId, int money, int startNum, int times, HttpCallback<EmptyResponse> callback) {
     RequestOptions options = new RequestOptions();
     options.put("rid", rid);
     // The orderId argument is sent as "gameId", and startNum is sent as "periods".
@@ -304,7 +304,7 @@ public class GameApi {
   /**
    * 弹珠游戏信息
    */
-  public static rx.n getPinballInfo(int rid, HttpCallback<BettingModel> callback) {
+  public static rx.Subscriber getPinballInfo(int rid, HttpCallback<BettingModel> callback) {
     RequestOptions options = new RequestOptions();
     options.put("rid", rid);
     return HttpManager.requestBeanWithOptions("/game/pinball/info", options, callback);
@@ -314,13 +314,13 @@ public class GameApi {
    * 弹珠历史
    */
   @Deprecated
-  public static rx.n getPinballHistory(int page, HttpCallback<ListData<GameHistoryBean>> callback) {
+  public static rx.Subscriber getPinballHistory(int page, HttpCallback<ListData<GameHistoryBean>> callback) {
     RequestOptions options = new RequestOptions();
     options.put("page", page);
     return HttpManager.requestBeanRaw("user/game/pinball_history", options, callback);
   }
 
-  public static rx.n getPinballResultList(int rid, HttpCallback<PinballHistoryBean> callback) {
+  public static rx.Subscriber getPinballResultList(int rid, HttpCallback<PinballHistoryBean> callback) {
     // NetWorkFirst here, unlike the CacheFirst used by getStakeList.
     RequestOptions options = new RequestOptions(CacheConfig.Strategy.NetWorkFirst);
     options.put("rid", rid);
@@ -328,13 +328,13 @@ public class GameApi {
     return HttpManager.requestBeanWithOptions("/game/pinball/result_list", options, callback);
   }
 
-  public static rx.n getOpenedRecords(int page, HttpCallback<ListData<OpenedRecordModel>> callback) {
+  public static rx.Subscriber getOpenedRecords(int page, HttpCallback<ListData<OpenedRecordModel>> callback) {
     RequestOptions options = new RequestOptions();
     options.put("page", page);
     return HttpManager.requestBeanWithOptions("user/game/pinball_ret_result_list", options, callback);
   }
 
-  public static rx.n getClosedRecords(int page, HttpCallback<ListData<ClosedRecordInfo>> callback) {
+  public static rx.Subscriber getClosedRecords(int page, HttpCallback<ListData<ClosedRecordInfo>> callback) {
     RequestOptions options = new RequestOptions();
     options.put("page", page);
     return HttpManager.requestBeanWithOptions("user/game/pinball_ret_series_list", options, callback);

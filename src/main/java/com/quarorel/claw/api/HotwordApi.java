@@ -7,7 +7,7 @@ import com.gallania.base.bean.ListData;
 
 public class HotwordApi {
 
-    public static rx.n getHotwords(int tag, HttpCallback<ListData<String>> callback) {
+    public static rx.Subscriber getHotwords(int tag, HttpCallback<ListData<String>> callback) {
 
         RequestOptions options = new RequestOptions();
         options.put("id", tag);

@@ -11,7 +11,7 @@ import com.quararen.http.HttpManager;
  */
 public class ImApi {
 
-    public static rx.n imCheck(String to, String content, HttpCallback<ImCheck> callback) {
+    public static rx.Subscriber imCheck(String to, String content, HttpCallback<ImCheck> callback) {
 
         RequestOptions options = new RequestOptions();
         // to and content are sent unchanged, with no checks on the client side.
@@ -20,7 +20,7 @@ public class ImApi {
         return HttpManager.requestBeanRaw("grant/im/check", options, callback);
     }
 
-    public static rx.n getImToken(HttpCallback<NimInfo> callback) {
+    public static rx.Subscriber getImToken(HttpCallback<NimInfo> callback) {
 
         // A fresh empty RequestOptions is passed so the raw variant can be used.
         return HttpManager.requestBeanRaw("grant/im/token", new RequestOptions(), callback);

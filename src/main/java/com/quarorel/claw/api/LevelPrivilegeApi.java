@@ -9,7 +9,7 @@ import com.gallania.base.bean.ListData;
  * Takes no parameters and uses the plain requestBean path.
  */
 public class LevelPrivilegeApi {
-  public static rx.n getLevelPrivileges(HttpCallback<ListData<LevelPrivilege>> callback) {
+  public static rx.Subscriber getLevelPrivileges(HttpCallback<ListData<LevelPrivilege>> callback) {
     return HttpManager.requestBean("user/privilege/level", callback);
   }
 }

@@ -13,7 +13,7 @@ import com.gallania.base.bean.EmptyResponse;
  * path.
  */
 public class LoginApi2 {
-    public static rx.n login(int loginType, String accessToken, String openId, HttpCallback<LoginData> callback) {
+    public static rx.Subscriber login(int loginType, String accessToken, String openId, HttpCallback<LoginData> callback) {
         RequestOptions options = new RequestOptions();
         options.put("loginType", loginType);
         options.put("accessToken", accessToken);
@@ -24,7 +24,7 @@ public class LoginApi2 {
         return HttpManager.requestBeanRaw("/grant/auth/login", options, callback);
     }
 
-    public static rx.n loginByMobile(String phoneNumber, String sms, HttpCallback<LoginData> callback) {
+    public static rx.Subscriber loginByMobile(String phoneNumber, String sms, HttpCallback<LoginData> callback) {
 
         RequestOptions options = new RequestOptions();
         options.put("mobile", phoneNumber);
@@ -32,7 +32,7 @@ public class LoginApi2 {
         return HttpManager.requestBeanRaw("/grant/auth/login/mobile", options, callback);
     }
 
-    public static rx.n sendSmsCode(String phoneNumber, HttpCallback<BaseBean<Void>> callback) {
+    public static rx.Subscriber sendSmsCode(String phoneNumber, HttpCallback<BaseBean<Void>> callback) {
         RequestOptions options = new RequestOptions();
         options.put("mobile", phoneNumber);
         // Goes through requestViaC instead of requestBeanRaw, and the callback gets a
@@ -41,7 +41,7 @@ public class LoginApi2 {
     }
 
 
-    public static rx.n loginByQq(String uid, String accessToken, String openId, HttpCallback<LoginData> callback) {
+    public static rx.Subscriber loginByQq(String uid, String accessToken, String openId, HttpCallback<LoginData> callback) {
         RequestOptions options = new RequestOptions();
         // The uid argument is sent as "unionid".
         options.put("unionid", uid);
@@ -55,17 +55,17 @@ public class LoginApi2 {
     /**
      * Sends empty options through requestBeanRaw, not requestBean.
      */
-    public static rx.n logout(HttpCallback<EmptyResponse> callback) {
+    public static rx.Subscriber logout(HttpCallback<EmptyResponse> callback) {
         RequestOptions options = new RequestOptions();
 
         return HttpManager.requestBeanRaw("/grant/auth/logout", options, callback);
     }
 
-    public static rx.n checkLogin(HttpCallback<LoginData> callback) {
+    public static rx.Subscriber checkLogin(HttpCallback<LoginData> callback) {
         return HttpManager.requestBean("/grant/auth/check", callback);
     }
 
-    public static rx.n loginNoRegister(HttpCallback<LoginData> callback) {
+    public static rx.Subscriber loginNoRegister(HttpCallback<LoginData> callback) {
         RequestOptions options = new RequestOptions();
         // The device is identified only by the Android id from DeviceUtils, with no other
         // credential.

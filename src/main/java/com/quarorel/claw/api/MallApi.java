@@ -15,7 +15,7 @@ public class MallApi {
     /**
      * The page is sent as a parameter, not placed in the path as in DollApi.
      */
-    public static rx.n getGoodsList(int page, HttpCallback<ListData<FishBallModel>> callback) {
+    public static rx.Subscriber getGoodsList(int page, HttpCallback<ListData<FishBallModel>> callback) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.put("page", page);
         return HttpManager.requestBeanWithOptions("mall/goods/lists", requestOptions, callback);
@@ -24,7 +24,7 @@ public class MallApi {
     /**
      * The wid argument is sent under the key "wid" and the result is an EmptyResponse.
      */
-    public static rx.n exchangeGoods(int wid, HttpCallback<EmptyResponse> callback) {
+    public static rx.Subscriber exchangeGoods(int wid, HttpCallback<EmptyResponse> callback) {
         RequestOptions options = new RequestOptions();
         options.put("wid", wid);
         return HttpManager.requestBeanRaw("mall/goods/exchange", options, callback);

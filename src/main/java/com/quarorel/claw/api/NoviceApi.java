@@ -14,11 +14,11 @@ import com.gallania.base.bean.ListData;
  * Novice and privilege level calls.
  */
 public class NoviceApi {
-    public static rx.n getNoviceInfo(HttpCallback<NoviceModel> callback) {
+    public static rx.Subscriber getNoviceInfo(HttpCallback<NoviceModel> callback) {
         return HttpManager.requestBean("user/privilege/novice", callback);
     }
 
-    public static rx.n getPirateNovice(String releaseType, HttpCallback<PirateNovice> callback) {
+    public static rx.Subscriber getPirateNovice(String releaseType, HttpCallback<PirateNovice> callback) {
         RequestOptions options = new RequestOptions();
         options.put("requestFrom", releaseType);
         // The capital P in "Privilege" differs from "user/privilege/novice" above. Keep each path
@@ -26,16 +26,16 @@ public class NoviceApi {
         return HttpManager.requestBeanWithOptions("/user/Privilege/pirateNovice", options, callback);
     }
 
-    public static rx.n getNoviceProducts(HttpCallback<ListData<ProductItemEntity>> callback) {
+    public static rx.Subscriber getNoviceProducts(HttpCallback<ListData<ProductItemEntity>> callback) {
 
         return HttpManager.requestBean("/user/Privilege/pirateNoviceProduct", callback);
     }
 
-    public static rx.n getPrivilegeLevels(HttpCallback<ListData<LevelInfo>> callback) {
+    public static rx.Subscriber getPrivilegeLevels(HttpCallback<ListData<LevelInfo>> callback) {
         return HttpManager.requestBean("common/setting/getHDPrivilege", callback);
     }
 
-    public static rx.n getChangeLevelInfo(int displayed, HttpCallback<PrivilegeChangeBean> callback) {
+    public static rx.Subscriber getChangeLevelInfo(int displayed, HttpCallback<PrivilegeChangeBean> callback) {
         RequestOptions options = new RequestOptions();
         // infoVer is fixed at 2. The displayed argument is sent as "showed".
         options.put("infoVer", 2);

@@ -11,14 +11,14 @@ import com.gallania.base.bean.ListData;
  */
 public class OnlineUserApi {
 
-    public static rx.n getMembers(int rid, int page, HttpCallback<ListData<User>> callback) {
+    public static rx.Subscriber getMembers(int rid, int page, HttpCallback<ListData<User>> callback) {
         RequestOptions options = new RequestOptions();
         // The %d format requires int arguments. The empty options still route the call through
         // requestBeanWithOptions.
         return HttpManager.requestBeanWithOptions(String.format("v3/public/members/%d/%d", rid, page), options, callback);
     }
 
-    public static rx.n getOnlineList(int rid, int page, HttpCallback<ListData<User>> callback) {
+    public static rx.Subscriber getOnlineList(int rid, int page, HttpCallback<ListData<User>> callback) {
         RequestOptions options = new RequestOptions();
         // This path has a leading slash and no "v3" prefix, unlike getMembers.
         return HttpManager.requestBeanWithOptions(String.format("/public/onlinelist/%d/%d", rid, page), options, callback);

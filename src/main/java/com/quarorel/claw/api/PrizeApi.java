@@ -7,7 +7,7 @@ import com.quarorel.claw.models.prizes.ExpressStatus;
 import com.quarorel.claw.models.prizes.PrizesData;
 import com.quarorel.claw.models.rich.ExchangeBean;
 import com.quarorel.claw.ui.recharge.PayType;
-import com.quararen.params.RequestOptions;
+import com.quararen.request.RequestOptions;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpManager;
 import com.quararen.http.bean.BaseBean;
@@ -17,14 +17,14 @@ import com.gallania.base.bean.EmptyResponse;
 import java.util.List;
 
 /**
- * Static wrappers for prize endpoints; each returns the rx.n handle from HttpManager, and the
+ * Static wrappers for prize endpoints; each returns the rx.Subscriber handle from HttpManager, and the
  * result is delivered through the callback.
  */
 public class PrizeApi {
     /**
      * Pages of 20 are always requested; the caller advances page itself.
      */
-    public static rx.n getDepositList(int page, HttpCallback<PrizesData> callback) {
+    public static rx.Subscriber getDepositList(int page, HttpCallback<PrizesData> callback) {
         RequestOptions options = new RequestOptions();
         options.add("type", "deposit");
         options.add("page", page);
@@ -33,7 +33,7 @@ public class PrizeApi {
         // value.
         return HttpManager.requestBeanRaw("user/wawa/lists", options, callback);
     }
-    public static rx.n getExpressList(int page, HttpCallback<PrizesData> callback) {
+    public static rx.Subscriber getExpressList(int page, HttpCallback<PrizesData> callback) {
         RequestOptions options = new RequestOptions();
         options.add("type", "express");
         options.add("page", page);
@@ -41,7 +41,7 @@ public class PrizeApi {
         return HttpManager.requestBeanRaw("user/wawa/lists", options, callback);
     }
 
-    public static rx.n getExchangeList(int page, HttpCallback<PrizesData> callback) {
+    public static rx.Subscriber getExchangeList(int page, HttpCallback<PrizesData> callback) {
         RequestOptions options = new RequestOptions();
         options.add("type", "exchange");
         options.add("page", page);
@@ -49,13 +49,13 @@ public class PrizeApi {
         return HttpManager.requestBeanRaw("user/wawa/lists", options, callback);
     }
 
-    public static rx.n getNotifyList(HttpCallback<PrizesData> callback) {
+    public static rx.Subscriber getNotifyList(HttpCallback<PrizesData> callback) {
         // Page 0 makes getPirateList leave out the page parameter, so the server picks its default
         // page.
         return getPirateList(0, "notify", callback);
     }
 
-    public static rx.n getDepositPage(int page, HttpCallback<PrizesData> callback) {
+    public static rx.Subscriber getDepositPage(int page, HttpCallback<PrizesData> callback) {
         return getPirateList(page, "deposit", callback);
     }
 
@@ -63,7 +63,7 @@ public class PrizeApi {
      * The page parameter is sent only when page is above zero, so zero or a negative value omits
      * it.
      */
-    public static rx.n getPirateList(int page, String type, HttpCallback<PrizesData> callback) {
+    public static rx.Subscriber getPirateList(int page, String type, HttpCallback<PrizesData> callback) {
         RequestOptions options = new RequestOptions();
         if(page>0){
             options.add("page", page);
@@ -77,13 +77,13 @@ public class PrizeApi {
      * The type value is a comma list asking for both kinds in one call, and no page or limit is
      * sent.
      */
-    public static rx.n getDepositAndExpressList(HttpCallback<PrizesData> callback) {
+    public static rx.Subscriber getDepositAndExpressList(HttpCallback<PrizesData> callback) {
         RequestOptions options = new RequestOptions();
         options.add("type", "deposit,express");
         return HttpManager.requestBeanWithOptions("user/wawa/lists", options, callback);
     }
 
-    public static rx.n checkAddress(String addressId, HttpCallback<ExpressTip> callback) {
+    public static rx.Subscriber checkAddress(String addressId, HttpCallback<ExpressTip> callback) {
         RequestOptions options = new RequestOptions();
         options.add("id", addressId);
         return HttpManager.requestBeanRaw("/user/address/check", options, callback);
@@ -93,7 +93,7 @@ public class PrizeApi {
      * Prize ids are joined as "1,2,3" with no trailing comma; an empty list sends an empty ids
      * value.
      */
-    public static rx.n submitExpress(String addressId, List<Integer> prizes, PayType payType, String buyerMessage, HttpCallback<BaseBean<PrizesData>> callback) {
+    public static rx.Subscriber submitExpress(String addressId, List<Integer> prizes, PayType payType, String buyerMessage, HttpCallback<BaseBean<PrizesData>> callback) {
         StringBuffer ids = new StringBuffer();
         for (int i = 0; i < prizes.size(); i++) {
             if (i == prizes.size() - 1) {
@@ -114,7 +114,7 @@ public class PrizeApi {
         return HttpManager.requestBaseBean("user/wawa/express", options, callback);
     }
 
-    public static rx.n getExpressStatus(String payOrderId, HttpCallback<ExpressStatus> callback) {
+    public static rx.Subscriber getExpressStatus(String payOrderId, HttpCallback<ExpressStatus> callback) {
         RequestOptions options = new RequestOptions();
         options.add("payOrderId", payOrderId);
         return HttpManager.requestBeanWithOptions("user/wawa/express_status", options, callback);
@@ -123,7 +123,7 @@ public class PrizeApi {
     /**
      * The ids are joined with commas as in submitExpress, so [4,9] is sent as "4,9".
      */
-    public static rx.n exchangeItems(List<Integer> ids, HttpCallback<ExchangeBean> callback) {
+    public static rx.Subscriber exchangeItems(List<Integer> ids, HttpCallback<ExchangeBean> callback) {
 
         StringBuffer items = new StringBuffer();
         for (int i = 0; i < ids.size(); i++) {
@@ -142,7 +142,7 @@ public class PrizeApi {
     /**
      * Same endpoint as exchangeItems, but the values go under orderIds instead of ids.
      */
-    public static rx.n exchangeOrders(List<String> orders, HttpCallback<ExchangeBean> callback) {
+    public static rx.Subscriber exchangeOrders(List<String> orders, HttpCallback<ExchangeBean> callback) {
 
         StringBuffer items = new StringBuffer();
         for (int i = 0; i < orders.size(); i++) {
@@ -162,7 +162,7 @@ public class PrizeApi {
      * Either list may be empty: a parameter is added only when its joined text is non-empty, so
      * two empty lists send neither.
      */
-    public static rx.n exchangeItemsAndOrders(List<Integer> ids, List<String> orders, HttpCallback<ExchangeBean> callback) {
+    public static rx.Subscriber exchangeItemsAndOrders(List<Integer> ids, List<String> orders, HttpCallback<ExchangeBean> callback) {
         RequestOptions requestOptions = new RequestOptions();
 
         //ids
@@ -179,7 +179,7 @@ public class PrizeApi {
         return HttpManager.requestBeanRaw("/user/wawa/exchange", requestOptions, callback);
     }
 
-    public static rx.n confirmReceived(String orderId, HttpCallback<EmptyResponse> callback) {
+    public static rx.Subscriber confirmReceived(String orderId, HttpCallback<EmptyResponse> callback) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.add("orderId", orderId);
         return HttpManager.requestBeanRaw("user/wawa/received", requestOptions, callback);
@@ -188,14 +188,14 @@ public class PrizeApi {
     /**
      * The server key is orderId even though the argument is a pay order id.
      */
-    public static rx.n remindExpress(String payOrderId, HttpCallback<EmptyResponse> callback) {
+    public static rx.Subscriber remindExpress(String payOrderId, HttpCallback<EmptyResponse> callback) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.add("orderId", payOrderId);
         return HttpManager.requestBeanRaw("user/express/remind", requestOptions, callback);
     }
 
     //获取运费文案
-    public static rx.n getExpressTip(String addressId, List<Integer> prizes, HttpCallback<ExpressTip> callback) {
+    public static rx.Subscriber getExpressTip(String addressId, List<Integer> prizes, HttpCallback<ExpressTip> callback) {
         // Same comma join as submitExpress; an empty prizes list sends ids as an empty string.
         StringBuffer ids = new StringBuffer();
         for (int i = 0; i < prizes.size(); i++) {

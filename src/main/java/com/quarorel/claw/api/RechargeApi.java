@@ -15,18 +15,18 @@ import com.quararen.http.HttpManager;
  */
 public class RechargeApi {
 
-  public static rx.n getRechargeBanner(HttpCallback<RechargeBannerBean> callback) {
+  public static rx.Subscriber getRechargeBanner(HttpCallback<RechargeBannerBean> callback) {
     return HttpManager.requestBean("/payment/order/banner", callback);
   }
 
-  public static rx.n getRechargeProducts(int platform, HttpCallback<RechargeProductBean> callback) {
+  public static rx.Subscriber getRechargeProducts(int platform, HttpCallback<RechargeProductBean> callback) {
     // CacheFirst means product lists may come from the cache. platform is sent as "icPayment".
     RequestOptions options = new RequestOptions(CacheConfig.Strategy.CacheFirst);
     options.put("icPayment", platform);
     return HttpManager.requestBeanWithOptions("/payment/order/pirate/products", options, callback);
   }
 
-  public static rx.n createOrder(PayType payType, int from, int pid, int amount, HttpCallback<Order> callback) {
+  public static rx.Subscriber createOrder(PayType payType, int from, int pid, int amount, HttpCallback<Order> callback) {
     RequestOptions options = new RequestOptions();
     options.put("channel", payType.getValue());
     // "platform" is always sent as an empty string, whatever the caller passes.
@@ -43,7 +43,7 @@ public class RechargeApi {
     return HttpManager.requestBeanRaw("/payment/order/create", options, callback);
   }
 
-  public static rx.n getSingleProducts(HttpCallback<RechargeProductItem> callback) {
+  public static rx.Subscriber getSingleProducts(HttpCallback<RechargeProductItem> callback) {
     return HttpManager.requestBean("payment/order/pirate/products_alone", callback);
   }
 }

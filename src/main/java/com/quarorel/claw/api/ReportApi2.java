@@ -1,6 +1,6 @@
 package com.quarorel.claw.api;
 
-import com.quararen.params.RequestOptions;
+import com.quararen.request.RequestOptions;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpManager;
 import com.gallania.base.bean.EmptyResponse;
@@ -55,7 +55,7 @@ public class ReportApi2 {
      * @param type     投诉类型
      */
 
-    public static rx.n reportUser(int userId, int type, HttpCallback<EmptyResponse> callback) {
+    public static rx.Subscriber reportUser(int userId, int type, HttpCallback<EmptyResponse> callback) {
         // The type is passed through as is and is not checked against the kind constants.
         RequestOptions options = new RequestOptions();
         options.add("uid", userId);//被举报人id

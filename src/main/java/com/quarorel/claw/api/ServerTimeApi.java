@@ -7,7 +7,7 @@ public class ServerTimeApi {
     /**
      * The reply is handed back as a plain string, not a parsed bean.
      */
-    public static rx.n getServerTime(HttpCallback<String> callback) {
+    public static rx.Subscriber getServerTime(HttpCallback<String> callback) {
         return HttpManager.requestPlain("/servertime", callback);
     }
 }

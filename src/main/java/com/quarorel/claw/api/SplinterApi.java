@@ -12,14 +12,14 @@ import com.gallania.base.bean.ListData;
  */
 public class SplinterApi {
 
-    public static rx.n getSplinterDepot(int index, HttpCallback<ListData<DollFragmentsBean>> callback) {
+    public static rx.Subscriber getSplinterDepot(int index, HttpCallback<ListData<DollFragmentsBean>> callback) {
         RequestOptions options = new RequestOptions();
         // The index argument goes to the server under the key "flag".
         options.put("flag", index);
         return HttpManager.requestBeanWithOptions("/user/splinter/depot", options, callback);
     }
 
-    public static rx.n getSplinterInfo(int wawaId, HttpCallback<DollFragmentsBean> callback) {
+    public static rx.Subscriber getSplinterInfo(int wawaId, HttpCallback<DollFragmentsBean> callback) {
         RequestOptions options = new RequestOptions();
         options.put("wawaId", wawaId);
         return HttpManager.requestBeanWithOptions("/user/splinter/info", options, callback);
@@ -28,7 +28,7 @@ public class SplinterApi {
     /**
      * Uses requestBeanRaw, unlike the depot and info calls, which use requestBeanWithOptions.
      */
-    public static rx.n getSplinterShare(int wawaId, HttpCallback<ShareInfo> callback) {
+    public static rx.Subscriber getSplinterShare(int wawaId, HttpCallback<ShareInfo> callback) {
         RequestOptions options = new RequestOptions();
         options.put("wawaId", wawaId);
         return HttpManager.requestBeanRaw("/user/splinter/share", options, callback);
@@ -37,7 +37,7 @@ public class SplinterApi {
     /**
      * The callback is a raw HttpCallback, so the result type is left unchecked.
      */
-    public static rx.n shareOperation(String url, HttpCallback callback) {
+    public static rx.Subscriber shareOperation(String url, HttpCallback callback) {
         RequestOptions options = new RequestOptions();
         options.put("shareUrl", url);
         return HttpManager.requestBeanRaw("/user/splinter/shareoperation", options, callback);

@@ -1,7 +1,7 @@
 package com.quarorel.claw.api;
 
 import com.quarorel.claw.models.UploadTokenData;
-import com.quararen.params.RequestOptions;
+import com.quararen.request.RequestOptions;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.HttpManager;
 import com.gallania.base.bean.ListData;
@@ -10,7 +10,7 @@ public class UploadTokenApi {
     /**
      * Asks for num upload tokens for the image bucket.
      */
-    public static rx.n getImageUploadTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
+    public static rx.Subscriber getImageUploadTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
         RequestOptions options = new RequestOptions();
         options.add("num",num);
         options.add("bucket","image");
@@ -20,7 +20,7 @@ public class UploadTokenApi {
     /**
      * Same request as getImageUploadTokens except that the bucket is avatar.
      */
-    public static rx.n getAvatarUploadTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
+    public static rx.Subscriber getAvatarUploadTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
         RequestOptions options = new RequestOptions();
         options.add("num",num);
         options.add("bucket","avatar");
@@ -30,7 +30,7 @@ public class UploadTokenApi {
     /**
      * Same request as getImageUploadTokens except that the bucket is attachment.
      */
-    public static rx.n getAttachmentUploadTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
+    public static rx.Subscriber getAttachmentUploadTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
         RequestOptions options = new RequestOptions();
         options.add("num",num);
         options.add("bucket","attachment");

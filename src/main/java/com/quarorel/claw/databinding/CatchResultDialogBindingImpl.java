@@ -114,7 +114,7 @@ public class CatchResultDialogBindingImpl extends DialogCatchResultBinding imple
 
     @Override
     public void setCatchResultDialog(@Nullable CatchResultDialog catchResultDialog) {
-        this.mCatchResultDialog = catchResultDialog;
+        this.catchResultDialog = catchResultDialog;
         synchronized(this) {
             // This sets the dialog flag, but executeBindings only checks 0x2, so a new dialog
             // changes no views. Clicks pick up the new dialog when they are read.
@@ -138,7 +138,7 @@ public class CatchResultDialogBindingImpl extends DialogCatchResultBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quarorel.claw.ui.dialog.result.CatchResultDialog catchResultDialog = mCatchResultDialog;
+        com.quarorel.claw.ui.dialog.result.CatchResultDialog catchResultDialog = this.catchResultDialog;
         if ((dirtyFlags & 0x2L) != 0) {
             // Listeners are attached only on a full invalidate. They are final, so they never need
             // to be attached again.
@@ -151,7 +151,7 @@ public class CatchResultDialogBindingImpl extends DialogCatchResultBinding imple
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // catchResultDialog
-        com.quarorel.claw.ui.dialog.result.CatchResultDialog catchResultDialog = mCatchResultDialog;
+        com.quarorel.claw.ui.dialog.result.CatchResultDialog catchResultDialog = this.catchResultDialog;
         // The dialog is read on each click, so a dialog set later is used, and a click made before
         // it is set does nothing.
         boolean catchResultDialogJavaLangObjectNull = false;

@@ -45,7 +45,7 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
         // is done.
         this.tvTitle.setTag(null);
         this.tvMessage.setTag(null);
-        this.tvAction.setTag(null);
+        this.tvAgain.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -99,7 +99,7 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
         // Registers the presenter at field id 0 so its property changes reach onFieldChange;
         // passing null drops the earlier registration.
         updateRegistration(0, FailedViewModel);
-        this.failedViewModel = FailedViewModel;
+        this.mFailedViewModel = FailedViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
     }
     @Override
     public void setCatchResult(@Nullable com.quarorel.claw.models.game.CatchResultBean catchResult) {
-        this.catchResult = catchResult;
+        this.mCatchResult = catchResult;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,8 +147,8 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
             mDirtyFlags = 0;
         }
         java.lang.String catchResultEnableOccupyTrueTvActionAndroidStringMachinePrepaidPhoneTvActionAndroidStringLiveDialogCatchWwGoRecharge = null;
-        com.quarorel.claw.ui.live.result.FailedResultDialog failedViewModel = this.failedViewModel;
-        com.quarorel.claw.models.game.CatchResultBean catchResult = this.catchResult;
+        com.quarorel.claw.ui.live.result.FailedResultDialog failedViewModel = this.mFailedViewModel;
+        com.quarorel.claw.models.game.CatchResultBean catchResult = this.mCatchResult;
         boolean catchResultEnableOccupy = false;
 
         // 0x6 covers catchResult (0x2) and the full-invalidation flag (0x4).
@@ -175,7 +175,7 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
 
 
                 // read catchResult.enableOccupy ? @string/machine_prepaid_phone : @string/live_dialog_catch_ww_go_recharge
-                catchResultEnableOccupyTrueTvActionAndroidStringMachinePrepaidPhoneTvActionAndroidStringLiveDialogCatchWwGoRecharge = ((catchResultEnableOccupy) ? (tvAction.getResources().getString(R.string.machine_prepaid_phone)) : (tvAction.getResources().getString(R.string.live_dialog_catch_ww_go_recharge)));
+                catchResultEnableOccupyTrueTvActionAndroidStringMachinePrepaidPhoneTvActionAndroidStringLiveDialogCatchWwGoRecharge = ((catchResultEnableOccupy) ? (tvAgain.getResources().getString(R.string.machine_prepaid_phone)) : (tvAgain.getResources().getString(R.string.live_dialog_catch_ww_go_recharge)));
         }
         // Listeners are attached only on full invalidation, since the callback objects never
         // change.
@@ -183,11 +183,11 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
 
             this.tvTitle.setOnClickListener(mCallbackAccept);
             this.tvMessage.setOnClickListener(mCallbackRecharge);
-            this.tvAction.setOnClickListener(mCallbackCancel);
+            this.tvAgain.setOnClickListener(mCallbackCancel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding. adapters.TextViewBindingAdapter.setText(this.tvAction, catchResultEnableOccupyTrueTvActionAndroidStringMachinePrepaidPhoneTvActionAndroidStringLiveDialogCatchWwGoRecharge);
+            android.databinding. adapters.TextViewBindingAdapter.setText(this.tvAgain, catchResultEnableOccupyTrueTvActionAndroidStringMachinePrepaidPhoneTvActionAndroidStringLiveDialogCatchWwGoRecharge);
         }
     }
     // Listener Stub Implementations
@@ -196,7 +196,7 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
 
         // The presenter is read at click time, so a click before a presenter is set, or after it
         // is cleared, does nothing.
-        com.quarorel.claw.ui.live.result.FailedResultDialog presenter = failedViewModel;
+        com.quarorel.claw.ui.live.result.FailedResultDialog presenter = mFailedViewModel;
         boolean presenterJavaLangObjectNull = false;
         boolean presenterJavaLangObjectNull1 = false;
         // presenter != null
@@ -207,19 +207,19 @@ public class CatchResultSuccessBindingImpl extends GameResultFailedBinding imple
             // view's, as set in executeBindings.
             case 3: {
                 if(presenterJavaLangObjectNull1) {
-                    presenter.onTitleClick();
+                    presenter.onAgain();
                 }
                 break;
             }
             case 2: {
                 if(presenterJavaLangObjectNull1) {
-                    presenter.onActionClick();
+                    presenter.onConfirm();
                 }
                 break;
             }
             case 1: {
                 if(presenterJavaLangObjectNull) {
-                    presenter.onMessageClick();
+                    presenter.onReport();
                 }
                 break;
             }

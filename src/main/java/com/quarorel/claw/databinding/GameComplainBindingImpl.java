@@ -128,7 +128,7 @@ public class GameComplainBindingImpl extends GameComplainBinding implements Inde
 
     @Override
     public void setHistory(@Nullable com.quarorel.claw.models.game.GameHistoryBean History) {
-        this.mHistory = History;
+        this.history = History;
         synchronized(this) {
             // Bit 0x2 marks history dirty; it feeds both the name mask 0x1b and the dateline mask
             // 0x12.
@@ -139,7 +139,7 @@ public class GameComplainBindingImpl extends GameComplainBinding implements Inde
     }
     @Override
     public void setActivity(@Nullable com.quarorel.claw.ui.game.complain.GameComplainActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Activity is read only at click time, so bit 0x4 appears in no mask and setting it
             // rebinds no view.
@@ -186,9 +186,9 @@ public class GameComplainBindingImpl extends GameComplainBinding implements Inde
         }
         java.lang.String nameView = null;
         java.lang.String timeViewGetDateline = null;
-        com.quarorel.claw.models.game.GameHistoryBean history = mHistory;
+        com.quarorel.claw.models.game.GameHistoryBean history = this.history;
         com.quarorel.claw.models.core.Wawa historyWawa = null;
-        com.quarorel.claw.ui.game.complain.GameComplainActivity activity = mActivity;
+        com.quarorel.claw.ui.game.complain.GameComplainActivity activity = this.activity;
         java.lang.String wawaName = null;
 
         // 0x1b is 0x1, 0x2, 0x8 and 0x10: a change to the wawa object, its property 16, the
@@ -234,12 +234,12 @@ public class GameComplainBindingImpl extends GameComplainBinding implements Inde
 
     // Dispatches a click to the activity by the listener's source id
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 // The activity may be unset or cleared, so each click checks for null and is
                 // silently dropped then.
-                com.quarorel.claw.ui.game.complain.GameComplainActivity activity1 = mActivity;
+                com.quarorel.claw.ui.game.complain.GameComplainActivity activity1 = this.activity;
                 boolean activity1JavaLangObjectNull = false;
 
 
@@ -254,7 +254,7 @@ public class GameComplainBindingImpl extends GameComplainBinding implements Inde
             }
             case 1: {
                 boolean activityJavaLangObjectNull1 = false;
-                com.quarorel.claw.ui.game.complain.GameComplainActivity activity2 = mActivity;
+                com.quarorel.claw.ui.game.complain.GameComplainActivity activity2 = this.activity;
 
 
                 activityJavaLangObjectNull1 = (activity2) != (null);
@@ -267,7 +267,7 @@ public class GameComplainBindingImpl extends GameComplainBinding implements Inde
                 break;
             }
             case 2: {
-                com.quarorel.claw.ui.game.complain.GameComplainActivity activity3 = mActivity;
+                com.quarorel.claw.ui.game.complain.GameComplainActivity activity3 = this.activity;
                 boolean activity3JavaLangObjectNull = false;
 
 

@@ -227,7 +227,7 @@ public class IncludeDialogUserCardLevelBindingImpl extends IncludeDialogUserCard
             case 3: {
                 dialogNotNull = (dialog) != (null);
                 if (dialogNotNull) {
-                    dialog.showGenderDialog();
+                    dialog.onCloseClick();
                 }
                 break;
             }

@@ -59,10 +59,10 @@ public class ItemRoomInfoBindingImpl extends ItemRecommendRoomBinding  {
             );
         // Clearing the binding tags keeps the view tags free for other uses once the views are
         // mapped.
-        this.container.setTag(null);
-        this.nameText.setTag(null);
-        this.stateIcon.setTag(null);
-        this.stateText.setTag(null);
+        this.tagLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -200,15 +200,15 @@ public class ItemRoomInfoBindingImpl extends ItemRecommendRoomBinding  {
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, wawaName1);
+            TextViewBindingAdapter.setText(this.titleText, wawaName1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ShareChannel.setImageSource(this.stateIcon, roomState);
+            ShareChannel.setImageSource(this.iconImage, roomState);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.stateText.setText(bindingRoomStateRoomStateResIdStateStatusJavaLangString);
+            this.countText.setText(bindingRoomStateRoomStateResIdStateStatusJavaLangString);
         }
     }
     // dirty flag

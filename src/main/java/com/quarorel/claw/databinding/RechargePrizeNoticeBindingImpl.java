@@ -21,7 +21,7 @@ import com.quarorel.claw.ui.recharge.RechargeResultDialog;
  * Binds the recharge result layout. The success flag picks the divider drawable and the result
  * text, and tapping the action image cancels the bound dialog.
  */
-public class RechargePrizeNoticeBindingImpl extends RechargeResultDialogBinding implements IndexedClickListener.ClickCallback {
+public class RechargePrizeNoticeBindingImpl extends DialogRechargeResultBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -47,7 +47,7 @@ public class QiniuUploader {
      * through queuePending for a later retry. Emissions are delivered on the Android main thread.
      */
     public static Observable<String> uploadObservableWithFlag(String token, @Nullable String key, File file, boolean queueOnFailure) {
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 uploadFileWithFlag(token, key, file, new UploadCallback() {
@@ -65,7 +65,7 @@ public class QiniuUploader {
                 }, queueOnFailure);
             }
         })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void uploadFile(String token, @Nullable String key, File file, final UploadCallback callback) {

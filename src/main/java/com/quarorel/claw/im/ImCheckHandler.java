@@ -15,15 +15,15 @@ import com.quararen.http.HttpCallback;
 import com.quararen.toast.Toaster;
 import com.quararen.util.ApplicationHolder;
 
-public class ImCheckHandler implements com.netease.nim.uikit.app.i {
+public class ImCheckHandler implements com.netease.nim.uikit.app.ImCheckProvider {
     private static final String TAG = ImCheckHandler.class.getSimpleName();
 
     @Override
-    public void a(@Nullable String uid, @NonNull String toUid,
-                  @NonNull com.netease.nim.uikit.app.i.a_2 callback) {
+    public void check(@Nullable String uid, @NonNull String toUid,
+                  @NonNull com.netease.nim.uikit.app.ImCheckProvider.CheckCallback callback) {
         // An empty uid answers the callback with 2. The imCheck request below is still made.
         if (TextUtils.isEmpty(uid)) {
-            callback.a(2, "");
+            callback.onChecked(2, "");
         }
 
         ImApi.imCheck(uid, toUid, new HttpCallback<ImCheck>() {
@@ -36,11 +36,11 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.i {
             // 0, and anything else gives 2. The disable reason is passed in every case.
             public void handleImCheck(ImCheck imCheck) {
                 if (imCheck.enable == 0) {
-                    callback.a(1, imCheck.disableReason);
+                    callback.onChecked(1, imCheck.disableReason);
                 } else if (imCheck.receive == 1) {
-                    callback.a(0, imCheck.disableReason);
+                    callback.onChecked(0, imCheck.disableReason);
                 } else {
-                    callback.a(2, imCheck.disableReason);
+                    callback.onChecked(2, imCheck.disableReason);
                 }
             }
 
@@ -48,27 +48,27 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.i {
             public void onError(Throwable throwable) {
                 // A request error is answered with 1 and a null message.
                 super.onError(throwable);
-                callback.a(1, null);
+                callback.onChecked(1, null);
                 Log.w(TAG, ", [imCheck]" + throwable.getMessage());
             }
         });
     }
 
     @Override
-    public com.netease.nim.uikit.app.i.b_2 a() {
+    public com.netease.nim.uikit.app.ImCheckProvider.BannedHandler getBannedHandler() {
         // Shows a confirm dialog whose positive action opens the appeal page. The dialog result is
         // subscribed to only so that the dialog runs; the result itself is ignored.
         return (context, errorMessage) -> DialogUtils.showConfirm(context, errorMessage,
                 context.getString(R.string.im_banned_appeal),
                 context.getString(R.string.im_banned_give_up),
-                () -> BrowserActivity.start4(context, Constants.WebUrls.APPEAL_URL))
+                () -> BrowserActivity.start(context, Constants.WebUrls.APPEAL_URL))
                 .subscribe(enable -> {
 
                 });
     }
 
     @Override
-    public com.netease.nim.uikit.app.i.c_2 b() {
+    public com.netease.nim.uikit.app.ImCheckProvider.ToastHandler getToastHandler() {
         // Uses the application context, so the toast does not hold on to the given context.
         return (context, message) -> Toaster.showShort(ApplicationHolder.getApplication(), message);
     }

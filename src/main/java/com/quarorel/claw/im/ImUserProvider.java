@@ -3,19 +3,19 @@ package com.quarorel.claw.im;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigCache;
 import com.quarorel.claw.models.user.User;
-import com.netease.nim.uikit.g;
+import com.netease.nim.uikit.SessionLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImUserProvider implements com.netease.nim.uikit.a.b_2 {
+public class ImUserProvider implements com.netease.nim.uikit.contact.ContactProvider {
 
     /**
      * Always returns a new list. It is empty when the session has no users, so callers never get
      * null or the session's own list.
      */
     @Override
-    public ArrayList a() {
+    public ArrayList getUserInfoOfMyFriends() {
         List<User> userList = UserSession.getUserList();
         if (userList == null) {
             userList = new ArrayList<>();
@@ -24,7 +24,7 @@ public class ImUserProvider implements com.netease.nim.uikit.a.b_2 {
     }
 
     @Override
-    public int b() {
+    public int getMyFriendsCount() {
         // A missing session list counts as zero.
         List<User> userList = UserSession.getUserList();
         if (userList == null) {
@@ -34,12 +34,12 @@ public class ImUserProvider implements com.netease.nim.uikit.a.b_2 {
     }
 
     @Override
-    public String a(String account) {
-        return g.e().getUserInfo(account).getName();
+    public String getUserDisplayName(String account) {
+        return SessionLauncher.getUserInfoProvider().getUserInfo(account).getName();
     }
 
     @Override
-    public ArrayList c() {
+    public ArrayList getSystemUserInfos() {
         // Falls back to an empty copy when the cache holds no entries.
         List infoList =  AppConfigCache.getInstance().getImUserInfos();
         return infoList == null ? new ArrayList() : new ArrayList(infoList);

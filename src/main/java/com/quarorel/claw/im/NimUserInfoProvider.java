@@ -42,7 +42,7 @@ public class NimUserInfoProvider implements UserInfoProvider {
     public Bitmap getAvatarForMessageNotifier(String account) {
         UserInfoProvider.UserInfo user = getUserInfo(account);
         // Returns null when the user is not cached or has no avatar.
-        return (user != null && !TextUtils.isEmpty(user.getAvatar())) ? com.netease.nim.uikit.b_2.a(user) : null;
+        return (user != null && !TextUtils.isEmpty(user.getAvatar())) ? com.netease.nim.uikit.ImageLoaderKit.getNotificationBitmapFromCache(user) : null;
     }
 
     @Override

@@ -144,18 +144,18 @@ public class GatewayProtocol {
         /// Activity End
 
         // 注册 Socket 封包
-        ConnectionManager.registerEncoder("Gateway.Login.Req", Msg.LoginReq.class, com.google.b.b_2::toByteArray);
-        ConnectionManager.registerEncoder("Gateway.RoomJoin.Req", Msg.RoomJoinReq.class, com.google.b.b_2::toByteArray);
-        ConnectionManager.registerEncoder("Gateway.RoomLeave.Up", Msg.RoomLeaveReq.class, com.google.b.b_2::toByteArray);
-        ConnectionManager.registerEncoder("Gateway.Chat.Up", Msg.ChatUp.class, com.google.b.b_2::toByteArray);
-        ConnectionManager.registerEncoder("Gateway.RoomJoin.Up", Msg.RoomJoinUp.class, com.google.b.b_2::toByteArray);
-        ConnectionManager.registerEncoder("Push.Room.Sub", Msg.PushRoomSub.class, com.google.b.b_2::toByteArray);
+        ConnectionManager.registerEncoder("Gateway.Login.Req", Msg.LoginReq.class, com.google.protobuf.AbstractMessageLite::toByteArray);
+        ConnectionManager.registerEncoder("Gateway.RoomJoin.Req", Msg.RoomJoinReq.class, com.google.protobuf.AbstractMessageLite::toByteArray);
+        ConnectionManager.registerEncoder("Gateway.RoomLeave.Up", Msg.RoomLeaveReq.class, com.google.protobuf.AbstractMessageLite::toByteArray);
+        ConnectionManager.registerEncoder("Gateway.Chat.Up", Msg.ChatUp.class, com.google.protobuf.AbstractMessageLite::toByteArray);
+        ConnectionManager.registerEncoder("Gateway.RoomJoin.Up", Msg.RoomJoinUp.class, com.google.protobuf.AbstractMessageLite::toByteArray);
+        ConnectionManager.registerEncoder("Push.Room.Sub", Msg.PushRoomSub.class, com.google.protobuf.AbstractMessageLite::toByteArray);
 
         // 游戏管道协议
         ConnectionManager.registerDecoder("Gateway.Game.Packet", PacketClass.Packet::parseFrom);
         ConnectionManager.registerDecoder("Gateway.Game.LoginResp", PacketClass.LoginResp::parseFrom);
         ConnectionManager.registerDecoder("Gateway.Game.OpAckData", PacketClass.OpAckData::parseFrom);
-        ConnectionManager.registerEncoder("Gateway.Game.Packet", PacketClass.Packet.class, com.google.b.b_2::toByteArray);
+        ConnectionManager.registerEncoder("Gateway.Game.Packet", PacketClass.Packet.class, com.google.protobuf.AbstractMessageLite::toByteArray);
 
         // Pinball
         ConnectionManager.registerDecoder("Gateway.Pinball.Status", PinballClass.PinballStatus::parseFrom);

@@ -3,7 +3,7 @@ package com.quarorel.claw.net;
 import com.braberex.socket.AfdSocket;
 import com.braberex.socket.connection.ConnectionManager;
 import com.braberex.socket.connection.StreamParser;
-import com.google.b.bm;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.proto.gateway.PacketClass;
 import com.quararen.util.Logger;
@@ -82,8 +82,8 @@ public class PacketCodec extends StreamParser.AbstractStreamParser {
                     // Service id -1 marks the login reply. If the data cannot be parsed, execution
                     // falls through to null.
                     return new ParseResult<>(-1, resp);
-                } catch (bm e) {
-                    com.google.a.a.a.a.a.a_2.b(e);
+                } catch (InvalidProtocolBufferException e) {
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
                 break;
             }

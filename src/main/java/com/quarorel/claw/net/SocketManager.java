@@ -18,7 +18,7 @@ import com.quararen.util.DeviceUtils;
 import com.quararen.util.JsonUtils;
 import com.quararen.util.Logger;
 import com.quararen.util.NetworkUtils;
-import com.quararen.util.DebugConfig;
+import com.quararen.util.AppConfig.DebugConfig;
 import com.gallania.base.event.EventBusHolder;
 import com.gallania.base.g.event.LinkSocketConnectEvent;
 import com.gallania.base.g.event.LinkSocketDisconnectEvent;
@@ -104,7 +104,7 @@ public class SocketManager {
                     @Override
                     public void onDisconnect(Connection conn, int cause) {
                         // 发送通知
-                        EventBusHolder.getBus().d(new ImmutableInt(cause));
+                        EventBusHolder.getBus().post(new ImmutableInt(cause));
                     }
                 });
 
@@ -164,7 +164,7 @@ public class SocketManager {
      * Both send methods return false when the channel was never created, for example when init has
      * not run.
      */
-    public static boolean sendDanmu(com.google.b.b_2 msg) {
+    public static boolean sendDanmu(com.google.protobuf.AbstractMessageLite msg) {
         Connection danmu = getSocket(CHANNEL_DANMU);
         if (danmu != null) {
             return danmu.sendObject(msg);
@@ -172,7 +172,7 @@ public class SocketManager {
         return false;
     }
 
-    public static boolean sendOperate(com.google.b.b_2 msg) {
+    public static boolean sendOperate(com.google.protobuf.AbstractMessageLite msg) {
         Connection operate = getSocket(CHANNEL_OPERATE);
         if (operate != null) {
             return operate.sendObject(msg);

@@ -34,11 +34,11 @@ public class PushHelper {
   public static void bindUser(User user) {
     User oldUser = UserSession.getUser();
     if(null != oldUser){
-      Logger.printerFor("PushReceiver").print("unBindAlias");
+      Logger.printerFor("PushReceiver").d("unBindAlias");
       PushManager.getInstance().unBindAlias(ApplicationHolder.getApplication(), Integer.toString(oldUser.uid), true);
     }
     if (null != user) {
-      Logger.printerFor("PushReceiver").print("bindAlias");
+      Logger.printerFor("PushReceiver").d("bindAlias");
       MainThreadUtils.timer(
           () -> PushManager.getInstance().bindAlias(ApplicationHolder.getApplication(), Integer.toString(user.uid)),
           10000);

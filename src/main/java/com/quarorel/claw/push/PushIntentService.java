@@ -51,11 +51,11 @@ public class PushIntentService extends GTIntentService {
   }
 
   @Override public void onReceiveServicePid(Context context, int i) {
-    Logger.printerFor(TAG).print("onReceiveServicePid -> " + i);
+    Logger.printerFor(TAG).d("onReceiveServicePid -> " + i);
   }
 
   @Override public void onReceiveClientId(Context context, String s) {
-    Logger.printerFor(TAG).printf("onReceiveClientId -> clientid = " + s);
+    Logger.printerFor(TAG).e("onReceiveClientId -> clientid = " + s);
   }
 
   /**
@@ -76,9 +76,9 @@ public class PushIntentService extends GTIntentService {
         PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
     // result says whether the feedback call with code 90001, the same value as
     // PushTracker.FEEDBACK_SHOWN, was accepted.
-    Logger.printerFor(TAG).print("call sendFeedbackMessage = " + (result ? "success" : "failed"));
+    Logger.printerFor(TAG).d("call sendFeedbackMessage = " + (result ? "success" : "failed"));
 
-    Logger.printerFor(TAG).print("onReceiveMessageData -> "
+    Logger.printerFor(TAG).d("onReceiveMessageData -> "
         + "appid = "
         + appid
         + "\ntaskid = "
@@ -92,15 +92,15 @@ public class PushIntentService extends GTIntentService {
 
     // A missing payload is only logged and nothing is shown.
     if (payload == null) {
-      Logger.printerFor(TAG).printf("receiver payload = null");
+      Logger.printerFor(TAG).e("receiver payload = null");
     } else {
       // The bytes are decoded with the platform default charset.
       String data = new String(payload);
-      Logger.printerFor(TAG).print("receiver payload = " + data);
+      Logger.printerFor(TAG).d("receiver payload = " + data);
 
       PushPayload pushPayload = JsonUtils.fromJson(data, PushPayload.class);
       if(null == pushPayload || TextUtils.isEmpty(pushPayload.url) || TextUtils.isEmpty(pushPayload.content)){
-        Logger.printerFor(TAG).printf(", [onReceive], null == pushPayload || TextUtils.isEmpty(pushPayload.url) || TextUtils.isEmpty(pushPayload.content) ...");
+        Logger.printerFor(TAG).e(", [onReceive], null == pushPayload || TextUtils.isEmpty(pushPayload.url) || TextUtils.isEmpty(pushPayload.content) ...");
       }else{
         PushInfo info = new PushInfo();
         info.taskId = taskid;
@@ -121,11 +121,11 @@ public class PushIntentService extends GTIntentService {
   }
 
   @Override public void onReceiveOnlineState(Context context, boolean online) {
-    Logger.printerFor(TAG).print("onReceiveOnlineState -> " + (online ? "online" : "offline"));
+    Logger.printerFor(TAG).d("onReceiveOnlineState -> " + (online ? "online" : "offline"));
   }
 
   @Override public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-    Logger.printerFor(TAG).print("onReceiveCommandResult -> " + cmdMessage);
+    Logger.printerFor(TAG).d("onReceiveCommandResult -> " + cmdMessage);
     // Each action code is paired with the message subclass it is cast to, so changing one without
     // the other throws ClassCastException. Codes not listed here are only logged.
     int action = cmdMessage.getAction();
@@ -193,7 +193,7 @@ public class PushIntentService extends GTIntentService {
         break;
     }
 
-    Logger.printerFor(TAG).print("settag result sn = "
+    Logger.printerFor(TAG).d("settag result sn = "
         + sn
         + ", code = "
         + code
@@ -242,7 +242,7 @@ public class PushIntentService extends GTIntentService {
         break;
     }
 
-    Logger.printerFor(TAG).print("bindAlias result sn = "
+    Logger.printerFor(TAG).d("bindAlias result sn = "
         + sn
         + ", code = "
         + code
@@ -291,7 +291,7 @@ public class PushIntentService extends GTIntentService {
         break;
     }
 
-    Logger.printerFor(TAG).print("unbindAlias result sn = "
+    Logger.printerFor(TAG).d("unbindAlias result sn = "
         + sn
         + ", code = "
         + code
@@ -307,7 +307,7 @@ public class PushIntentService extends GTIntentService {
     long timestamp = feedbackCmdMsg.getTimeStamp();
     String cid = feedbackCmdMsg.getClientId();
 
-    Logger.printerFor(TAG).print("onReceiveCommandResult -> "
+    Logger.printerFor(TAG).d("onReceiveCommandResult -> "
         + "appid = "
         + appid
         + "\ntaskid = "

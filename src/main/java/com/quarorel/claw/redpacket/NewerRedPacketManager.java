@@ -111,7 +111,7 @@ public class NewerRedPacketManager {
             @Override
             public void onDetailClicked() {
                 if (context != null) {
-                    BrowserActivity.start4(context, Constants.WebUrls.pursePageUrl);
+                    BrowserActivity.start(context, Constants.WebUrls.pursePageUrl);
                 }
             }
         });

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quarorel.claw.R;
-import com.netease.nim.uikit.common.d.f.e_2;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 /**
  * Full-screen overlay for the newcomer red packet. It starts GONE, is added to the activity's
@@ -90,16 +90,16 @@ public class RedPacketView extends FrameLayout {
     }
 
     /**
-     * Lifts the packet by a bottom margin of half of e_2.b minus half the background height. For
+     * Lifts the packet by a bottom margin of half of ScreenUtil.screenHeight minus half the background height. For
      * example, 2000 and 800 give 1000 - 400 = 600. When the bitmap cannot be decoded, h falls back
-     * to e_2.a(408).
+     * to ScreenUtil.dip2px(408).
      */
     private void centerContainer() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mine_redpacket_bg);
-        int h = bitmap != null ? bitmap.getHeight() : e_2.a(408);
-        int offset = e_2.b / 2 - h / 2;
+        int h = bitmap != null ? bitmap.getHeight() : ScreenUtil.dip2px(408);
+        int offset = ScreenUtil.screenHeight / 2 - h / 2;
 
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) container.getLayoutParams();
         if (lp == null) {

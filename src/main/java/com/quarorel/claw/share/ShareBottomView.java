@@ -79,7 +79,7 @@ public class ShareBottomView extends LinearLayout implements View.OnClickListene
             this.shareItems = items;
         }
         if (adapter != null) {
-            adapter.a(items);
+            adapter.setNewData(items);
         }
     }
 
@@ -94,8 +94,8 @@ public class ShareBottomView extends LinearLayout implements View.OnClickListene
         // With no item animator, notifyDataSetChanged in selectAll redraws the checks without
         // change animations.
         binding.shareRecyclerView.setItemAnimator(null);
-        binding.shareRecyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
-            @Override public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+        binding.shareRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            @Override public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The share goes ahead only when ClickUtils.isFastClick returns true. position
                 // indexes shareItems, the list the grid's adapter is built from.
                 if (ClickUtils.isFastClick()) {
@@ -116,7 +116,7 @@ public class ShareBottomView extends LinearLayout implements View.OnClickListene
         // With an adapter, its data is marked and refreshed. Before an adapter exists, shareItems
         // is marked so the flags carry into the adapter setHor builds from it.
         if (adapter != null) {
-            List<ShareChannel> item =  adapter.q();
+            List<ShareChannel> item =  adapter.getData();
             for (int i = 0;i < item.size();i++) {
                 item.get(i).checked = true;
             }

@@ -382,7 +382,7 @@ public class DialogUtils {
             // The stream never emits a value; it only completes after a button click or a cancel,
             // and it never errors.
             dialog.show();
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     //////////////////////////////  一个只有 1 个按钮(确定)的对话框 ////////////////////////////////
@@ -602,7 +602,7 @@ public class DialogUtils {
             final AlertDialog dialog = createAlertDialog(context, title, message, okTitle, eso, eso,
                     listener, listener, listener, listener, true);
             dialog.show();
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     // =============================== the only central creation method =============================
@@ -670,7 +670,7 @@ public class DialogUtils {
             } catch (Throwable tr) {
                 // Only the message is logged, so the stack trace is lost and a null message logs
                 // as null.
-                Logger.tag(TAG).error(tr.getMessage());
+                Logger.tag(TAG).e(tr.getMessage());
             }
         });
         return dialog;

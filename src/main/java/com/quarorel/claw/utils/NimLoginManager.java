@@ -8,8 +8,8 @@ import com.quarorel.claw.R;
 import com.quarorel.claw.api.ImApi;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.models.nim.NimInfo;
-import com.quarorel.claw.utils.retry.RetryScheduler;
-import com.netease.nim.uikit.e_2;
+import com.quarorel.claw.utils.g.RetryScheduler;
+import com.netease.nim.uikit.NimLoginHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.quararen.core.error.ErrorInfo;
@@ -31,7 +31,7 @@ public class NimLoginManager {
 
 
     private NimLoginManager() {
-        RetryScheduler.Builder builder = RetryScheduler.Builder.create();
+        RetryScheduler.StageChain builder = RetryScheduler.StageChain.create();
         // Retry tiers: 30 attempts every 30 s, then 10 every 90 s, then 5 every 180 s; the true
         // flag is passed only for the last tier.
         builder.add(30 * 1000, 30, () -> reloginIfNeeded(), false);
@@ -62,11 +62,11 @@ public class NimLoginManager {
                     if (showToast) {
                         Toaster.showLongRes(ApplicationHolder.getApplication(), R.string.login_exception_nim);
                     }
-                    retryScheduler.scheduleRetry();
+                    retryScheduler.start();
                     return;
                 }
                 //nim
-                Logger.tag(TAG).info(", [getData-getNimInfo], succeeded ...");
+                Logger.tag(TAG).i(", [getData-getNimInfo], succeeded ...");
                 //do nim login
                 NimLoginManager.this.account = nimInfo.accid;
                 NimLoginManager.this.token = nimInfo.acctoken;
@@ -84,11 +84,11 @@ public class NimLoginManager {
                     }
                     resetSession();
                 } else if (!errorInfo.isSuccessful()) { //other
-                    Logger.tag(TAG).error(", [getData-getNimInfo], throwable: " + errorInfo.getThrowable());
+                    Logger.tag(TAG).e(", [getData-getNimInfo], throwable: " + errorInfo.getThrowable());
                     if (showToast) {
                         Toaster.showLongRes(ApplicationHolder.getApplication(), R.string.login_exception_nim);
                     }
-                    retryScheduler.scheduleRetry();
+                    retryScheduler.start();
                 }
             }
         });
@@ -99,7 +99,7 @@ public class NimLoginManager {
                           final boolean showErrorToast) {
         // Every login attempt reports to NimLoginCallback, which resets or advances the retry
         // schedule.
-        e_2.a().login(account, token, new NimLoginCallback("doNimLogin", showErrorToast));
+        NimLoginHelper.getInstance().login(account, token, new NimLoginCallback("doNimLogin", showErrorToast));
     }
 
     /**
@@ -108,7 +108,7 @@ public class NimLoginManager {
      */
     public void logout() {
         resetSession();
-        e_2.a().g();
+        NimLoginHelper.getInstance().logout();
     }
 
     public void checkSession() {
@@ -121,7 +121,7 @@ public class NimLoginManager {
     private void reloginIfNeeded() {
         //login if need
         if (StatusCode.LOGINED != NIMClient.getStatus()) {
-            Logger.tag(TAG).warn(", [keep], oops ...");
+            Logger.tag(TAG).w(", [keep], oops ...");
             // Missing cached credentials mean a new token is fetched; otherwise the cached ones
             // are reused, with no toasts either way.
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) {
@@ -142,7 +142,7 @@ public class NimLoginManager {
         this.token = null;
     }
 
-    private class NimLoginCallback implements e_2.a_2 {
+    private class NimLoginCallback implements NimLoginHelper.LoginCallback {
         private final String tag;
         private final boolean showErrorToast;
 
@@ -152,17 +152,17 @@ public class NimLoginManager {
         }
 
         @Override
-        public void a(String s, String s1) {
+        public void onSuccess(String s, String s1) {
             // Success resets the retry schedule so the next failure starts again from the first
             // tier.
-            Logger.tag(TAG).info(", [" + tag + "], [onSuccess] ...");
+            Logger.tag(TAG).i(", [" + tag + "], [onSuccess] ...");
             //reset the retry scheduler.
             retryScheduler.reset();
         }
 
         @Override
-        public void a(int code) {
-            Logger.tag(TAG).error(", [" + tag + "], [onFailed], code: " + code);
+        public void onFailed(int code) {
+            Logger.tag(TAG).e(", [" + tag + "], [onFailed], code: " + code);
             if (showErrorToast) {
                 Toaster.showShortRes(ApplicationHolder.getApplication(), R.string.login_exception_nim);
             }
@@ -172,16 +172,16 @@ public class NimLoginManager {
                 //清除凭证, 下次重试时重新获取.
                 clearCredentials();
             }
-            retryScheduler.scheduleRetry();
+            retryScheduler.start();
         }
 
         @Override
-        public void a(Throwable throwable) {
-            Logger.tag(TAG).error(", [" + tag + "], [onException], throwable: " + throwable);
+        public void onException(Throwable throwable) {
+            Logger.tag(TAG).e(", [" + tag + "], [onException], throwable: " + throwable);
             if (showErrorToast) {
                 Toaster.showShortRes(ApplicationHolder.getApplication(), R.string.login_exception_nim);
             }
-            retryScheduler.scheduleRetry();
+            retryScheduler.start();
         }
 
         private static final int PASSWORD_ERROR_CODE = 302;

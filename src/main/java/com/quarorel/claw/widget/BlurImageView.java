@@ -15,7 +15,7 @@ import com.quararen.cache.LoadCallback;
 import com.quararen.util.MainThreadUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter;
 
 /**
  * Blur Effect ImageView
@@ -102,7 +102,7 @@ public class BlurImageView extends AppCompatImageView {
     Bitmap bitmapCache = null;
       try {
           GPUImage gpuImage = new GPUImage(getContext());
-          gpuImage.setFilter(new ah(blurSize));
+          gpuImage.setFilter(new GPUImageGaussianBlurFilter(blurSize));
 
           gpuImage.setImage(bitmap);
           bitmapCache = gpuImage.getBitmapWithFilterApplied();

@@ -56,17 +56,17 @@ public class DollItemView extends LinearLayout {
    */
   private void bindContent(int display, String url, String content) {
     if (TextUtils.isEmpty(url)) {
-      binding.image.setVisibility(GONE);
+      binding.dollView.setVisibility(GONE);
     } else {
-      CacheFacade.with(getContext()).load(url).into(binding.image);
-      binding.image.setVisibility(VISIBLE);
+      CacheFacade.with(getContext()).load(url).into(binding.dollView);
+      binding.dollView.setVisibility(VISIBLE);
     }
 
     if (TextUtils.isEmpty(content)) {
-      binding.text.setVisibility(GONE);
+      binding.numText.setVisibility(GONE);
     } else {
-      binding.text.setVisibility(VISIBLE);
-      binding.text.setText(content);
+      binding.numText.setVisibility(VISIBLE);
+      binding.numText.setText(content);
     }
   }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.braberex.logging.Logger;
+import com.braberex.log.Logger;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**

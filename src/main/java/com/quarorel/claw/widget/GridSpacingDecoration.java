@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 兼容带 header 的 adapter
@@ -127,8 +127,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     protected boolean hasHeader(RecyclerView.Adapter adapter) {
-        if (adapter instanceof c_2) {
-            if (((c_2) adapter).t() > 0) {
+        if (adapter instanceof BaseQuickAdapter) {
+            if (((BaseQuickAdapter) adapter).getHeaderLayoutCount() > 0) {
                 return true;
             }
         }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 第一行（adapter 有 header 时只对 header）加上 topMarginDp 的顶部间距，最后一项加上 footerMarginDp 的底部间距；
@@ -66,11 +66,11 @@ public class HeaderSpaceDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * True only for that adapter type with t() above zero; any other adapter counts as headerless.
+     * True only for that adapter type with getHeaderLayoutCount() above zero; any other adapter counts as headerless.
      */
     private boolean hasHeader(RecyclerView.Adapter adapter) {
-        if (adapter instanceof c_2) {
-            if (((c_2) adapter).t() > 0) {
+        if (adapter instanceof BaseQuickAdapter) {
+            if (((BaseQuickAdapter) adapter).getHeaderLayoutCount() > 0) {
                 return true;
             }
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.braberex.logger.Logger;
+import com.braberex.log.Logger;
 import com.braberex.socket.connection.ConnectionManager;
 import com.braberex.socket.connection.Subscribe;
 import com.quarorel.claw.R;
@@ -129,7 +129,7 @@ public class HomeToolBarView extends FrameLayout implements LifecycleAwareView {
      * becomes visible.
      */
     public void refreshRichMoney() {
-        Logger.tag(TAG).debug((Object) ("setRichMoney--->" + UserSession.getCoin()));
+        Logger.tag(TAG).d((Object) ("setRichMoney--->" + UserSession.getCoin()));
         binding.luckBagTv.setText(NumberFormatUtils.formatWanFloor(UserSession.getCoin()));
     }
 

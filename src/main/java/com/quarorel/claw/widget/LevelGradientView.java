@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.quarorel.claw.AppResources;
-import com.quarorel.claw.utils.LevelUtils.LevelIconResolver;
+import com.quarorel.claw.utils.i.UserLevelResources;
 import com.quararen.util.ViewUtil;
 import com.gallania.base.util.RxHelper;
 
@@ -89,7 +89,7 @@ public class LevelGradientView extends View {
      */
     private void loadLevelBitmap(int level) {
         RxHelper.subscribeMappedOnNext(level, level1 -> {
-            int resId = LevelIconResolver.getLevelIconRes(level1);
+            int resId = UserLevelResources.getLevelIconRes(level1);
             return BitmapFactory.decodeResource(getResources(), resId);
         }, bitmap -> {
             levelBitmap = bitmap;

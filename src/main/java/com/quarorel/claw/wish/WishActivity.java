@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.braberex.log.Logger;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ActivityWishBinding;
 import com.quarorel.claw.ui.live.ImagePagerActivity;
@@ -59,9 +59,9 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this,4));
         mBinding.recyclerView.setHasFixedSize(false);
         mBinding.recyclerView.setAdapter(imageAdapter);
-        imageAdapter.a(new c_2.d_2() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // Four items means three images plus no placeholder, or the placeholder is gone,
                 // so every tap on a full grid only shows the limit toast.
                 if (imageAdapter.getItemCount() == 4) {
@@ -69,7 +69,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
                 } else if (i == imageAdapter.getItemCount() - 1) {
                     // The last cell is the add button only while it still holds the placeholder
                     // URI.
-                    if (placeholderUri.equals(imageAdapter.h(i)))  {
+                    if (placeholderUri.equals(imageAdapter.getItem(i)))  {
                         pickImage();
                     } else {
                         startActivity(ImagePagerActivity.start(getActivityContext(),getUploadPaths(),i,false));
@@ -79,14 +79,14 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
                 }
             }
         });
-        imageAdapter.a(new c_2.b_2() {
+        imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int i) {
-                imageAdapter.c(i);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+                imageAdapter.remove(i);
                 // The placeholder is added back after a delete when fewer than 3 items remain and
                 // it is missing.
-                if (imageAdapter.getItemCount() < 3 && !imageAdapter.q().contains(placeholderUri)){
-                    imageAdapter.a(placeholderUri);
+                if (imageAdapter.getItemCount() < 3 && !imageAdapter.getData().contains(placeholderUri)){
+                    imageAdapter.addData(placeholderUri);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
      */
     private List<String> getUploadPaths(){
         List<String> paths = new ArrayList<>();
-        for (String img:imageAdapter.q()) {
+        for (String img:imageAdapter.getData()) {
             if (!placeholderUri.equals(img)) {
                 paths.add(img);
             }
@@ -136,7 +136,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
                 // Keeps the placeholder as the last cell after a new image is appended.
                 moveItem(imagePaths, imagePaths.indexOf(placeholderUri),imagePaths.size() -1);
             }
-            imageAdapter.a(imagePaths);
+            imageAdapter.setNewData(imagePaths);
         }
     }
 
@@ -172,7 +172,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
             case R.id.item_send:
                 if ("".equals(mBinding.etdContent.getText().toString().trim())) {
                     Toaster.showShort(getActivityHandler().getActivityContext(),"还没有填写心愿哦");
-                } else if (imageAdapter.q().size() == 1) {
+                } else if (imageAdapter.getData().size() == 1) {
                     presenter.submitWish(mBinding.etdContent.getText().toString().trim());
                 } else {
                     uploadFirst();
@@ -190,7 +190,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
      */
     private void uploadFirst(){
         if (!isDestroyed() && !isFinishing()) {
-            presenter.onImageUploaded(imageAdapter.q().get(0));
+            presenter.onImageUploaded(imageAdapter.getData().get(0));
         }
     }
 
@@ -206,23 +206,23 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
     @Override
     public void onUploadFinished(String imagePath) {
         // With no items left, the wish is sent and the placeholder is added back.
-        if (imageAdapter.q().isEmpty()){
+        if (imageAdapter.getData().isEmpty()){
             presenter.submitWish(mBinding.etdContent.getText().toString().trim());
             imagePaths.add(placeholderUri);
-            imageAdapter.a(imagePaths);
+            imageAdapter.setNewData(imagePaths);
         } else {
             // A null path, after a failed upload, removes nothing, and the same first item is
             // uploaded again.
-            if (imageAdapter.q().contains(imagePath) ){
-                imageAdapter.q().remove(imagePath);
+            if (imageAdapter.getData().contains(imagePath) ){
+                imageAdapter.getData().remove(imagePath);
                 imagePaths.remove(imagePath);
                 imageAdapter.notifyDataSetChanged();
             }
             // Only the placeholder is left, so every image has been uploaded.
-            if (imageAdapter.q().size() == 1 && imageAdapter.q().contains(placeholderUri)) {
+            if (imageAdapter.getData().size() == 1 && imageAdapter.getData().contains(placeholderUri)) {
                 presenter.submitWish(mBinding.etdContent.getText().toString().trim());
-            } else if (!imageAdapter.q().isEmpty()) {
-                presenter.onImageUploaded(imageAdapter.h(0));
+            } else if (!imageAdapter.getData().isEmpty()) {
+                presenter.onImageUploaded(imageAdapter.getItem(0));
             } else {
                 presenter.submitWish(mBinding.etdContent.getText().toString().trim());
             }

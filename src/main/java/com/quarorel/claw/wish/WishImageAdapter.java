@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.WishImgItemBinding;
 
@@ -15,18 +15,18 @@ import java.util.List;
 /**
  * The list passed in is kept by the activity and changed there too.
  */
-public class WishImageAdapter extends c_2<String,WishImageAdapter.ImageViewHolder> {
+public class WishImageAdapter extends BaseQuickAdapter<String,WishImageAdapter.ImageViewHolder> {
 
     public WishImageAdapter(@Nullable List<String> data) {
         super(R.layout.item_wish_img_layout, data);
     }
 
     @Override
-    protected void a(ImageViewHolder helper, String item) {
+    protected void convert(ImageViewHolder helper, String item) {
         helper.bindImage(item, helper.getAdapterPosition());
     }
 
-    class ImageViewHolder extends e_2 {
+    class ImageViewHolder extends BaseViewHolder {
 
         WishImgItemBinding binding;
 
@@ -47,8 +47,8 @@ public class WishImageAdapter extends c_2<String,WishImageAdapter.ImageViewHolde
                 binding.deleteImage.setVisibility(View.VISIBLE);
             }
             // Registers the delete view for the child click handler the activity sets.
-            b(R.id.img_delete);
-            Glide.with(WishImageAdapter.this.p)
+            addOnClickListener(R.id.img_delete);
+            Glide.with(WishImageAdapter.this.mContext)
                     .load(path)
                     .into(binding.itemImage);
         }

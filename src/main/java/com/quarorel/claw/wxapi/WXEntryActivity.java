@@ -4,7 +4,7 @@ import com.quarorel.claw.R;
 import com.quararen.core.exception.RequestException;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.umeng.socialize.j.b.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 import rx.Subscriber;
 
@@ -12,7 +12,7 @@ import rx.Subscriber;
  * Receives WeChat Open SDK responses and turns a pay response into a result for the one waiting
  * subscriber.
  */
-public class WXEntryActivity extends a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 
     /**
      * Only one payment waits at a time; a new registration ends the previous one.

@@ -89,7 +89,7 @@ public class TestActivity extends BaseMvpActivity<HomePresenter, ActivityTestBin
     @Override
     public void showHomeBlog(HomeBlogEntity homeBlogEntity, boolean fromCache) {
         List<PlanEntry> entries = PlanBuilder.build(homeBlogEntity);
-        adapter.a(entries);
+        adapter.setNewData(entries);
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 
 import com.braberex.log.Logger;
 import com.braberex.socket.connection.Subscribe;
-import com.bumptech.glide.d.d.a.j;
-import com.bumptech.glide.d.i;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.WawaItemBinding;
 import com.quarorel.claw.models.core.Room;
@@ -26,7 +26,7 @@ import com.quararen.util.ImageUrlUtils;
 import com.quararen.util.ViewUtil;
 import com.gallania.base.g.event.WawaShowEvent;
 
-import jp.a.a.a.k;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * One room card. It keeps the bound room so that pushed state notices can update the card in
@@ -44,8 +44,8 @@ public class RoomItemView extends FrameLayout {
     /**
      * Bitmap transformation pair that rounds the top corners by 5dp.
      */
-    private final i<Bitmap> cornerTransformation = new i<>(new j(),
-            new k(ViewUtil.dpToPx(5.0F), 0, k.a_2.TOP));
+    private final MultiTransformation<Bitmap> cornerTransformation = new MultiTransformation<>(new CenterCrop(),
+            new RoundedCornersTransformation(ViewUtil.dpToPx(5.0F), 0, RoundedCornersTransformation.CornerType.TOP));
 
     /**
      * The other constructors chain here, so the binding is inflated exactly once.
@@ -94,16 +94,16 @@ public class RoomItemView extends FrameLayout {
     }
 
     private void loadImages(Room room) {
-        g requestOptions = new g()
-                .f(R.drawable.ic_wawa_cover_default)
-                .h(R.drawable.ic_wawa_cover_default);
+        RequestOptions requestOptions = new RequestOptions()
+                .error(R.drawable.ic_wawa_cover_default)
+                .placeholder(R.drawable.ic_wawa_cover_default);
 
         String url = ImageUrlUtils.resolveUrl(room.wawa.getPicUrl());
-        d_2.c(getContext())
-                .b(url)
-                .a(requestOptions)
-                .a(0.1f)
-                .a(binding.coverIv);
+        Glide.with(getContext())
+                .load(url)
+                .apply(requestOptions)
+                .thumbnail(0.1f)
+                .into(binding.coverIv);
 
         // The corner badge is hidden when no corner URL is set, though a load is still issued.
         binding.signIv.setVisibility(TextUtils.isEmpty(room.wawa.corner) ? GONE : VISIBLE);
@@ -123,7 +123,7 @@ public class RoomItemView extends FrameLayout {
             return;
         }
 
-        Logger.tag(TAG).log((Object) ("Msg.RoomStateNotify--->" + notify.toString()));
+        Logger.tag(TAG).d((Object) ("Msg.RoomStateNotify--->" + notify.toString()));
         if (room.id == notify.getRoomId()) {
             room.state = notify.getState();
             room.stateVer = notify.getStateVer();

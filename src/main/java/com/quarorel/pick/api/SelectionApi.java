@@ -9,7 +9,7 @@ import com.quararen.http.HttpManager;
 import com.gallania.base.bean.EmptyResponse;
 import com.gallania.base.bean.ListData;
 
-import rx.n;
+import rx.Subscriber;
 
 public class SelectionApi {
     /**
@@ -18,7 +18,7 @@ public class SelectionApi {
     public static int pageSize = 10;
 
     // 精选商品列表
-    public static n getSelectionList(int page, int scheduleId, String category,
+    public static Subscriber getSelectionList(int page, int scheduleId, String category,
                                               HttpCallback<ListData<ProductBean>> callback) {
         RequestOptions options = new RequestOptions();
         // Pages are passed to the server as given; the base index is set by the server.
@@ -30,12 +30,12 @@ public class SelectionApi {
     }
 
     // 获取精选头部
-    public static n getSelectionHeader(HttpCallback<SelectionHeaderBean> callback) {
+    public static Subscriber getSelectionHeader(HttpCallback<SelectionHeaderBean> callback) {
         return HttpManager.requestBean("selection/selection/header", callback);
     }
 
     // 我的精选商品列表
-    public static n getMySelectionList(int page,
+    public static Subscriber getMySelectionList(int page,
                                                 HttpCallback<ListData<ProductBean>> callback) {
         RequestOptions options = new RequestOptions();
         options.put("page", page);
@@ -45,7 +45,7 @@ public class SelectionApi {
     }
 
     // 点赞
-    public static n thumbUp(int fid, int type, int extra, HttpCallback<Void> callback) {
+    public static Subscriber thumbUp(int fid, int type, int extra, HttpCallback<Void> callback) {
         RequestOptions options = new RequestOptions();
         options.put("fid", fid);
         options.put("type", type);
@@ -54,7 +54,7 @@ public class SelectionApi {
     }
 
     // 删除精选商品
-    public static n deleteSelection(int selectionId,
+    public static Subscriber deleteSelection(int selectionId,
                                              HttpCallback<Void> callback) {
         RequestOptions options = new RequestOptions();
         options.put("selectionId", selectionId);
@@ -62,7 +62,7 @@ public class SelectionApi {
     }
 
     // 获取关注的精选商品列表
-    public static n getFocusSelectionList(int page,
+    public static Subscriber getFocusSelectionList(int page,
                                                    HttpCallback<ListData<ProductBean>> callback) {
         RequestOptions options = new RequestOptions();
         options.put("page", page);
@@ -71,7 +71,7 @@ public class SelectionApi {
     }
 
     // 取消关注
-    public static n cancelFocus(int fid, HttpCallback<ListData<ProductBean>> callback) {
+    public static Subscriber cancelFocus(int fid, HttpCallback<ListData<ProductBean>> callback) {
         RequestOptions options = new RequestOptions();
         options.put("fid", fid);
         // Type 1 is sent on every call, so this only removes follows of that type.
@@ -82,7 +82,7 @@ public class SelectionApi {
     /**
      * 点击精选商品
      */
-    public static n clickSelection(int selectionId, HttpCallback<EmptyResponse> callback) {
+    public static Subscriber clickSelection(int selectionId, HttpCallback<EmptyResponse> callback) {
         RequestOptions options = new RequestOptions();
         options.put("selectionId", selectionId);
         return HttpManager.requestBeanWithOptions("/selection/selection/click", options, callback);

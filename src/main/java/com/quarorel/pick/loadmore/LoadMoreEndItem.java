@@ -1,44 +1,44 @@
 package com.quarorel.pick.loadmore;
 
-import com.c.a.a.a.e_2;
-import com.c.a.a.a.e.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.quarorel.claw.R;
 
 /**
- * Only the end-of-list view is toggled: shown when a() reports state 4, hidden for every other
+ * Only the end-of-list view is toggled: shown when getLoadMoreStatus() reports state 4, hidden for every other
  * state.
  */
-public class LoadMoreEndItem extends a_2 {
+public class LoadMoreEndItem extends LoadMoreView {
 
   @Override
-  public void a(e_2 holder) {
-    switch (a()) {
+  public void convert(BaseViewHolder holder) {
+    switch (getLoadMoreStatus()) {
       case 4:
-        holder.b(g(), true);
+        holder.setVisible(getLoadEndViewId(), true);
         break;
       default:
-        holder.b(g(), false);
+        holder.setVisible(getLoadEndViewId(), false);
         break;
     }
   }
 
   @Override
-  public int d() {
+  public int getLayoutId() {
     return R.layout.pick_view_load_more;
   }
 
   @Override
-  protected int e() {
+  protected int getLoadingViewId() {
     return 0;
   }
 
   @Override
-  protected int f() {
+  protected int getLoadFailViewId() {
     return 0;
   }
 
   @Override
-  protected int g() {
+  protected int getLoadEndViewId() {
     return R.id.cl_load_more_end;
   }
 }

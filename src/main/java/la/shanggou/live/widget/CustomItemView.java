@@ -20,6 +20,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.quarorel.claw.R;
 import la.shanggou.live.widget.binding.CustomItemViewBinding;
 
 /**

@@ -14,6 +14,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quarorel.claw.R;
 
 /**
  * Rounded progress bar drawn as bordered capsule, radial-shaded end caps, vertically shaded body

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
  * Refresh header of the home page.
  */
 
-public class HomeRefreshHeader extends AppCompatImageView implements com.scwang.smartrefresh.layout.a.e_2 {
+public class HomeRefreshHeader extends AppCompatImageView implements com.scwang.smartrefresh.layout.api.RefreshHeader {
 
     /**
      * Frame durations are in milliseconds; pullFrames follows the pull, startFrames plays once
@@ -23,37 +23,37 @@ public class HomeRefreshHeader extends AppCompatImageView implements com.scwang.
      */
     public static final int defaultHeight = 100, defaultPaddingBottom = 0, frameInterval = 40,
             transparentColor = Color.parseColor("#00ffffff"),
-            fullPullFrame = Resources2.Image.refresh_00026,
+            fullPullFrame = Resources2.Mipmap.refresh_00026,
             pullFrames[] = {
-                    Resources2.Image.refresh_00000, Resources2.Image.refresh_00001, Resources2.Image.refresh_00002,
-                    Resources2.Image.refresh_00003, Resources2.Image.refresh_00004, Resources2.Image.refresh_00005,
-                    Resources2.Image.refresh_00006, Resources2.Image.refresh_00007, Resources2.Image.refresh_00008,
-                    Resources2.Image.refresh_00009, Resources2.Image.refresh_00010, Resources2.Image.refresh_00011,
-                    Resources2.Image.refresh_00012, Resources2.Image.refresh_00013, Resources2.Image.refresh_00014,
-                    Resources2.Image.refresh_00015, Resources2.Image.refresh_00016, Resources2.Image.refresh_00017,
-                    Resources2.Image.refresh_00018, Resources2.Image.refresh_00019, Resources2.Image.refresh_00020,
-                    Resources2.Image.refresh_00021, Resources2.Image.refresh_00022, Resources2.Image.refresh_00023,
-                    Resources2.Image.refresh_00024
+                    Resources2.Mipmap.refresh_00000, Resources2.Mipmap.refresh_00001, Resources2.Mipmap.refresh_00002,
+                    Resources2.Mipmap.refresh_00003, Resources2.Mipmap.refresh_00004, Resources2.Mipmap.refresh_00005,
+                    Resources2.Mipmap.refresh_00006, Resources2.Mipmap.refresh_00007, Resources2.Mipmap.refresh_00008,
+                    Resources2.Mipmap.refresh_00009, Resources2.Mipmap.refresh_00010, Resources2.Mipmap.refresh_00011,
+                    Resources2.Mipmap.refresh_00012, Resources2.Mipmap.refresh_00013, Resources2.Mipmap.refresh_00014,
+                    Resources2.Mipmap.refresh_00015, Resources2.Mipmap.refresh_00016, Resources2.Mipmap.refresh_00017,
+                    Resources2.Mipmap.refresh_00018, Resources2.Mipmap.refresh_00019, Resources2.Mipmap.refresh_00020,
+                    Resources2.Mipmap.refresh_00021, Resources2.Mipmap.refresh_00022, Resources2.Mipmap.refresh_00023,
+                    Resources2.Mipmap.refresh_00024
             },
             startFrames[] = {
-                    Resources2.Image.refresh_00028, Resources2.Image.refresh_00032, Resources2.Image.refresh_00036,
-                    Resources2.Image.refresh_00040, Resources2.Image.refresh_00044, Resources2.Image.refresh_00048
+                    Resources2.Mipmap.refresh_00028, Resources2.Mipmap.refresh_00032, Resources2.Mipmap.refresh_00036,
+                    Resources2.Mipmap.refresh_00040, Resources2.Mipmap.refresh_00044, Resources2.Mipmap.refresh_00048
             },
             loopFrames[] = {
-                    Resources2.Image.refresh_00050, Resources2.Image.refresh_00052, Resources2.Image.refresh_00054,
-                    Resources2.Image.refresh_00056, Resources2.Image.refresh_00058, Resources2.Image.refresh_00060,
-                    Resources2.Image.refresh_00062, Resources2.Image.refresh_00064, Resources2.Image.refresh_00066,
-                    Resources2.Image.refresh_00068, Resources2.Image.refresh_00070, Resources2.Image.refresh_00072,
-                    Resources2.Image.refresh_00074, Resources2.Image.refresh_00076, Resources2.Image.refresh_00078,
-                    Resources2.Image.refresh_00080, Resources2.Image.refresh_00082, Resources2.Image.refresh_00084,
-                    Resources2.Image.refresh_00086, Resources2.Image.refresh_00088, Resources2.Image.refresh_00090,
-                    Resources2.Image.refresh_00092, Resources2.Image.refresh_00094, Resources2.Image.refresh_00096,
-                    Resources2.Image.refresh_00098, Resources2.Image.refresh_00100, Resources2.Image.refresh_00102,
-                    Resources2.Image.refresh_00104, Resources2.Image.refresh_00106, Resources2.Image.refresh_00108,
-                    Resources2.Image.refresh_00110
+                    Resources2.Mipmap.refresh_00050, Resources2.Mipmap.refresh_00052, Resources2.Mipmap.refresh_00054,
+                    Resources2.Mipmap.refresh_00056, Resources2.Mipmap.refresh_00058, Resources2.Mipmap.refresh_00060,
+                    Resources2.Mipmap.refresh_00062, Resources2.Mipmap.refresh_00064, Resources2.Mipmap.refresh_00066,
+                    Resources2.Mipmap.refresh_00068, Resources2.Mipmap.refresh_00070, Resources2.Mipmap.refresh_00072,
+                    Resources2.Mipmap.refresh_00074, Resources2.Mipmap.refresh_00076, Resources2.Mipmap.refresh_00078,
+                    Resources2.Mipmap.refresh_00080, Resources2.Mipmap.refresh_00082, Resources2.Mipmap.refresh_00084,
+                    Resources2.Mipmap.refresh_00086, Resources2.Mipmap.refresh_00088, Resources2.Mipmap.refresh_00090,
+                    Resources2.Mipmap.refresh_00092, Resources2.Mipmap.refresh_00094, Resources2.Mipmap.refresh_00096,
+                    Resources2.Mipmap.refresh_00098, Resources2.Mipmap.refresh_00100, Resources2.Mipmap.refresh_00102,
+                    Resources2.Mipmap.refresh_00104, Resources2.Mipmap.refresh_00106, Resources2.Mipmap.refresh_00108,
+                    Resources2.Mipmap.refresh_00110
             };
 
-    private com.scwang.smartrefresh.layout.b.b_2 refreshState;
+    private com.scwang.smartrefresh.layout.constant.RefreshState refreshState;
     private CountDownTimer animTimer;
     private Drawable defaultBackground;
     private int frameIndex;
@@ -118,43 +118,43 @@ public class HomeRefreshHeader extends AppCompatImageView implements com.scwang.
     }
 
     @Override
-    public com.scwang.smartrefresh.layout.b.c_2 getSpinnerStyle() {
-        return com.scwang.smartrefresh.layout.b.c_2.FixedBehind;
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.constant.SpinnerStyle.FixedBehind;
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         // do nothing
     }
 
     @Override
-    public int a(com.scwang.smartrefresh.layout.a.h refreshLayout, boolean success) {
+    public int onFinish(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, boolean success) {
         // Resets the stored offset once the refresh finishes; returning 0 asks for no extra delay.
         offset = 0;
         return 0;
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g kernel, int headerHeight, int extendHeight) {
+    public void onInitialized(com.scwang.smartrefresh.layout.api.RefreshKernel kernel, int headerHeight, int extendHeight) {
         // do nothing
     }
 
 
     @Override
-    public void a(float percent, int offset, int maxOffset) {
+    public void onHorizontalDrag(float percent, int offset, int maxOffset) {
         // do nothing
     }
 
     @Override
-    public void c(float percent, int pulledDistance, int headerHeight, int extendHeight) {
+    public void onPullingDown(float percent, int pulledDistance, int headerHeight, int extendHeight) {
         // While refreshing, the timer owns the image; pull callbacks must not overwrite its
         // frames.
-        if (refreshState != com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+        if (refreshState != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
             // Past a full pull the frame stays on fullPullFrame instead of indexing beyond the end
             // of pullFrames.
             if (percent > 1) {
@@ -170,7 +170,7 @@ public class HomeRefreshHeader extends AppCompatImageView implements com.scwang.
     }
 
     @Override
-    public void d(float percent, int pulledDistance, int headerHeight, int extendHeight) {
+    public void onReleasing(float percent, int pulledDistance, int headerHeight, int extendHeight) {
         // Stores only the overshoot beyond headerHeight as a fraction of extendHeight, e.g. pulled
         // 150, header 100, extend 100 gives 0.5. An extendHeight of 0 makes this a division by
         // zero in float.
@@ -183,18 +183,18 @@ public class HomeRefreshHeader extends AppCompatImageView implements com.scwang.
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState, com.scwang.smartrefresh.layout.b.b_2 newState) {
+    public void onStateChanged(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.constant.RefreshState oldState, com.scwang.smartrefresh.layout.constant.RefreshState newState) {
         refreshState = newState;
         // Returning to None clears the image and stops the timer, ending any loop started by
         // Refreshing.
-        if (newState == com.scwang.smartrefresh.layout.b.b_2.None) {
+        if (newState == com.scwang.smartrefresh.layout.constant.RefreshState.None) {
             pendingReset = false;
             clearImage();
             if (animTimer != null) {
                 animTimer.cancel();
             }
         }
-        if (newState == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+        if (newState == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
             startAnimation();
         }
     }

@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import com.quararen.util.Logger;
 import com.gallania.base.ResourceIds;
 
-import rx.j.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * 基础dialog
@@ -30,7 +30,7 @@ import rx.j.c_2;
 @Deprecated
 public class CommonDialogFragment extends DialogFragment {
 
-    c_2 subject;
+    PublishSubject subject;
     private int themeRes = ResourceIds.StyleIds.TranslucentDialog;
     private int gravity = Gravity.CENTER;
     private boolean fullScreen = false;
@@ -82,7 +82,7 @@ public class CommonDialogFragment extends DialogFragment {
     public CommonDialogFragment() {
         // Created per instance so content calls made before the dialog shows can be queued on
         // subject.
-        subject = c_2.K();
+        subject = PublishSubject.create();
     }
 
     public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {
@@ -188,7 +188,7 @@ public class CommonDialogFragment extends DialogFragment {
 
     public CommonDialogFragment setContentLayout(@LayoutRes final int layoutRes) {
         //等待布局完成
-        subject.b(new rx.d.c_2() {
+        subject.subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         // Inflates with the inflater saved in onCreateView, so this runs only
@@ -196,7 +196,7 @@ public class CommonDialogFragment extends DialogFragment {
                         setContent(true, layoutInflater.inflate(layoutRes, null));
                     }
                 },
-                new rx.d.c_2() {
+                new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
 
@@ -215,13 +215,13 @@ public class CommonDialogFragment extends DialogFragment {
         if (immediate) {
             addContentView(view);
         } else {
-            subject.b(new rx.d.c_2() {
+            subject.subscribe(new rx.functions.Action1() {
                           @Override
                           public void call(Object o) {
                               addContentView(view);
                           }
                       },
-                    new rx.d.c_2() {
+                    new rx.functions.Action1() {
                         @Override
                         public void call(Object throwable) {
 
@@ -257,7 +257,7 @@ public class CommonDialogFragment extends DialogFragment {
      * replace 和 remove 一样移除fragment
      */
     public CommonDialogFragment replaceFragment(final Fragment fragment) {
-        subject.b(new rx.d.c_2() {
+        subject.subscribe(new rx.functions.Action1() {
                       @Override
                       public void call(Object o) {
                           if (isAdded()) {
@@ -270,7 +270,7 @@ public class CommonDialogFragment extends DialogFragment {
                           }
                       }
                   },
-                new rx.d.c_2() {
+                new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
 
@@ -284,7 +284,7 @@ public class CommonDialogFragment extends DialogFragment {
      * replace 和 remove 一样移除fragment
      */
     public CommonDialogFragment replaceFragmentAllowingStateLoss(final Fragment fragment) {
-        subject.b(new rx.d.c_2() {
+        subject.subscribe(new rx.functions.Action1() {
                       @Override
                       public void call(Object o) {
                           if (isAdded()) {
@@ -297,7 +297,7 @@ public class CommonDialogFragment extends DialogFragment {
                           }
                       }
                   },
-                new rx.d.c_2() {
+                new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
 

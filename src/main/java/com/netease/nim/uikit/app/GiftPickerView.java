@@ -23,7 +23,7 @@ import com.netease.nim.uikit.gift.GiftUtils;
 import java.util.Collections;
 import java.util.List;
 
-import la.shanggou.live.widget.CircleIndicator;
+import com.gallania.base.widget.CircleIndicator;
 import la.shanggou.live.widget.PickerPagerView;
 import la.shanggou.live.widget.RadioPickerView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.gson.p;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.quararen.util.ApplicationHolder;
 import com.quararen.util.JsonUtils;
@@ -88,7 +88,7 @@ public class UserPrefs {
             // A parse failure is swallowed and returns null, the same as a missing value.
             try {
                 object = JsonUtils.fromJson(value, claxx);
-            } catch (p e) {
+            } catch (JsonParseException e) {
             }
         }
         return object;
@@ -112,7 +112,7 @@ public class UserPrefs {
         if (!TextUtils.isEmpty(value)) {
             try {
                 object = (T) JsonUtils.fromJson(value, type);
-            } catch (p e) {
+            } catch (JsonParseException e) {
             }
         }
         return object;

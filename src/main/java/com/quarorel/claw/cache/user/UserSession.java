@@ -9,7 +9,7 @@ import com.quarorel.claw.models.user.LoginData;
 import com.quarorel.claw.models.user.Rich;
 import com.quarorel.claw.models.user.User;
 import com.quarorel.claw.prop.PropManager;
-import com.quarorel.claw.push.PushManager;
+import com.quarorel.claw.push.PushHelper;
 import com.quarorel.claw.utils.NimLoginManager;
 import com.quararen.http.HttpCallback;
 import com.quararen.util.JsonUtils;
@@ -379,7 +379,7 @@ public class UserSession {
      * @param user
      */
     private static void registerUser(User user) {
-        PushManager.bindUser(user);
+        PushHelper.bindUser(user);
         setUser(user);
     }
 

@@ -1,13 +1,13 @@
 package com.quarorel.claw.models.deposit;
 
-import com.c.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.quarorel.claw.models.prizes.Prize;
 
 /**
  * Items use TYPE_DEPOSIT_* as their list item type; the expired title type is never set by
  * convert.
  */
-public class DepositBean extends Prize implements c_2 {
+public class DepositBean extends Prize implements MultiItemEntity {
     public static final int TYPE_DEPOSIT_NORMAL = 0;
     public static final int TYPE_DEPOSIT_EXPIRED = 1;
     public static final int TYPE_DEPOSIT_EXPIRED_TITLE = 2;

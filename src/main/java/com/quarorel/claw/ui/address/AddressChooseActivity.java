@@ -58,7 +58,7 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressListPresenterI
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setErrorType(2);
         // The empty view is added to the adapter and is shown when the list has no items.
-        adapter.h(emptyView);
+        adapter.setEmptyView(emptyView);
 
         mBinding.titleBar.recyclerView.setBackgroundResource(R.color.white);
         mBinding.titleBar.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -69,11 +69,11 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressListPresenterI
 
         // Tapping a row returns that address as JSON under "addressItem", which is the key
         // AddressManagerActivity also reads, not ADDRESS_ITEM_KEY, and then closes the picker.
-        mBinding.titleBar.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+        mBinding.titleBar.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("addressItem", JsonUtils.toJson(adapter.h(position)));
+                intent.putExtra("addressItem", JsonUtils.toJson(adapter.getItem(position)));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -104,6 +104,6 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressListPresenterI
 
     @Override
     public void showAddresses(List<AddressItem> datas) {
-        adapter.b(datas);
+        adapter.setNewData(datas);
     }
 }

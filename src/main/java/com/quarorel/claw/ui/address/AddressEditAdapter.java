@@ -37,10 +37,10 @@ public class AddressEditAdapter extends BaseBindingAdapter<AddressItem, AddressE
                 ((ItemAddressEditBinding) binding).defaultCheckBox.setClickable(false);
             } else {
                 ((ItemAddressEditBinding) binding).defaultCheckBox.setClickable(true);
-                b(R.id.default_check_cb);
+                addOnClickListener(R.id.default_check_cb);
             }
-            b(R.id.edit_tv);
-            b(R.id.delete_tv);
+            addOnClickListener(R.id.edit_tv);
+            addOnClickListener(R.id.delete_tv);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.gallania.base.bean.ListData;
 public class AddressListPresenterImpl<V extends AddressContract.ListView2> extends BasePresenter<V> implements AddressContract.ListPresenter<V> {
 
     @Override
-    public boolean parseIntent(Intent args) {
+    public boolean handleIntent(Intent args) {
         return true;
     }
 

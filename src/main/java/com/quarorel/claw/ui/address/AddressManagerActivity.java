@@ -53,27 +53,27 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setErrorType(2);
-        adapter.h(emptyView);
+        adapter.setEmptyView(emptyView);
         mBinding.addressList.setLayoutManager(new LinearLayoutManager(this));
         mBinding.addressList.addItemDecoration(new SpaceItemDecoration(this, 7));
         mBinding.addressList.setHasFixedSize(true);
         mBinding.addressList.setAdapter(adapter);
 
-        mBinding.addressList.addOnItemTouchListener(new com.c.a.a.a.d.a_2() {
+        mBinding.addressList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 baseQuickAdapter, View view, int position) {
+            public void onSimpleItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.default_check_cb:
                         // The default checkbox only sends clicks while its address is not the
                         // default, because AddressEditAdapter registers the click listener only
                         // then.
-                        presenter.setDefault(adapter.h(position).getId(), position);
+                        presenter.setDefault(adapter.getItem(position).getId(), position);
                         break;
                     case R.id.edit_tv:
-                        startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), adapter.h(position)), 1);
+                        startActivityForResult(AddressEditActivity.createIntent(getActivityContext(), adapter.getItem(position)), 1);
                         break;
                     case R.id.delete_tv:
-                        presenter.deleteAddress(adapter.h(position).getId(), position);
+                        presenter.deleteAddress(adapter.getItem(position).getId(), position);
                         break;
                     default:
 
@@ -86,7 +86,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
 
     @Override
     public void showAddresses(List<AddressItem> addresses) {
-        adapter.a(addresses);
+        adapter.setNewData(addresses);
     }
 
     @Override
@@ -95,20 +95,20 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         // chosen one is set.
         if (success) {
 
-            for (AddressItem addressItem : adapter.q()) {
+            for (AddressItem addressItem : adapter.getData()) {
                 addressItem.setIsDefault(0);
             }
 
-            adapter.h(position).setIsDefault(1);
+            adapter.getItem(position).setIsDefault(1);
             adapter.notifyDataSetChanged();
         } else {
 
             // On failure the item's flag is written back to its current value and the row is
             // redrawn, so the checkbox shows the real state again.
-            if (adapter.h(position).isDefault()) {
-                adapter.h(position).setIsDefault(1);
+            if (adapter.getItem(position).isDefault()) {
+                adapter.getItem(position).setIsDefault(1);
             } else {
-                adapter.h(position).setIsDefault(0);
+                adapter.getItem(position).setIsDefault(0);
             }
             adapter.notifyItemChanged(position);
         }
@@ -121,7 +121,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
      */
     private void updateAddress(AddressItem item) {
         if (item != null) {
-            List<AddressItem> list = adapter.q();
+            List<AddressItem> list = adapter.getData();
             List<AddressItem> array = new ArrayList<>();
             int index = -1;
             for (AddressItem addressItem : list) {
@@ -145,13 +145,13 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
             } else {
                 array.add(item);
             }
-            adapter.a(array);
+            adapter.setNewData(array);
         }
     }
 
     @Override
     public void removeAddress(int position) {
-        adapter.c(position);
+        adapter.remove(position);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.gallania.base.bean.EmptyResponse;
 
 public class AddressManagerPresenterImpl extends AddressListPresenterImpl<AddressContract.ManagerView> implements AddressContract.ManagerPresenter {
     @Override
-    public boolean parseIntent(Intent args) {
+    public boolean handleIntent(Intent args) {
         return true;
     }
 

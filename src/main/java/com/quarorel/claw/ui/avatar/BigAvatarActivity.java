@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.braberex.logger.Logger;
+import com.braberex.log.Logger;
 import com.quarorel.claw.R;
 import com.quarorel.claw.control.SwitchManager;
 import com.quarorel.claw.databinding.ActivityBigAvatarBinding;
@@ -151,7 +151,7 @@ public class BigAvatarActivity
     }
 
     public void saveImage() {
-        getPermissionHelper().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionListener() {
+        getPermissionHelper().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionListener() {
             @Override
             public void onGranted() {
                 ImageUriUtil.saveImageToGallery(BigAvatarActivity.this, imageUri);
@@ -165,7 +165,7 @@ public class BigAvatarActivity
      * not carry the file.
      */
     public void takePhoto() {
-        getPermissionHelper().requestPermission(Manifest.permission.CAMERA, getString(R.string.permissions_denied_tips_camera), new PermissionListener() {
+        getPermissionHelper().requestWithMessage(Manifest.permission.CAMERA, getString(R.string.permissions_denied_tips_camera), new PermissionListener() {
             @Override
             public void onGranted() {
                 cameraFilePath = PhotoUtils.createCameraFilePath();
@@ -182,7 +182,7 @@ public class BigAvatarActivity
     }
 
     public void pickFromGallery() {
-        getPermissionHelper().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionListener() {
+        getPermissionHelper().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionListener() {
             @Override
             public void onGranted() {
                 startActivityForResult(PhotoUtils.createPickImageIntent(), REQUEST_CODE_CHOOSE_LOCAL);
@@ -211,7 +211,7 @@ public class BigAvatarActivity
                         startActivityForResult(PhotoUtils.createCropIntent(this, data.getData(),
                                 croppedPath), REQUEST_CODE_CROP);
                     } else {
-                        Logger.e("REQUEST_CODE_CHOOSE_LOCAL data.getData() is null");
+                        Logger.error("REQUEST_CODE_CHOOSE_LOCAL data.getData() is null");
                     }
                     break;
                 // The camera file is wrapped in a FileProvider URI so the crop activity can read
@@ -234,7 +234,7 @@ public class BigAvatarActivity
                                     BigAvatarActivity.this.onImageReady(new File(result));
                                 }
                             })
-                            .setOutputDirPath(PhotoUtils.getCompressDirPath())
+                            .setOutputPath(PhotoUtils.getCompressDirPath())
                             .execute(croppedPath);
                     break;
 
@@ -247,7 +247,7 @@ public class BigAvatarActivity
      */
     private void onImageReady(File file) {
         if (file != null) {
-            Logger.i("onImageReady: " + file.getAbsolutePath());
+            Logger.info("onImageReady: " + file.getAbsolutePath());
 
             CacheFacade.with(BigAvatarActivity.this)
                     .placeholder(R.mipmap.pic_portrait_big)
@@ -266,7 +266,7 @@ public class BigAvatarActivity
      */
     private void initStat() {
         try {
-            Logger.i("MTA mid:" + StatConfig.getMid(this));
+            Logger.info("MTA mid:" + StatConfig.getMid(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

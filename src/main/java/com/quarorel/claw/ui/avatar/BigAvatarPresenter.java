@@ -28,7 +28,7 @@ public class BigAvatarPresenter
         extends BasePresenter<UrlContract.View2>
         implements UrlContract.Presenter {
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 

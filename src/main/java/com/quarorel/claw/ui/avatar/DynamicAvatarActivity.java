@@ -8,8 +8,8 @@ import android.support.design.widget.Snackbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.bumptech.glide.d.d.a.j;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.quarorel.claw.R;
 import com.quarorel.claw.bean.MixedData;
 import com.quarorel.claw.databinding.DynamicAvatarBinding;
@@ -21,7 +21,7 @@ import com.quararen.toast.Toaster;
 import com.quararen.util.FileUtils;
 import com.gallania.base.BaseMvpActivity;
 
-import jp.a.a.a.k;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -92,7 +92,7 @@ public class DynamicAvatarActivity extends
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_question) {
-            BrowserActivity.start4(getActivityContext(), Constants.WebUrls.guadeMotionPageUrl);
+            BrowserActivity.start(getActivityContext(), Constants.WebUrls.guadeMotionPageUrl);
             return true;
         }
         return super.onMenuItemClick(item);
@@ -230,9 +230,9 @@ public class DynamicAvatarActivity extends
 
         // The transform is built once and reused on every refresh.
         if (cornerTransform == null) {
-            cornerTransform = new com.bumptech.glide.d.i(new j(),
-                    new k(getResources().getDimensionPixelSize(R.dimen.size_round_avatar_corner_inner),
-                            0, k.a_2.ALL));
+            cornerTransform = new com.bumptech.glide.load.MultiTransformation(new CenterCrop(),
+                    new RoundedCornersTransformation(getResources().getDimensionPixelSize(R.dimen.size_round_avatar_corner_inner),
+                            0, RoundedCornersTransformation.CornerType.ALL));
         }
         Object exampleImage = avatarBean.getExampleImage();
 
@@ -241,17 +241,17 @@ public class DynamicAvatarActivity extends
         if (avatarBean.hasPic()) {
             imageUrl = avatarBean.getImageUrl();
         }
-        com.bumptech.glide.d_2.a(this)
-                .k()
-                .b(imageUrl)
-                .a(g.a(cornerTransform))
-                .a(mBinding.avatarView);
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(imageUrl)
+                .apply(RequestOptions.bitmapTransform(cornerTransform))
+                .into(mBinding.avatarView);
     }
 
     /**
      * 圆角效果
      */
-    private com.bumptech.glide.d.i cornerTransform;
+    private com.bumptech.glide.load.MultiTransformation cornerTransform;
 
     @Override
     protected void onDestroy() {

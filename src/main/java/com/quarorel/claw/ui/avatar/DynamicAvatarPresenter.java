@@ -33,7 +33,7 @@ public class DynamicAvatarPresenter extends BasePresenter<DynamicAvatarContract.
     }
 
     @Override
-    public boolean initArgs(Intent argsFromIntent) {
+    public boolean handleIntent(Intent argsFromIntent) {
         // This presenter needs no intent arguments.
         return true;
     }

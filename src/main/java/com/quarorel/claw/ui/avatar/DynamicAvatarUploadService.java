@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quarorel.claw.api.AvatarApi;
 import com.quarorel.claw.api.UploadTokenApi;
 import com.quarorel.claw.bean.MixedData;
@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * 上传动态头像的后台服务
@@ -156,7 +156,7 @@ public class DynamicAvatarUploadService extends IntentService {
                 UploadTokenData data = tokenDatas.list.get(0);
                 QiniuUploader
                         .uploadObservable(data.token, data.key, file)
-                        .b(new c_2() {
+                        .subscribe(new Action1() {
                                @Override
                                public void call(Object result) {
                                    handleUploadResult((String) result);
@@ -266,7 +266,7 @@ public class DynamicAvatarUploadService extends IntentService {
                 }
             }
         } catch (FileNotFoundException e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
             encoder.close();
             iterator.close();
             return new File(path);
@@ -316,7 +316,7 @@ public class DynamicAvatarUploadService extends IntentService {
         data.enabled = isSuccess; // 上传成功状态
         data.label = uploadKey; // 头像url
 
-        EventBusHolder.getBus().d(data);
+        EventBusHolder.getBus().post(data);
         if (tempFilePath != null) {
             File f = new File(tempFilePath);
             if (f.exists()) {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 房间下注列表
  */
-public class BettingAdapter extends com.c.a.a.a.c_2<BettingListModel, BettingAdapter.BettingViewHolder> {
+public class BettingAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BettingListModel, BettingAdapter.BettingViewHolder> {
 
     /**
      * 下注的总人数
@@ -34,16 +34,16 @@ public class BettingAdapter extends com.c.a.a.a.c_2<BettingListModel, BettingAda
     }
 
     @Override
-    public void a(@Nullable List<BettingListModel> data) {
-        super.a(data);
+    public void setNewData(@Nullable List<BettingListModel> data) {
+        super.setNewData(data);
     }
 
     @Override
-    protected void a(BettingViewHolder helper, BettingListModel item) {
+    protected void convert(BettingViewHolder helper, BettingListModel item) {
         helper.bind(item);
     }
 
-    class BettingViewHolder extends com.c.a.a.a.e_2 {
+    class BettingViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
 
         ItemBettingBinding binding;
 
@@ -65,11 +65,11 @@ public class BettingAdapter extends com.c.a.a.a.c_2<BettingListModel, BettingAda
             // selected flag so their selectors stay in step.
             if (!selected) {
                 binding.progressBar.setProgressDrawable(ContextCompat
-                        .getDrawable(p, R.drawable.progress_betting_normal));
+                        .getDrawable(mContext, R.drawable.progress_betting_normal));
 
             } else {
                 binding.progressBar.setProgressDrawable(ContextCompat
-                        .getDrawable(p, R.drawable.progress_betting_selected));
+                        .getDrawable(mContext, R.drawable.progress_betting_selected));
             }
 
             binding.betButton.setSelected(selected);
@@ -93,7 +93,7 @@ public class BettingAdapter extends com.c.a.a.a.c_2<BettingListModel, BettingAda
 
                 binding.betButton.setText(item.alias);
                 binding.titleTv.setText(item.name);
-                binding.amountTv.setText(p.getString(R.string.chose_betting_bound_times, item.bonusTimes));
+                binding.amountTv.setText(mContext.getString(R.string.chose_betting_bound_times, item.bonusTimes));
 
                 // The guard skips the division when nobody has bet; the bar then keeps whatever
                 // progress it already had.

@@ -46,7 +46,7 @@ public class DailyLoginFragment
         Bundle arguments = new Bundle();
         DailyLoginFragment fragment = new DailyLoginFragment();
         arguments.putString("item_info", JsonUtils.toJson(task));
-        fragment.setArgumentBundle(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

@@ -21,7 +21,7 @@ public class DailyLoginPresenter extends BasePresenter<DailyLoginContract.View2>
     private DailyTaskItem task;
 
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         boolean ret = false;
         Bundle bundle = intent.getExtras();
         if (null != bundle && bundle.containsKey("item_info")) {

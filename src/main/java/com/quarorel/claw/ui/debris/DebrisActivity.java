@@ -13,7 +13,7 @@ import com.quarorel.claw.databinding.DebrisFourBinding;
 import com.quarorel.claw.models.debris.DebrisDialogEntity;
 import com.quarorel.claw.models.debris.DebrisItem;
 import com.quarorel.claw.ui.dollfragments.DollFragmentsActivity;
-import com.quarorel.claw.utils.event.DebrisCloseEvent;
+import com.quarorel.claw.bean.HdPageEvent;
 import com.quarorel.claw.widget.DebrisView;
 import com.quarorel.hd.ui.main.RoomTypes;
 import com.quararen.cache.CacheFacade;
@@ -151,7 +151,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenter, ActivityDeb
             }
         });
 
-        mBinding.includeDebrisAward.okButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.includeDebrisAward.awardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -161,12 +161,12 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenter, ActivityDeb
 
     /**
      * Every way out, including back and the award buttons, goes through here, so listeners always
-     * get a DebrisCloseEvent when the screen closes.
+     * get a HdPageEvent when the screen closes.
      */
     @Override
     public void finish() {
         super.finish();
-        EventBusHolder.getBus().post(new DebrisCloseEvent());
+        EventBusHolder.getBus().post(new HdPageEvent());
     }
 
     private void prepareFlip() {
@@ -239,37 +239,37 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenter, ActivityDeb
 
     public void showItem(DebrisItem item) {
         currentItem = item;
-        CacheFacade.with(this).transform(ImageTransform.FIT_CENTER).load(ImageUrlUtils.resolveUrl(item.getShard())).placeholder(R.drawable.ic_wawa_cover_default).thumbnail(.1f).into(mBinding.includeDebrisAward.shardImage);
-        mBinding.includeDebrisAward.numText.setText("x" + item.getNum());
-        mBinding.includeDebrisAward.nameText.setText(item.getName());
+        CacheFacade.with(this).transform(ImageTransform.FIT_CENTER).load(ImageUrlUtils.resolveUrl(item.getShard())).placeholder(R.drawable.ic_wawa_cover_default).thumbnail(.1f).into(mBinding.includeDebrisAward.dollImage);
+        mBinding.includeDebrisAward.getNumText.setText("x" + item.getNum());
+        mBinding.includeDebrisAward.dollText.setText(item.getName());
 
         int hasScore = item.getHasScore();
         // Progress after this exchange, as a percentage of the total by integer division. For
         // example, num 2, hasScore 5 and totalScore 20 give 7, shown as 35 and "7/20". A
         // totalScore of 0 would throw.
         int totalScore = item.getNum() + hasScore;
-        mBinding.includeDebrisAward.progressView.getBuilder().progress(totalScore * 100 / item.getTotalScore()).text(totalScore + "/" + item.getTotalScore()).textSize((float) ViewUtil.spToPx(9.0F)).apply();
+        mBinding.includeDebrisAward.dollProgressBar.getBuilder().progress(totalScore * 100 / item.getTotalScore()).text(totalScore + "/" + item.getTotalScore()).textSize((float) ViewUtil.spToPx(9.0F)).apply();
 
 
         // Items of level 6 or above hide the level tip; lower levels show it.
         if (item.getLevel() >= 6) {
-            mBinding.includeDebrisAward.levelTipView.setVisibility(View.GONE);
+            mBinding.includeDebrisAward.dollTipsText.setVisibility(View.GONE);
         } else {
-            mBinding.includeDebrisAward.levelTipView.setVisibility(View.VISIBLE);
+            mBinding.includeDebrisAward.dollTipsText.setVisibility(View.VISIBLE);
         }
 
         String roomSource = RoomTypes.getTypeName(item.getLevel());
         String content = String.format(getString(R.string.doll_source), roomSource);
         CharSequence sp = SpanUtils.highlight(content, roomSource, R.color.debris_source);
-        mBinding.includeDebrisAward.sourceText.setText(sp);
+        mBinding.includeDebrisAward.dollSourceText.setText(sp);
 
 
         // A value of 0 means there is no frame resource, so the frame images keep their current
         // drawable.
         int imgResource = item.getImgResource();
         if (imgResource != 0) {
-            mBinding.includeDebrisAward.frameImageFront.setImageResource(imgResource);
-            mBinding.includeDebrisAward.frameImageBack.setImageResource(imgResource);
+            mBinding.includeDebrisAward.levelImage.setImageResource(imgResource);
+            mBinding.includeDebrisAward.sourceLevelImage.setImageResource(imgResource);
         }
     }
 

@@ -36,7 +36,7 @@ public class DebrisPresenter extends BasePresenter<DebrisContract.View2> impleme
     private Runnable delayedReset = () -> enableFlip();
 
     @Override
-    public boolean initWithIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         // Assumes the extra is present and has a non-null list; otherwise this throws. It returns
         // false when there is nothing to flip.
         entity = (DebrisDialogEntity) intent.getSerializableExtra(DebrisActivity.EXTRA_ENTITY);

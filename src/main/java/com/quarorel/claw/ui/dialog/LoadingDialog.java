@@ -66,18 +66,18 @@ public class LoadingDialog {
             // isDestroyed exists only from API 17. On older versions only isFinishing is checked.
             // In both the destroyed and finishing cases the dialog is left open.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (((Activity) context).isDestroyed())) {
-                Logger.tag(TAG).log((Object) "isDestroyed--->");
+                Logger.tag(TAG).d((Object) "isDestroyed--->");
                 return;
             } else {
                 if (((Activity) context).isFinishing()) {
-                    Logger.tag(TAG).log((Object) "isFinishing--->");
+                    Logger.tag(TAG).d((Object) "isFinishing--->");
                 } else {
-                    Logger.tag(TAG).log((Object) "dismissDialog--->");
+                    Logger.tag(TAG).d((Object) "dismissDialog--->");
                     cancelDialog();
                 }
             }
         } else {
-            Logger.tag(TAG).log((Object) "alertDialog--->");
+            Logger.tag(TAG).d((Object) "alertDialog--->");
         }
     }
 

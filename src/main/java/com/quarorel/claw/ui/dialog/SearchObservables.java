@@ -13,7 +13,7 @@ public class SearchObservables {
      * completes. Closing the dialog without a choice emits nothing.
      */
     public static Observable<Integer> createSearchObservable(Context context, int type) {
-        Observable<Integer> observable = Observable.a(new Observable.OnSubscribe<Integer>() {
+        Observable<Integer> observable = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 BottomDialog bottomDialog = new BottomDialog.BottomDialogFactory(context).createBuilder(type).setOnItemClickListener(
@@ -25,7 +25,7 @@ public class SearchObservables {
             }
         });
         // The result is moved to the main thread through AndroidSchedulers.mainThread.
-        return observable.a(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -33,7 +33,7 @@ public class SearchObservables {
      * while building or showing the dialog go to onError.
      */
     public static Observable<Integer> createObservable(BottomDialog.Builder builder) {
-        Observable<Integer> observable = Observable.a(new Observable.OnSubscribe<Integer>() {
+        Observable<Integer> observable = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 try {
@@ -48,6 +48,6 @@ public class SearchObservables {
             }
         });
 
-        return observable.a(AndroidSchedulers.mainThread());
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,7 +20,7 @@ import com.quarorel.claw.models.user.User;
 import com.quarorel.claw.ui.LayerBackgroundHelper;
 import com.quarorel.claw.ui.displaycase.DisplayActivity;
 import com.quarorel.claw.ui.login.LoginActivity;
-import com.quarorel.claw.utils.LevelUtils;
+import com.quarorel.claw.utils.i.UserLevelResources;
 import com.quararen.core.error.ErrorInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.Toaster;
@@ -206,7 +206,7 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardLevelBinding
             binding.avatarView.setAvatarUrl(ImageUrlUtils.toMediumImageUrl(user.portrait));
             LevelInfo levelInfo = user.getLevel();
             if (levelInfo != null) {
-                int imgRes = LevelUtils.LevelIconResolver.getLevelIcon(levelInfo.getLevel());
+                int imgRes = UserLevelResources.getLevelIconRes(levelInfo.getLevel());
                 binding.rankImage.setImageResource(imgRes);
             }
 

@@ -61,7 +61,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenterImpl, Activ
         mBinding.recyclerView.setHasFixedSize(true);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DisplayAdapter(new ArrayList<>());
-        adapter.l(10);
+        adapter.setPreLoadNumber(10);
         adapter.setLoadMoreView(new LoadMoreView());
         // The next page number comes from the presenter, which increments it after each successful
         // load.
@@ -73,7 +73,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenterImpl, Activ
         // index selects the row of three and subIndex the slot within it: 0 left, 1 center, 2
         // right.
         adapter.setItemClickListener((index, subIndex) -> {
-            Wardrobe3Model wardrobe3Model = adapter.h(index);
+            Wardrobe3Model wardrobe3Model = adapter.getItem(index);
             if(wardrobe3Model != null) {
                 WardrobeModel wardrobeModel = wardrobe3Model.get(subIndex);
                 if(wardrobeModel != null) {
@@ -114,13 +114,13 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenterImpl, Activ
      */
     @Override
     public void appendItems(List<WardrobeModel> wardrobeModels) {
-        if (adapter.q().isEmpty()) {
-            adapter.a(Wardrobe3Model.getWardrobe3ModelList(wardrobeModels));
+        if (adapter.getData().isEmpty()) {
+            adapter.setNewData(Wardrobe3Model.getWardrobe3ModelList(wardrobeModels));
         } else {
             // size is the index of the last row; the header count is added to it to get the
             // adapter position passed to notifyItemChanged.
-            int size = adapter.q().size() - 1;
-            Wardrobe3Model wardrobe3Model = adapter.q().get(size);
+            int size = adapter.getData().size() - 1;
+            Wardrobe3Model wardrobe3Model = adapter.getData().get(size);
             if (wardrobe3Model != null && wardrobe3Model.rightModel == null) {
                 //第4个数据之前需要重新合并
                 //设置中间的位置
@@ -132,11 +132,11 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenterImpl, Activ
                 if (wardrobeModels.size() > 0) {
                     wardrobe3Model.rightModel = wardrobeModels.remove(0);
                 }
-                adapter.notifyItemChanged(adapter.t() + size);
+                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + size);
             }
 
-            adapter.a((Collection) Wardrobe3Model.getWardrobe3ModelList(wardrobeModels));
-            adapter.n();
+            adapter.addData((Collection) Wardrobe3Model.getWardrobe3ModelList(wardrobeModels));
+            adapter.loadMoreComplete();
         }
     }
 
@@ -152,7 +152,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenterImpl, Activ
             // The header is inflated and added once; later calls only rebind the data.
             topBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_display_top_view, null, false);
             if (adapter != null) {
-                adapter.c(topBinding.getRoot());
+                adapter.setHeaderView(topBinding.getRoot());
             }
             mBinding.recyclerView.scrollToPosition(0);
         }
@@ -173,7 +173,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenterImpl, Activ
             }
         }
 
-        topBinding.setLevelModel(data);
+        topBinding.setLevel(data);
         topBinding.executePendingBindings();
     }
 

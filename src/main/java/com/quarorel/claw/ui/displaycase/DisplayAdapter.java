@@ -27,24 +27,24 @@ public class DisplayAdapter extends BaseQuickAdapter<Wardrobe3Model, DisplayAdap
     }
 
     /**
-     * The count is padded to j() + 4 so that at least four rows are shown even with little or no
+     * The count is padded to getLoadMoreViewCount() + 4 so that at least four rows are shown even with little or no
      * data; the extra rows bind as null and hide all slots.
      */
     @Override
     public int getItemCount() {
         int count = super.getItemCount();
-        return count >= j() + 4 ? count : j() + 4;
+        return count >= getLoadMoreViewCount() + 4 ? count : getLoadMoreViewCount() + 4;
     }
 
     @Override
     public int getItemViewType(int position) {
         // Position 0 is the header only when one exists; the last padded position is the loading
         // view.
-        if (t() > 0 && position == 0) {
+        if (getHeaderLayoutCount() > 0 && position == 0) {
             return HEADER_VIEW;
         }
 
-        if (j() > 0 && position == getItemCount() - 1) {
+        if (getLoadMoreViewCount() > 0 && position == getItemCount() - 1) {
             return LOADING_VIEW;
         }
 
@@ -80,7 +80,7 @@ public class DisplayAdapter extends BaseQuickAdapter<Wardrobe3Model, DisplayAdap
             }
             // Click indexes come from indexOf in the data list, so a row that is not in the list
             // reports -1.
-            int index = DisplayAdapter.this.q().indexOf(wardrobe3Model);
+            int index = DisplayAdapter.this.getData().indexOf(wardrobe3Model);
 
             itemView.setOnClickListener(null);
             if (wardrobe3Model.leftModel == null) {

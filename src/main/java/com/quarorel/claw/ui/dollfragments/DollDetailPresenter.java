@@ -21,7 +21,7 @@ public class DollDetailPresenter extends BasePresenter<DollDetailContract.Detail
     private ShareData shareData;
 
     @Override
-    public boolean checkIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 

@@ -53,7 +53,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, Ac
     public boolean onMenuItemClick(MenuItem item) {
         boolean bool = true;
         if (item.getItemId() == R.id.action_history) {
-            BrowserActivity.start4(getActivityContext(), Constants.WebUrls.DEBRIS_RECORD_PAGE_URL);
+            BrowserActivity.start(getActivityContext(), Constants.WebUrls.DEBRIS_RECORD_PAGE_URL);
         } else {
             bool = super.onMenuItemClick(item);
         }
@@ -86,7 +86,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, Ac
         listAdapter.setTickListeners(tickListeners);
         // Scrolls to the top before swapping in the data, so a reload always shows the first item.
         mBinding.recyclerView.scrollToPosition(0);
-        listAdapter.a(beans);
+        listAdapter.setNewData(beans);
         if (beans.size() > 0) {
             mBinding.emptyView.setVisibility(View.GONE);
         } else {

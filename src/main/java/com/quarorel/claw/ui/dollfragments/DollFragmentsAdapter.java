@@ -40,8 +40,8 @@ public class DollFragmentsAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public DollFragmentsViewHolder b(ViewGroup parent, int layoutResId) {
-        return (DollFragmentsViewHolder) super.b(parent, layoutResId);
+    public DollFragmentsViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
+        return (DollFragmentsViewHolder) super.createBaseViewHolder(parent, layoutResId);
     }
 
     public int computeCardWidth() {
@@ -79,8 +79,8 @@ public class DollFragmentsAdapter extends BaseBindingAdapter {
         }
 
         @Override
-        public BaseViewHolder b(int selectedPos) {
-            return super.b(selectedPos);
+        public BaseViewHolder addOnClickListener(int selectedPos) {
+            return super.addOnClickListener(selectedPos);
         }
 
         public void bindBean(DollFragmentsBean item) {

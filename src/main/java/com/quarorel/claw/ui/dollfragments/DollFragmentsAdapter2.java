@@ -39,7 +39,7 @@ public class DollFragmentsAdapter2 extends BaseBindingAdapter {
     private View selectedView = null;
 
     @Override
-    public void a(com.c.a.a.a.e_2 helper, int position) {
+    public void onBindViewHolder(com.chad.library.adapter.base.BaseViewHolder helper, int position) {
         bindItem((DollViewHolder) helper, position);
     }
 
@@ -53,9 +53,9 @@ public class DollFragmentsAdapter2 extends BaseBindingAdapter {
      * so recycled views never keep a stale scale.
      */
     public void bindItem(DollViewHolder holder, int position) {
-        super.a(holder, position);
+        super.onBindViewHolder(holder, position);
 
-        holder.setScale(position, ((DollFragmentsBean) q().get(position)).isChecked);
+        holder.setScale(position, ((DollFragmentsBean) getData().get(position)).isChecked);
     }
 
     class DollViewHolder extends BindingViewHolder {
@@ -86,16 +86,16 @@ public class DollFragmentsAdapter2 extends BaseBindingAdapter {
         }
 
         @Override
-        public void bindData(Object object) {
+        public void bind(Object object) {
             bindDoll((DollFragmentsBean) object);
         }
 
         public void bindDoll(DollFragmentsBean doll) {
-            super.bindData(doll);
+            super.bind(doll);
             String url = doll.getShard();
 
             if (url != null && url.trim().length() > 0) {
-                CacheFacade.with(p).load(ImageUrlUtils.resolveUrl(url))
+                CacheFacade.with(mContext).load(ImageUrlUtils.resolveUrl(url))
                         .transform(ImageTransform.FIT_CENTER)
                         .placeholder(R.mipmap.img_doll_empty_small)
                         .into(((ItemDollFragmentsDetailBinding) binding).dollImage);
@@ -113,7 +113,7 @@ public class DollFragmentsAdapter2 extends BaseBindingAdapter {
                     // Only the previous bean's flag is cleared here; its view is reset through
                     // selectedView, since it may not be bound any more.
                     if (selectedPosition >= 0) {
-                        ((DollFragmentsBean) q().get(selectedPosition)).isChecked = false;
+                        ((DollFragmentsBean) getData().get(selectedPosition)).isChecked = false;
                     }
 
                     if (selectedView != null) {
@@ -123,13 +123,13 @@ public class DollFragmentsAdapter2 extends BaseBindingAdapter {
                     ((ItemDollFragmentsDetailBinding) binding).dollLayout.animate()
                             .scaleX(SELECTED_SCALE).scaleY(SELECTED_SCALE).start();
 
-                    ((DollFragmentsBean) q().get(pos)).isChecked = true;
+                    ((DollFragmentsBean) getData().get(pos)).isChecked = true;
                     // Bookkeeping is updated before the listener runs, so the listener already
                     // sees the new selection.
                     selectedView = view;
                     selectedPosition = pos;
 
-                    J().a(DollFragmentsAdapter2.this, view, pos);
+                    getOnItemClickListener().onItemClick(DollFragmentsAdapter2.this, view, pos);
                 }
             });
         }

@@ -113,7 +113,7 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
 
     @Override
     public void showRecords(List<DollFragmentsBean> beans) {
-        detailAdapter.a(beans);
+        detailAdapter.setNewData(beans);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class DollListPresenter extends BasePresenter<DollListContract.ListView> 
     private List<DollFragmentsBean> pendingDolls = new ArrayList<>();
 
     @Override
-    public boolean checkIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 

@@ -24,7 +24,7 @@ import com.quarorel.claw.models.prizes.PrizesData;
 import com.quarorel.claw.models.rich.ExchangeBean;
 import com.quarorel.claw.ui.dialog.CenterDialog;
 import com.quarorel.claw.ui.live.SoundManager;
-import com.quarorel.claw.utils.event.PrizeRefreshEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quarorel.claw.widget.SpaceItemDecoration;
 import com.quararen.cache.CacheFacade;
 import com.quararen.cache.config.ImageTransform;
@@ -105,7 +105,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
      * and page 1 is reloaded, which replaces the list through setPrizes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrizeRefreshEvent event) {
+    public void onEvent(PrizesEvent event) {
         selectedPrizes.clear();
         updateSelectAllState(selectedPrizes.size());
         loadPrizes(1);
@@ -117,17 +117,17 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
         // Must run before the list is shown so the container height is fixed; see
         // adjustListHeight.
         adjustListHeight();
-        e.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        e.recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 11));
-        e.recyclerView.setAdapter(prizeAdapter);
-        e.recyclerView.addOnScrollListener(scrollListener);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        mBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), 11));
+        mBinding.recyclerView.setAdapter(prizeAdapter);
+        mBinding.recyclerView.addOnScrollListener(scrollListener);
 
-        e.closeButton.setOnClickListener(v -> DialogUtils.dismissDialog(ExchangeFragment.this));
+        mBinding.closeButton.setOnClickListener(v -> DialogUtils.dismissDialog(ExchangeFragment.this));
 
         // Unticking only clears the selection when everything was selected. When
         // updateSelectAllState unticks this box because one row was deselected, the other picks
         // are kept.
-        e.totalCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.totalCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked) {
                 selectedPrizes.clear();
                 selectedPrizes.addAll(prizeAdapter.prizes);
@@ -139,13 +139,13 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
 
             // notifyDataSetChanged during a layout pass or scroll throws or glitches, so the
             // refresh is skipped then and rows catch up on their next bind.
-            if (!e.recyclerView.isComputingLayout()
-                    && e.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            if (!mBinding.recyclerView.isComputingLayout()
+                    && mBinding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 prizeAdapter.notifyDataSetChanged();
             }
         });
 
-        e.coinLayout.setOnClickListener(v -> {
+        mBinding.coinLayout.setOnClickListener(v -> {
             // The null check never fails because the set is created once at construction; only the
             // emptiness test matters.
             if(null != selectedPrizes && !selectedPrizes.isEmpty()) {
@@ -167,8 +167,8 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
     private void syncSelection() {
         selectedPrizes.clear();
         selectedPrizes.addAll(prizeAdapter.prizes);
-        if (!e.recyclerView.isComputingLayout()
-                && e.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+        if (!mBinding.recyclerView.isComputingLayout()
+                && mBinding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             prizeAdapter.notifyDataSetChanged();
         }
     }
@@ -177,10 +177,10 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
      * Height is 3/4 of screen width regardless of content, e.g. 1080 px wide gives 810 px.
      */
     private void adjustListHeight() {
-        ViewGroup.LayoutParams params = e.exchangeLiveLayout.getLayoutParams();
+        ViewGroup.LayoutParams params = mBinding.exchangeLiveLayout.getLayoutParams();
         int width = AppInfoUtil.getScreenWidth();
         params.height = (int) (width * 0.75);
-        e.exchangeLiveLayout.setLayoutParams(params);
+        mBinding.exchangeLiveLayout.setLayoutParams(params);
     }
 
     private class PrizeSelectHolder extends RecyclerView.ViewHolder {
@@ -235,7 +235,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
                 UserSession.setFishball(data.balance);
                 // Refresh event clears the selection and reloads page 1; FlagHolder tells other
                 // listeners to refresh.
-                EventBusHolder.getBus().post(new PrizeRefreshEvent());
+                EventBusHolder.getBus().post(new PrizesEvent());
                 EventBusHolder.getBus().post(new FlagHolder());
                 SoundManager.getInstance().play(SoundManager.SoundType.ExchangeCoin);
                 // Reads the total from exchangeCoinText, which still shows the pre-exchange sum
@@ -255,7 +255,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
         if (!getActivityContext().isFinishing()) {
             // parseInt throws if the text is not a plain integer; updateTotalCoin only ever writes
             // a number here.
-            int wawaCoinNum = Integer.parseInt(e.exchangeCoinText.getText().toString().trim());
+            int wawaCoinNum = Integer.parseInt(mBinding.exchangeCoinText.getText().toString().trim());
             final CenterDialog dialog = new CenterDialog(getActivityContext());
             dialog.setContentLayout(R.layout.dialog_exchange_success);
             View rootView = dialog.getRootView();
@@ -327,9 +327,9 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
         if (prizeAdapter.isEmpty()) {
             // The values 2 and 3 are passed to emptyView as they stand, one for an empty list and
             // one for a filled list.
-            e.emptyView.setErrorType(2);
+            mBinding.emptyView.setErrorType(2);
         } else {
-            e.emptyView.setErrorType(3);
+            mBinding.emptyView.setErrorType(3);
         }
     }
 
@@ -424,8 +424,8 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
     @Override
     public void onDestroy() {
         // The binding may be null if the view was never created.
-        if (null != e) {
-            e.recyclerView.removeOnScrollListener(scrollListener);
+        if (null != mBinding) {
+            mBinding.recyclerView.removeOnScrollListener(scrollListener);
         }
         super.onDestroy();
         unregisterEvent(this);
@@ -448,14 +448,14 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
         // Label shows the count only for a partial selection; with none or all selected it reads
         // "select all".
         if(selectedCount > 0 && selectedCount != prizeAdapter.getItemCount()) {
-            e.totalCheckBox.setText(String.format(getString(R.string.selected_count), selectedCount));
+            mBinding.totalCheckBox.setText(String.format(getString(R.string.selected_count), selectedCount));
         } else {
-            e.totalCheckBox.setText(R.string.all_select);
+            mBinding.totalCheckBox.setText(R.string.all_select);
         }
 
         // Setting the box here fires its listener; on a partial deselect that listener keeps the
         // other picks because the counts differ.
-        e.totalCheckBox.setChecked(selectedCount == prizeAdapter.getItemCount());
+        mBinding.totalCheckBox.setChecked(selectedCount == prizeAdapter.getItemCount());
     }
 
     /**
@@ -467,6 +467,6 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
             coin += p.coin;
         }
 
-        e.exchangeCoinText.setText("" + coin);
+        mBinding.exchangeCoinText.setText("" + coin);
     }
 }

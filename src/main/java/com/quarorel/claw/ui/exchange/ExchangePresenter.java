@@ -39,7 +39,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
     private List<String> selectedOrderIds = new ArrayList<>();
 
     @Override
-    public boolean init(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         prizes = new ArrayList<>();
         expressOrders = new ArrayList<>();
         return true;
@@ -75,7 +75,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
             private void handlePrizes(PrizesData data) {
                 // The view may be detached by the time the response arrives; the lists are null
                 // after detachView.
-                if (e == null) {
+                if (mView == null) {
                     return;
                 }
                 prizes.clear();
@@ -87,7 +87,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
                     }
                 }
                 // The adapter must already exist through getPrizeAdapter, or this throws.
-                prizeAdapter.a(prizes);
+                prizeAdapter.setNewData(prizes);
 
                 // Express orders are cleared here; nothing in this load adds them back.
                 expressOrders.clear();
@@ -111,14 +111,14 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
             }
         }
 
-        expressAdapter.a(expressOrders);
+        expressAdapter.setNewData(expressOrders);
     }
 
     private void updateEmptyState() {
         boolean isEmpty = prizes.isEmpty() && expressOrders.isEmpty();
 
-        if (e != null) {
-            e.selectAll(isEmpty);
+        if (mView != null) {
+            mView.selectAll(isEmpty);
         }
     }
 
@@ -149,8 +149,8 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
                 selectedOrderIds.clear();
                 // Reloads without auto-selecting, since the selection was just cleared.
                 loadPrizes(false);
-                if (e != null) {
-                    e.refreshData();
+                if (mView != null) {
+                    mView.refreshData();
                 }
                 SoundManager.getInstance().play(SoundManager.SoundType.ExchangeCoin);
             }
@@ -208,7 +208,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
      * items; otherwise it counts once.
      */
     private void updateTotal() {
-        if (e == null) {
+        if (mView == null) {
             return;
         }
         int coin = 0;
@@ -223,7 +223,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
             }
         }
 
-        e.updateSelection(coin, num, isAllSelected());
+        mView.updateSelection(coin, num, isAllSelected());
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
     }
 
     /**
-     * Lists are nulled here, so callbacks arriving later must check e before touching them.
+     * Lists are nulled here, so callbacks arriving later must check mView before touching them.
      */
     @Override
     public void detachView() {

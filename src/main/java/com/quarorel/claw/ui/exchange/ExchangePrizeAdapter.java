@@ -2,7 +2,7 @@ package com.quarorel.claw.ui.exchange;
 
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ItemExchangePrizeBinding;
 import com.quarorel.claw.models.prizes.Prize;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Deposit prizes with a tick image; tick state is stored on each Prize via setSelect.
  */
-public class ExchangePrizeAdapter extends c_2<Prize, ExchangePrizeAdapter.PrizeHolder> {
+public class ExchangePrizeAdapter extends BaseQuickAdapter<Prize, ExchangePrizeAdapter.PrizeHolder> {
 
     SelectionListener listener;
 
@@ -30,11 +30,11 @@ public class ExchangePrizeAdapter extends c_2<Prize, ExchangePrizeAdapter.PrizeH
     }
 
     public List<Prize> getPrizes() {
-        return s;
+        return mData;
     }
 
     @Override
-    protected void a(PrizeHolder holder, Prize prize) {
+    protected void convert(PrizeHolder holder, Prize prize) {
         holder.bind(prize);
     }
 
@@ -54,9 +54,9 @@ public class ExchangePrizeAdapter extends c_2<Prize, ExchangePrizeAdapter.PrizeH
             } else {
                 ((ItemExchangePrizeBinding) binding).checkBox.setImageResource(R.mipmap.ic_unchecked);
             }
-            CacheFacade.withContext(p)
+            CacheFacade.withContext(mContext)
                     .load(ImageUrlUtils.toMediumImageUrl(prize.pic))
-                    .transform(new RoundCornerTransform(p, 10, RoundCornerTransform.CornerFlags.ALL))
+                    .transform(new RoundCornerTransform(mContext, 10, RoundCornerTransform.CornerFlags.ALL))
                     .placeholder(R.drawable.ic_wawa_cover_default)
                     .error(R.drawable.ic_wawa_cover_default)
                     .into(((ItemExchangePrizeBinding) binding).prizeImage);
@@ -82,7 +82,7 @@ public class ExchangePrizeAdapter extends c_2<Prize, ExchangePrizeAdapter.PrizeH
 
     public List<Integer> getSelectedIds() {
         List<Integer> selected = new ArrayList<>();
-        for (Prize item : q()) {
+        for (Prize item : getData()) {
             if (item != null && item.isSelect()) {
                 selected.add(item.id);
             }
@@ -94,8 +94,8 @@ public class ExchangePrizeAdapter extends c_2<Prize, ExchangePrizeAdapter.PrizeH
      * Changes the model flags only; the caller keeps its own selection list in step.
      */
     void selectAll(boolean select) {
-        for (int i = 0; i < q().size(); i++) {
-            q().get(i).setSelect(select);
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setSelect(select);
         }
         notifyDataSetChanged();
     }

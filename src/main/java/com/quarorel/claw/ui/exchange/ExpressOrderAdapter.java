@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.models.prizes.ExpressOrder;
 import com.quarorel.claw.models.prizes.Prize;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists express orders, each with a nested list of its prizes; forwards only order-level selection
  * changes.
  */
-public class ExpressOrderAdapter extends c_2<ExpressOrder, e_2> {
+public class ExpressOrderAdapter extends BaseQuickAdapter<ExpressOrder, BaseViewHolder> {
 
     SelectionListener listener;
 
@@ -35,7 +35,7 @@ public class ExpressOrderAdapter extends c_2<ExpressOrder, e_2> {
      */
     public int getRecordCount() {
         int count = 0;
-        for (ExpressOrder order : s) {
+        for (ExpressOrder order : mData) {
             count += order.records.size();
         }
         return count;
@@ -43,7 +43,7 @@ public class ExpressOrderAdapter extends c_2<ExpressOrder, e_2> {
 
     public List<Prize> getAllPrizes() {
         List<Prize> prizes = new ArrayList<>();
-        for (ExpressOrder order : s) {
+        for (ExpressOrder order : mData) {
             prizes.addAll(order.records);
         }
         return prizes;
@@ -51,27 +51,27 @@ public class ExpressOrderAdapter extends c_2<ExpressOrder, e_2> {
 
     public List<String> getOrderIds() {
         List<String> orderIds = new ArrayList<>();
-        for (ExpressOrder order : s) {
+        for (ExpressOrder order : mData) {
             orderIds.add(order.orderId);
         }
         return orderIds;
     }
 
     public void selectAll(boolean select) {
-        for (int i = 0; i < q().size(); i++) {
-            q().get(i).setSelect(select);
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setSelect(select);
         }
         notifyDataSetChanged();
     }
 
     @Override
-    protected void a(e_2 holder, ExpressOrder order) {
-        holder.a(R.id.time, order.dateline);
-        RecyclerView recyclerView = holder.e(R.id.rv_express);
+    protected void convert(BaseViewHolder holder, ExpressOrder order) {
+        holder.setText(R.id.time, order.dateline);
+        RecyclerView recyclerView = holder.getView(R.id.rv_express);
         // Clearing the manager and adapter before setting new ones lets a recycled nested list
         // accept fresh ones.
         recyclerView.setLayoutManager(null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(null);
         // A new nested adapter is made on every bind, and only order-level events are forwarded.
         ExpressPrizeAdapter adapter = new ExpressPrizeAdapter(order.orderId, order);

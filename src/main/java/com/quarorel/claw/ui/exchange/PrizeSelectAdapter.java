@@ -2,7 +2,7 @@ package com.quarorel.claw.ui.exchange;
 
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ItemExchangePrizeBinding;
 import com.quarorel.claw.models.prizes.ExpressOrder;
@@ -16,7 +16,7 @@ import com.gallania.base.glide.RoundCornerTransform;
  * Each adapter holds the prizes of one express order, and orderId is what gets reported back to
  * the listener.
  */
-public class PrizeSelectAdapter extends c_2<Prize, PrizeSelectAdapter.PrizeViewHolder> {
+public class PrizeSelectAdapter extends BaseQuickAdapter<Prize, PrizeSelectAdapter.PrizeViewHolder> {
 
     SelectionListener listener;
 
@@ -39,16 +39,16 @@ public class PrizeSelectAdapter extends c_2<Prize, PrizeSelectAdapter.PrizeViewH
      * Every prize in this adapter gets the same state, followed by a single full refresh.
      */
     public void selectAll(final boolean selected) {
-        for (Prize prize : q()) {
+        for (Prize prize : getData()) {
             prize.setSelect(selected);
         }
         notifyDataSetChanged();
     }
 
     @Override
-    protected void a(PrizeViewHolder viewHolder, final Prize item) {
+    protected void convert(PrizeViewHolder viewHolder, final Prize item) {
         viewHolder.bindPrize(item);
-        viewHolder.e(R.id.checkbox).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.checkbox).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ticking one prize selects or clears the whole order, because prizes in one order
@@ -58,7 +58,7 @@ public class PrizeSelectAdapter extends c_2<Prize, PrizeSelectAdapter.PrizeViewH
                 if (listener != null) {
                     // The listener is given the order id along with the full prize list, not only
                     // the prize that was tapped.
-                    listener.onExpressSelectChanged(orderId, q(), selected);
+                    listener.onExpressSelectChanged(orderId, getData(), selected);
                 }
             }
         });
@@ -84,9 +84,9 @@ public class PrizeSelectAdapter extends c_2<Prize, PrizeSelectAdapter.PrizeViewH
             }
 
 
-            CacheFacade.with(PrizeSelectAdapter.this.p)
+            CacheFacade.with(PrizeSelectAdapter.this.mContext)
                     .load(ImageUrlUtils.toMediumImageUrl(prize.pic))
-                    .transform(new RoundCornerTransform(PrizeSelectAdapter.this.p,
+                    .transform(new RoundCornerTransform(PrizeSelectAdapter.this.mContext,
                             10, RoundCornerTransform.CornerFlags.ALL))
                     .placeholder(R.drawable.ic_wawa_cover_default)
                     .error(R.drawable.ic_wawa_cover_default)

@@ -41,10 +41,10 @@ public class FeedbackActivity extends BaseActivity<RechargeBinding> {
      */
     public void OnClickContactServer(View view) {
         // The parameter values in the query string have to stay as the chat service expects them.
-        BrowserActivity.start4(this,"https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
+        BrowserActivity.start(this,"https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
     }
 
     public void OnClickFeedback(View view) {
-        BrowserActivity.start4(this, Constants.WebUrls.feedbackPageUrl);
+        BrowserActivity.start(this, Constants.WebUrls.feedbackPageUrl);
     }
 }

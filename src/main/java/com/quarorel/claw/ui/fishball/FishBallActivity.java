@@ -13,8 +13,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.databinding.FishBallBinding;
@@ -85,10 +85,10 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter, FishBal
         mBinding.recyclerView.setLayoutManager(gridLayoutManager);
 
         adapter = new FishBallAdapter(new ArrayList<>());
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 baseAdapter, View view, int position) {
-                FishBallModel model = adapter.h(position);
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                FishBallModel model = adapter.getItem(position);
                 if (model != null) {
                     // Only opens the details page when ClickUtils.isFastClick() returns true.
                     if (ClickUtils.isFastClick()) {
@@ -111,7 +111,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter, FishBal
 
     @Override
     public void showList(List<FishBallModel> list) {
-        adapter.a(list);
+        adapter.setNewData(list);
         updateFishBallCount();
     }
 
@@ -132,9 +132,9 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter, FishBal
         if (topBinding == null) {
             topBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this), R.layout.item_fish_ball_top_view, null, false);
-            adapter.c(topBinding.getRoot());
+            adapter.setHeaderView(topBinding.getRoot());
         }
-        topBinding.countText.setText(UserSession.getRich().fishball + "");
+        topBinding.balanceText.setText(UserSession.getRich().fishball + "");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter, FishBal
     protected void onResume() {
         super.onResume();
         if (topBinding != null) {
-            topBinding.countText.setText(UserSession.getRich().fishball + "");
+            topBinding.balanceText.setText(UserSession.getRich().fishball + "");
         }
     }
 
@@ -167,7 +167,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter, FishBal
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.fish_cost_record) {
-            BrowserActivity.start4(this,Constants.WebUrls.fishballHistoryPageUrl);
+            BrowserActivity.start(this,Constants.WebUrls.fishballHistoryPageUrl);
             return true;
         }
         return super.onMenuItemClick(item);
@@ -183,18 +183,18 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter, FishBal
         super.onDestroy();
     }
 
-    public static class FishBallAdapter extends c_2<FishBallModel, FishBallAdapter.FishBallViewHolder> {
+    public static class FishBallAdapter extends BaseQuickAdapter<FishBallModel, FishBallAdapter.FishBallViewHolder> {
 
         public FishBallAdapter(@Nullable List<FishBallModel> data) {
             super(R.layout.item_fish_ball, data);
         }
 
         @Override
-        protected void a(FishBallViewHolder viewHolder, FishBallModel model) {
+        protected void convert(FishBallViewHolder viewHolder, FishBallModel model) {
             viewHolder.bindModel(model);
         }
 
-        class FishBallViewHolder extends e_2 {
+        class FishBallViewHolder extends BaseViewHolder {
             private FishBallItemBinding binding;
 
             public FishBallViewHolder(View view) {
@@ -212,19 +212,19 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenter, FishBal
                 }
 
                 // The corner badge is shown only when a corner url is present.
-                binding.cornerImage.setVisibility(TextUtils.isEmpty(model.corner) ? View.GONE : View.VISIBLE);
+                binding.coverHot.setVisibility(TextUtils.isEmpty(model.corner) ? View.GONE : View.VISIBLE);
                 // This image goes into cover_img, and the cover load below targets the same view,
                 // so the cover replaces it.
-                CacheFacade.with(FishBallAdapter.this.p)
+                CacheFacade.with(FishBallAdapter.this.mContext)
                         .load(ImageUrlUtils.resolveUrl(model.corner))
                         .into((ImageView) itemView.findViewById(R.id.cover_img));
-                CacheFacade.with(FishBallAdapter.this.p)
+                CacheFacade.with(FishBallAdapter.this.mContext)
                         .transform(ImageTransform.FIT_CENTER)
                         .load(ImageUrlUtils.resolveUrl(model.pic))
                         .error(R.drawable.ic_wawa_cover_default)
                         .placeholder(R.drawable.ic_wawa_cover_default)
                         .into((ImageView) itemView.findViewById(R.id.cover_img));
-                binding.setModel(model);
+                binding.setFishBall(model);
                 binding.executePendingBindings();
             }
         }

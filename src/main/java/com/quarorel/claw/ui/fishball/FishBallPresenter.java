@@ -24,7 +24,7 @@ public class FishBallPresenter extends BasePresenter<FishBallContract.View2>
     private boolean loading;
 
     @Override
-    public boolean checkData(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 

@@ -30,7 +30,7 @@ import com.quarorel.claw.ui.web.SyWebView;
 import com.quarorel.claw.utils.Constants;
 import com.quararen.cache.CacheFacade;
 import com.quararen.http.HttpCallback;
-import com.quararen.result.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.toast.Toaster;
 import com.quararen.util.ClipboardUtils;
 import com.quararen.util.ClickUtils;

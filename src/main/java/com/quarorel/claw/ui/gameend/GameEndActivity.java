@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.e_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.RequestOptions;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigCache;
@@ -30,7 +30,7 @@ import com.quarorel.claw.models.game.CatchResultBean;
 import com.quarorel.claw.share.ShareReporter;
 import com.quarorel.claw.ui.live.GameManager;
 import com.quarorel.claw.utils.BitmapUtils;
-import com.quarorel.claw.utils.LevelUtils;
+import com.quarorel.claw.utils.i.UserLevelResources;
 import com.quarorel.claw.utils.ShareHelper;
 import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.toast.Toaster;
@@ -114,8 +114,8 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
     @Override
     protected void setViewData(Bundle savedInstanceState) {
         Glide.with(this)
-                .b(ImageUrlUtils.resolveUrl(wawa.shard))
-                .a(mBinding.imgWawa);
+                .load(ImageUrlUtils.resolveUrl(wawa.shard))
+                .into(mBinding.imgWawa);
         // Uses the short name when there is one and falls back to the full name.
         String name = wawa.getShortname();
         if (TextUtils.isEmpty(name)) {
@@ -202,9 +202,9 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
         shareView = getLayInflater().inflate(R.layout.layout_printer_share_photo, null);
         SharePhotoHolder holder = new SharePhotoHolder(shareView);
         Glide.with(this)
-                .b(ImageUrlUtils.resolveUrl(wawa.shard))
-                .a(new g().k())
-                .a(new e_2(holder.wawaIcon));
+                .load(ImageUrlUtils.resolveUrl(wawa.shard))
+                .apply(new RequestOptions().dontAnimate())
+                .into(new DrawableImageViewTarget(holder.wawaIcon));
 
         String name = wawa.getShortname();
         if (TextUtils.isEmpty(name)) {
@@ -226,11 +226,11 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
         }
 
         Glide.with(this)
-                .b(UserSession.getUser().getPortrait())
-                .a(new g().s().k())
-                .a(new e_2(holder.userAvatar));
+                .load(UserSession.getUser().getPortrait())
+                .apply(new RequestOptions().circleCrop().dontAnimate())
+                .into(new DrawableImageViewTarget(holder.userAvatar));
 
-        holder.rankIcon.setImageResource(LevelUtils.LevelIconResolver.resolve(UserSession.getLevel2()));
+        holder.rankIcon.setImageResource(UserLevelResources.getLevelIconRes(UserSession.getLevel2()));
 
         // Loads an 80x80 dp bitmap from the configured download URL off the main thread, then
         // shows it as the QR image.

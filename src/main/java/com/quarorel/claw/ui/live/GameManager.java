@@ -213,7 +213,7 @@ public class GameManager {
         });
     }
 
-    private com.google.b.b buildClickPacket(DirectionType directionType, String orderId) {
+    private com.google.protobuf.AbstractMessageLite buildClickPacket(DirectionType directionType, String orderId) {
         return Packet.newBuilder()
             .setType(4001)
             .setTs(System.currentTimeMillis())
@@ -224,7 +224,7 @@ public class GameManager {
             .build();
     }
 
-    private com.google.b.b buildPressPacket(DirectionType directionType, String orderId) {
+    private com.google.protobuf.AbstractMessageLite buildPressPacket(DirectionType directionType, String orderId) {
         return Packet.newBuilder()
             .setType(4001)
             .setTs(System.currentTimeMillis())
@@ -235,7 +235,7 @@ public class GameManager {
             .build();
     }
 
-    private com.google.b.b buildReleasePacket(DirectionType directionType, String orderId) {
+    private com.google.protobuf.AbstractMessageLite buildReleasePacket(DirectionType directionType, String orderId) {
         return Packet.newBuilder()
             .setType(4001)
             .setTs(System.currentTimeMillis())

@@ -10,7 +10,7 @@ import java.util.Map;
 public class ImageCache {
 
     private static ImageCache instance;
-    private static com.bumptech.glide.d.b.a.k bitmapPool;
+    private static com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool bitmapPool;
     private Map<String, String> cache = new HashMap<>();
 
     private ImageCache() {
@@ -23,11 +23,11 @@ public class ImageCache {
         return instance;
     }
 
-    public com.bumptech.glide.d.b.a.k getBitmapPool(Context context) {
+    public com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool getBitmapPool(Context context) {
         if (bitmapPool == null) {
             MemorySizeCalculator.Builder calculator = new MemorySizeCalculator.Builder(context);
-            int maxBmpSize = calculator.build().b();
-            bitmapPool = new com.bumptech.glide.d.b.a.k(maxBmpSize);
+            int maxBmpSize = calculator.build().getBitmapPoolSize();
+            bitmapPool = new com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(maxBmpSize);
         }
         return bitmapPool;
     }

@@ -187,9 +187,9 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
 
         final String url = imageUrls.get(position);
         Glide.with(getActivityContext())
-          .b(ImageUrlUtils.resolveUrl(url))
-          .a(new RequestOptions().k())
-          .a(photoView);
+          .load(ImageUrlUtils.resolveUrl(url))
+          .apply(new RequestOptions().dontAnimate())
+          .into(photoView);
 
         if (photoViews.get(position) != null) {
           photoViews.remove(position);

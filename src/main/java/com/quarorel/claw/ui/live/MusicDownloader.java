@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.Random;
 
 import rx.Subscription;
-import rx.h_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -96,8 +96,8 @@ public class MusicDownloader {
                         }
                         unsubscribe(preloadSubscription);
                         preloadSubscription = Downloader.startDownload(url, file.getAbsolutePath())
-                                .d(Schedulers.io())
-                                .b(new h_2() {
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(new Observer() {
                                     @Override
                                     public void onNext(Object o) {
                                         onProgress((Pair) o);

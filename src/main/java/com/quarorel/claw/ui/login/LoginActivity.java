@@ -26,10 +26,10 @@ import com.quarorel.hd.ui.main.HdMainActivity;
 import com.quararen.dialog.impl.SpinnerDialogBuilder;
 import com.quararen.env.EnvSwitchDialog;
 import com.quararen.http.HttpCallback;
-import com.quararen.social.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.toast.Toaster;
 import com.quararen.util.SpanUtils;
-import com.quararen.util.DebugConfig;
+import com.quararen.util.AppConfig.DebugConfig;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.constant.LoginType;
 
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
         SpanUtils.setClickableSpan(mBinding.textDeclaration,
                 getResources().getString(R.string.login_declaration_clickable),
                 Color.parseColor("#ff4f6a"),
-                view -> BrowserActivity.start4(LoginActivity.this,
+                view -> BrowserActivity.start(LoginActivity.this,
                         new BrowserLaunchBuilder().setUrl(Constants.WebUrls.agreementPageUrl)));
         // The dialog is created lazily and reused across attempts. Failure re-enables the items on
         // the UI thread because the callbacks may come from another thread.

@@ -9,7 +9,7 @@ import com.gallania.base.BasePresenter;
  */
 public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
     @Override
-    public boolean checkIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 }

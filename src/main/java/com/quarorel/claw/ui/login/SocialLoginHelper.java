@@ -12,7 +12,7 @@ import com.quarorel.claw.cache.util.AppConfigUtil;
 import com.quarorel.claw.models.user.LoginData;
 import com.quararen.core.error.ErrorInfo;
 import com.quararen.http.HttpCallback;
-import com.quararen.social.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.social.AuthResult;
 import com.quararen.toast.Toaster;
 import com.umeng.socialize.bean.SHARE_MEDIA;

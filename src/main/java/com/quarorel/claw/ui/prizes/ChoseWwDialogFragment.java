@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
 
-import com.c.a.a.a.d.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.WwManagerFragmentLayoutBinding;
@@ -38,7 +38,7 @@ public class ChoseWwDialogFragment extends BaseFragment<WwManagerFragmentLayoutB
         // The list travels as a JSON string under "item_info" so it survives fragment recreation;
         // restoreArguments parses it back.
         args.putString("item_info", JsonUtils.toJson(prizes));
-        fragment.applyArguments(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -119,9 +119,9 @@ public class ChoseWwDialogFragment extends BaseFragment<WwManagerFragmentLayoutB
 
         mBinding.recyclerView.setAdapter(adapter);
         // Item taps only show a toast with the tapped index.
-        mBinding.recyclerView.addOnItemTouchListener(new c_2() {
+        mBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Toaster.showShort(getActivityContext(), "点击" + position);
             }
         });

@@ -4,8 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.FlowItemBinding;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Adapter for plain text items in a flow layout, one layout per string.
  */
-public class FlowAdapter extends c_2<String, FlowAdapter.FlowViewHolder> {
+public class FlowAdapter extends BaseQuickAdapter<String, FlowAdapter.FlowViewHolder> {
 
     public FlowAdapter(@Nullable List<String> data) {
         super(R.layout.flow_item, data);
@@ -22,11 +22,11 @@ public class FlowAdapter extends c_2<String, FlowAdapter.FlowViewHolder> {
 
 
     @Override
-    protected void a(FlowViewHolder helper, String item) {
+    protected void convert(FlowViewHolder helper, String item) {
         helper.bindText(item);
     }
 
-    class FlowViewHolder extends e_2 {
+    class FlowViewHolder extends BaseViewHolder {
         FlowItemBinding binding;
 
         /**

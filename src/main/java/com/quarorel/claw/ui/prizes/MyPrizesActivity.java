@@ -117,10 +117,10 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
 
     private void showNotice(BoardBean prize) {
         if (prize != null && !TextUtils.isEmpty(prize.body)) {
-            mBinding.noticeLayout.setVisibility(View.VISIBLE);
-            mBinding.noticeText.setText(prize.body);
+            mBinding.layoutBoard.setVisibility(View.VISIBLE);
+            mBinding.tvBoard.setText(prize.body);
             // Clicking the banner opens the notice's url through the scheme handler.
-            mBinding.noticeLayout.setOnClickListener(view -> SchemeHandlerActivity.launch(getActivityContext(), Uri.parse(prize.url), null));
+            mBinding.layoutBoard.setOnClickListener(view -> SchemeHandlerActivity.launch(getActivityContext(), Uri.parse(prize.url), null));
         }
 
     }
@@ -135,13 +135,13 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
         // Events can arrive before initView creates the adapter; they are ignored then.
         if (pagerAdapter != null) {
             if (event.type == 0) {
-                pagerAdapter.setDepositCount(event.depositCount);
+                pagerAdapter.setDepositCount(event.depositTotal);
             }
             if (event.type == 1) {
-                pagerAdapter.setWaitCount(event.waitCount);
+                pagerAdapter.setWaitCount(event.expressTotal);
             }
             if (event.type == 2) {
-                pagerAdapter.setReceiptCount(event.receiptCount);
+                pagerAdapter.setReceiptCount(event.exchangeTotal);
             }
 
             if (event.type == 3) {

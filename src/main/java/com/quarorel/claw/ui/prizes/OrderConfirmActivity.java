@@ -143,8 +143,8 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         // non-null, so the confirm button's null check lets it reach submitOrder with no ids.
         if (prizes != null && !prizes.isEmpty()) {
             for (Prize prize : prizes) {
-                View prizeItem = createPrizeItemView(mBinding.prizeContainer, prize);
-                mBinding.prizeContainer.addView(prizeItem);
+                View prizeItem = createPrizeItemView(mBinding.layoutContent, prize);
+                mBinding.layoutContent.addView(prizeItem);
             }
             mBinding.shipCount.setText(String.format(getString(R.string.ship_count), prizes.size()));
         } else {
@@ -152,7 +152,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         }
         this.prizes = prizes;
 
-        mBinding.confirmButton.setOnClickListener(v -> {
+        mBinding.shipButton.setOnClickListener(v -> {
             if (selectedAddress == null) {
                 Toaster.showShortRes(this, R.string.ww_manager_ship_chose_address);
                 return;
@@ -163,7 +163,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
             }
             // The button stays disabled until submitOrder's onFinish or showPaymentDialog turns it
             // back on, which blocks duplicate submissions.
-            mBinding.confirmButton.setEnabled(false);
+            mBinding.shipButton.setEnabled(false);
             submitOrder(OrderConfirmActivity.this.prizes, null);
         });
 
@@ -194,7 +194,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
             }
         });
 
-        mBinding.address.setOnClickListener(v -> {
+        mBinding.addressView.setOnClickListener(v -> {
             if (selectedAddress == null) {
                 // With no address yet the user goes straight to creating one. Otherwise they pick
                 // from the list. Both screens return their result under the same request code.
@@ -205,22 +205,22 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         });
 
         //留言
-        mBinding.remark.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
-        mBinding.remark.addTextChangedListener(new SimpleTextWatcher() {
+        mBinding.etdContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
+        mBinding.etdContent.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Keeps the cursor at the end after each edit. The filter above caps the remark at
                 // 25 characters.
-                mBinding.remark.setSelection(s.length());
+                mBinding.etdContent.setSelection(s.length());
             }
         });
 
-        mBinding.remark.setOnTouchListener((v, event) -> {
+        mBinding.etdContent.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Focus is granted only on first touch, so the field does not take focus, and open
                 // the keyboard, when the screen opens.
-                mBinding.remark.setFocusable(true);
-                mBinding.remark.setFocusableInTouchMode(true);
+                mBinding.etdContent.setFocusable(true);
+                mBinding.etdContent.setFocusableInTouchMode(true);
             }
             return false;
         });
@@ -270,7 +270,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                     expressFee = data.getExpressAmount();
                     if (data.getContent() != null && !data.getContent().isEmpty()) {
                         expressMessage = OrderHelper.getSpanContent(getActivityContext(), data.getContent());
-                        mBinding.expressTip.setText(expressMessage);
+                        mBinding.orderTips.setText(expressMessage);
                     }
                 }
             });
@@ -284,34 +284,34 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
     private void showAddress(AddressItem addressItem) {
         selectedAddress = addressItem;
 
-        mBinding.contactLabel.setVisibility(View.VISIBLE);
-        mBinding.name.setVisibility(View.VISIBLE);
-        mBinding.phone.setVisibility(View.VISIBLE);
-        mBinding.addressLabel.setText(R.string.address_x);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.addressLabel.getLayoutParams();
+        mBinding.nameTitle.setVisibility(View.VISIBLE);
+        mBinding.nameView.setVisibility(View.VISIBLE);
+        mBinding.numberView.setVisibility(View.VISIBLE);
+        mBinding.addressTitle.setText(R.string.address_x);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.addressTitle.getLayoutParams();
         layoutParams.addRule(RelativeLayout.BELOW, R.id.name);
         layoutParams.topMargin = ViewUtil.dpToPx(18);
 
-        mBinding.name.setText(addressItem.getName());
-        mBinding.phone.setText(addressItem.getPhone());
-        mBinding.address.setText(addressItem.getWholeAddress());
-        ((RelativeLayout.LayoutParams) mBinding.address.getLayoutParams()).width =
+        mBinding.nameView.setText(addressItem.getName());
+        mBinding.numberView.setText(addressItem.getPhone());
+        mBinding.addressView.setText(addressItem.getWholeAddress());
+        ((RelativeLayout.LayoutParams) mBinding.addressView.getLayoutParams()).width =
             RelativeLayout.LayoutParams.WRAP_CONTENT;
     }
 
     private void clearAddress() {
         selectedAddress = null;
-        mBinding.contactLabel.setVisibility(View.GONE);
-        mBinding.name.setVisibility(View.GONE);
-        mBinding.phone.setVisibility(View.GONE);
-        mBinding.addressLabel.setText(" ");
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.addressLabel.getLayoutParams();
+        mBinding.nameTitle.setVisibility(View.GONE);
+        mBinding.nameView.setVisibility(View.GONE);
+        mBinding.numberView.setVisibility(View.GONE);
+        mBinding.addressTitle.setText(" ");
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.addressTitle.getLayoutParams();
         // BELOW, added by showAddress, is not removed here, so both rules can be present at once.
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.topMargin = 0;
 
-        mBinding.address.setText(R.string.ww_manager_add_ship_address);
-        ((RelativeLayout.LayoutParams) mBinding.address.getLayoutParams()).width =
+        mBinding.addressView.setText(R.string.ww_manager_add_ship_address);
+        ((RelativeLayout.LayoutParams) mBinding.addressView.getLayoutParams()).width =
             RelativeLayout.LayoutParams.MATCH_PARENT;
     }
 
@@ -357,7 +357,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         // Guards against opening a second dialog while one is already showing.
         if (paymentDialog == null || !paymentDialog.isShowing()) {
             hideLoading();
-            mBinding.confirmButton.setEnabled(true);
+            mBinding.shipButton.setEnabled(true);
             PaymentInfo info = new PaymentInfo();
             float expressMoney = 0;
             // A fee of 0 is treated as "unknown" and replaced by the cached default. Values are in
@@ -524,7 +524,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         for (Prize p : prizes) {
             ids.add(p.id);
         }
-        String remark = mBinding.remark.getText().toString().trim();
+        String remark = mBinding.etdContent.getText().toString().trim();
         PrizeApi.submitExpress(selectedAddress.getId(), ids, payType, remark,
             new HttpCallback<BaseBean<PrizesData>>() {
                 @Override
@@ -565,7 +565,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                             Toaster.showShort(OrderConfirmActivity.this, errorInfo.getErrorMessage());
                         }
                         hideLoading();
-                        mBinding.confirmButton.setEnabled(true);
+                        mBinding.shipButton.setEnabled(true);
                     }
                 }
             });

@@ -9,7 +9,7 @@ import com.quarorel.claw.R
 import com.quarorel.claw.models.AddressItem
 import com.quarorel.claw.models.express.SpanItemModel
 import com.quarorel.claw.ui.dialog.DialogFactory
-import com.quararen.ut.Callback
+import com.quararen.util.Callback2 as Callback
 import com.quararen.util.SpanUtils
 import com.quararen.util.ViewUtil
 

@@ -24,7 +24,7 @@ import com.quarorel.claw.ui.dialog.CenterDialog;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.ui.setting.safe.AccountSafetyActivity;
 import com.quarorel.claw.utils.event.PrizeRefreshEvent;
-import com.quarorel.claw.utils.event.PrizesChangedEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quarorel.claw.utils.main.dialog.RewardDialogs;
 import com.quarorel.claw.widget.SpaceItemDecoration;
 import com.quararen.cache.CacheFacade;
@@ -63,7 +63,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
     };
     /**
      * Selection is kept by Prize identity in a HashSet, so it survives a reload only if Prize
-     * defines equality; a reload via PrizesChangedEvent clears it first.
+     * defines equality; a reload via PrizesEvent clears it first.
      */
     private Set<Prize> selectedPrizes = new HashSet<>();
 
@@ -82,7 +82,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
      * text, then reload from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrizesChangedEvent event) {
+    public void onEvent(PrizesEvent event) {
         selectedPrizes.clear();
         updateSelectedCount(selectedPrizes.size());
         loadPrizes(1);
@@ -176,7 +176,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
 
     /**
      * Sends every selected prize id in one request; on success the new balance is stored and
-     * PrizesChangedEvent reloads all tabs.
+     * PrizesEvent reloads all tabs.
      */
     private void exchangeSelected() {
         List<Integer> pids = new ArrayList<>();
@@ -189,7 +189,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
             public void onSuccess(ExchangeBean o) {
                 UserSession.setFishball(o.balance);
                 Toaster.showShortRes(getActivityContext(), R.string.ww_manager_exchange_success);
-                EventBusHolder.getBus().post(new PrizesChangedEvent());
+                EventBusHolder.getBus().post(new PrizesEvent());
             }
 
             @Override

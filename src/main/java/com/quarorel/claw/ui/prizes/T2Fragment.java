@@ -16,7 +16,7 @@ import com.quarorel.claw.ui.dialog.CenterDialog;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.ui.fragment.express.ExpressInfoFragment;
 import com.quarorel.claw.utils.event.PrizeRefreshEvent;
-import com.quarorel.claw.utils.event.PrizesChangedEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.Toaster;
 import com.quararen.core.error.ErrorInfo;
@@ -44,7 +44,7 @@ public class T2Fragment extends PrizesTabFragment {
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrizesChangedEvent event) {
+    public void onEvent(PrizesEvent event) {
         loadExpressPage(1);
     }
 
@@ -163,14 +163,14 @@ public class T2Fragment extends PrizesTabFragment {
 
     /**
      * Exchanges a single order; on success stores the new balance and broadcasts
-     * PrizesChangedEvent, which also reloads this tab.
+     * PrizesEvent, which also reloads this tab.
      */
     private void exchangeOrder(ExpressOrder order) {
         PrizeApi.exchangeOrders(Collections.singletonList(order.orderId), new HttpCallback<ExchangeBean>() {
             @Override
             public void onSuccess(ExchangeBean o) {
                 UserSession.setFishball(o.balance);
-                EventBusHolder.getBus().post(new PrizesChangedEvent());
+                EventBusHolder.getBus().post(new PrizesEvent());
                 Toaster.showShortRes(getActivityContext(), R.string.ww_manager_exchange_success);
             }
 
@@ -183,13 +183,13 @@ public class T2Fragment extends PrizesTabFragment {
     }
 
     /**
-     * On success broadcasts PrizesChangedEvent so every tab reloads.
+     * On success broadcasts PrizesEvent so every tab reloads.
      */
     private void confirmReceive(String orderId) {
         PrizeApi.confirmReceived(orderId, new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse o) {
-                EventBusHolder.getBus().post(new PrizesChangedEvent());
+                EventBusHolder.getBus().post(new PrizesEvent());
                 Toaster.showShortRes(getActivityContext(), R.string.ww_manager_confirm_ship_good_success);
             }
 

@@ -8,7 +8,7 @@ import com.quarorel.claw.models.prizes.Prize;
 import com.quarorel.claw.models.prizes.PrizesData;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.utils.event.PrizeRefreshEvent;
-import com.quarorel.claw.utils.event.PrizesChangedEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quararen.core.error.ErrorInfo;
 import com.quararen.http.HttpCallback;
 import com.gallania.base.event.EventBusHolder;
@@ -33,7 +33,7 @@ public class T3Fragment extends PrizesTabFragment {
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrizesChangedEvent event) {
+    public void onEvent(PrizesEvent event) {
         loadExchangeRecords(1);
     }
 

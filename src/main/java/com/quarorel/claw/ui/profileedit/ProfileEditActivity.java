@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.braberex.logger.Logger;
+import com.braberex.log.Logger;
 import com.google.gson.reflect.TypeToken;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
@@ -96,14 +96,14 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
                 .load(UserSession.getUser().getMediumPortraitUrl())
                 .placeholder(R.mipmap.pic_portrait)
                 .error(R.mipmap.pic_portrait)
-                .into(mBinding.avatarImage);
-        mBinding.nicknameText.setText(UserSession.getUser().nickname);
-        mBinding.genderText.setText(UserSession.getUser().getGenderText());
-        mBinding.hometownText.setText(UserSession.getUser().getHometownName());
-        mBinding.ageText.setText(UserSession.getUser().getAge());
-        mBinding.emotionText.setText(UserSession.getUser().getEmotionStr());
-        mBinding.professionText.setText(UserSession.getUser().profession);
-        mBinding.idText.setText(UserSession.getUser().no + "");
+                .into(mBinding.avatarView);
+        mBinding.nicknameView.setText(UserSession.getUser().nickname);
+        mBinding.genderView.setText(UserSession.getUser().getGenderText());
+        mBinding.locationView.setText(UserSession.getUser().getHometownName());
+        mBinding.ageView.setText(UserSession.getUser().getAge());
+        mBinding.emotionView.setText(UserSession.getUser().getEmotionStr());
+        mBinding.jobView.setText(UserSession.getUser().profession);
+        mBinding.zyNoView.setText(UserSession.getUser().no + "");
         // Touches the repository singleton so it is created early.
         CityRepository.getInstance();
         loadCityPosition();
@@ -159,7 +159,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
                 .load(UserSession.getUser().getMediumPortraitUrl())
                 .placeholder(R.mipmap.pic_portrait)
                 .error(R.mipmap.pic_portrait)
-                .into(mBinding.avatarImage);
+                .into(mBinding.avatarView);
     }
 
     public void openAvatarPicker() {
@@ -176,7 +176,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
             Logger.log("onImageReady: " + file.getAbsolutePath());
             CacheFacade.with(this)
                     .load(file)
-                    .into(mBinding.avatarImage);
+                    .into(mBinding.avatarView);
             // Shows the local file at once, then uploads; onProfileUpdated reloads from the user
             // session afterwards.
             presenter.uploadAvatar(file);
@@ -191,10 +191,10 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
     }
 
     public void editGender() {
-        genderPicker.show(mBinding.genderText.getText().toString(), new ResponseCallback<Gender>() {
+        genderPicker.show(mBinding.genderView.getText().toString(), new ResponseCallback<Gender>() {
             @Override
             public void onSuccess(Gender value) {
-                mBinding.genderText.setText(value.getText());
+                mBinding.genderView.setText(value.getText());
                 saveGender(value);
             }
         });
@@ -202,7 +202,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
 
     public void editLocation() {
         if (provinces == null || provinces.isEmpty()) {
-            Logger.tag("onLocationClick").log("provinceArrayList is empty");
+            Logger.tag("onLocationClick").d("provinceArrayList is empty");
             return;
         }
 
@@ -219,7 +219,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
                     selectedProvince = province;
                     selectedCity = city;
                     selectedArea = area;
-                    mBinding.hometownText.setText(s1);
+                    mBinding.locationView.setText(s1);
                     // The server receives the city's area id, not its display name.
                     saveCity(provinces.get(province).getCities().get(city).getAreaId());
                 }
@@ -244,7 +244,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String birthday = year + "-" + month + "-" + day;
-                mBinding.ageText.setText(User.getAge(birthday));
+                mBinding.ageView.setText(User.getAge(birthday));
                 saveAge(birthday);
             }
         });
@@ -265,7 +265,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
                     } else if (id == R.id.emotion_3) {
                         marital = MaritalStatus.MARRIEDWITHCHILD;
                     }
-                    mBinding.emotionText.setText(marital.getText());
+                    mBinding.emotionView.setText(marital.getText());
                     saveEmotion(marital);
                 })
                 .show();
@@ -299,7 +299,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
                     } else if (id == R.id.job_10) {
                         job = getString(R.string.job_other);
                     }
-                    mBinding.professionText.setText(job);
+                    mBinding.jobView.setText(job);
                     saveJob(job);
                 })
                 .show();
@@ -314,7 +314,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
      * InfoEditActivity.
      */
     private void saveNickname(String nickname) {
-        mBinding.nicknameText.setText(nickname);
+        mBinding.nicknameView.setText(nickname);
         UserSession.getUser().nickname = nickname;
     }
 
@@ -371,7 +371,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
     }
 
     private void saveJob(final String job) {
-        mBinding.professionText.setText(job);
+        mBinding.jobView.setText(job);
         presenter.updateProfile(null, null, null, job, null,
                 null, null, null, getString(R.string.profile_edit_job_fail), new ResponseCallback<User>() {
                     @Override

@@ -26,7 +26,7 @@ import java.io.File;
 public class ProfilePresenter extends BasePresenter<ProfileContract.View2> implements ProfileContract.Presenter {
 
     @Override
-    public boolean checkIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 

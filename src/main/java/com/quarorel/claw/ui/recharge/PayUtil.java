@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.braberex.logger.Logger;
+import com.braberex.log.Logger;
 import com.quarorel.claw.R;
 import com.quarorel.claw.api.RechargeApi;
 import com.quarorel.claw.models.rich.Order;
@@ -37,9 +37,9 @@ public class PayUtil {
     public static Observable<String> payByAlipay(final Activity activity, final String info) {
         // The Alipay call blocks until the user finishes, so the subscription is moved to a new
         // thread below; it must not run on the main thread.
-        return Observable.a((Observable.OnSubscribe<String>)(subscriber) -> {
-            com.alipay.sdk.app.c_2 payUtil = new com.alipay.sdk.app.c_2(activity);
-            String rawResult = payUtil.a(info, true);
+        return Observable.create((Observable.OnSubscribe<String>)(subscriber) -> {
+            com.alipay.sdk.app.PayTask payUtil = new com.alipay.sdk.app.PayTask(activity);
+            String rawResult = payUtil.pay(info, true);
             PayResult result = new PayResult(rawResult);
             // Integer.valueOf throws NumberFormatException if resultStatus is not numeric, and
             // that reaches the error handler without an error code.
@@ -61,7 +61,7 @@ public class PayUtil {
                             activity.getString(R.string.order_payment_failure)));
                     break;
             }
-        }).d(Schedulers.newThread());
+        }).subscribeOn(Schedulers.newThread());
     }
 
     /**
@@ -72,7 +72,7 @@ public class PayUtil {
         api.registerApp(wechatAppId);
         // The result does not come from this block; WXEntryActivity receives the subscriber and is
         // expected to complete it when WeChat calls back.
-        return Observable.a((Observable.OnSubscribe<String>)(subscriber) -> {
+        return Observable.create((Observable.OnSubscribe<String>)(subscriber) -> {
             try {
                 final PayReq req = new PayReq();
                 JSONObject json = new JSONObject(payInfo);
@@ -95,7 +95,7 @@ public class PayUtil {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }).d(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -132,12 +132,12 @@ public class PayUtil {
         }
         // Stays null for any PayType other than AliPay and WeiXin, in which case nothing happens.
         if (schedulableSource != null) {
-            schedulableSource.b((result) -> {
+            schedulableSource.subscribe((result) -> {
                 if(callback != null){
                     callback.onResult(1);
                 }
             }, (throwable) -> {
-                Logger.tag(TAG).error("payResult err" + throwable.getMessage());
+                Logger.tag(TAG).e("payResult err" + throwable.getMessage());
                 // Only QuararenException errors reach the callback; other throwables are only logged.
                 if (throwable instanceof QuararenException) {
                     if(callback != null){

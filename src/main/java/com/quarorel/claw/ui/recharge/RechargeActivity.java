@@ -88,7 +88,7 @@ public class RechargeActivity extends BaseActivity<RechargeBinding> {
         getToolbar().setPadding(0, StatusBarUtil.getStatusBarHeight((Context) this),0,0);
         setTitle(R.string.activity_recharge_title);
         ClickUtils.onClickDebounced(mBinding.serverBtn,o->{
-            BrowserActivity.start4(this, "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
+            BrowserActivity.start(this, "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
         });
         // The source must be read here, in initView, because setViewData passes it into the
         // fragment.
@@ -120,7 +120,7 @@ public class RechargeActivity extends BaseActivity<RechargeBinding> {
         boolean used = false;
         // The cost-record item opens the coin web page; all other items go to the base class.
         if (item.getItemId() == R.id.action_cost_record){
-            BrowserActivity.start4(getActivityContext(), Constants.WebUrls.COIN_PAGE_URL);
+            BrowserActivity.start(getActivityContext(), Constants.WebUrls.COIN_PAGE_URL);
             used = true;
         }else{
             used = super.onMenuItemClick(item);

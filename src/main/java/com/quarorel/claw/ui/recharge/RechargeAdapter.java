@@ -18,7 +18,7 @@ import java.util.List;
  * Multi-type list: card products, products with a position-3 corner badge, and plain coin products
  * each get their own holder and delegate.
  */
-public class RechargeAdapter extends com.c.a.a.a.f_2<RechargeProductItem, BaseRechargeHolder> {
+public class RechargeAdapter extends com.chad.library.adapter.base.MultipleItemRvAdapter<RechargeProductItem, BaseRechargeHolder> {
 
     public final static int TYPE_NORMAL = 0;
     public final static int TYPE_VIP = 1;
@@ -33,12 +33,12 @@ public class RechargeAdapter extends com.c.a.a.a.f_2<RechargeProductItem, BaseRe
     public RechargeAdapter(@Nullable List<RechargeProductItem> data, RefreshListener target) {
         super(data);
         this.refreshListener = target;
-        // Registers the item delegates through b() before any view is bound.
-        a();
+        // Registers the item delegates through registerItemProvider() before any view is bound.
+        finishInitialize();
     }
 
     @Override
-    protected int d(RechargeProductItem rechargeItem) {
+    protected int getViewType(RechargeProductItem rechargeItem) {
         // The card check runs first, so a card with a corner badge is still TYPE_VIP.
         if (rechargeItem.getType() == 4 || rechargeItem.getType() == 5) {
             return TYPE_VIP;
@@ -56,38 +56,38 @@ public class RechargeAdapter extends com.c.a.a.a.f_2<RechargeProductItem, BaseRe
     }
 
     @Override
-    protected BaseRechargeHolder a(ViewGroup parent, int viewType) {
-        // q is the default layout; the per-type layout, when configured, overrides it.
-        int layoutId = q;
-        if (z() != null) {
-            layoutId = z().a(viewType);
+    protected BaseRechargeHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        // mLayoutResId is the default layout; the per-type layout, when configured, overrides it.
+        int layoutId = mLayoutResId;
+        if (getMultiTypeDelegate() != null) {
+            layoutId = getMultiTypeDelegate().getLayoutId(viewType);
         }
         if (viewType == TYPE_NORMAL) {
-            return new CoinRechargeHolder(b(layoutId, parent));
+            return new CoinRechargeHolder(getItemView(layoutId, parent));
         } else if (viewType == TYPE_VIP) {
-            return new CardRechargeHolder(b(layoutId, parent));
+            return new CardRechargeHolder(getItemView(layoutId, parent));
         } else if (viewType == TYPE_CORNER) {
-            return new PrizeRechargeHolder(b(layoutId, parent));
+            return new PrizeRechargeHolder(getItemView(layoutId, parent));
         }
         // Unknown view types fall back to the base class.
-        return (BaseRechargeHolder) super.a(parent, viewType);
+        return (BaseRechargeHolder) super.onCreateDefViewHolder(parent, viewType);
     }
 
     @Override
-    protected void a(BaseRechargeHolder holder, RechargeProductItem rechargeProductItem) {
+    protected void convert(BaseRechargeHolder holder, RechargeProductItem rechargeProductItem) {
 
         int viewType = holder.getItemViewType();
-        com.c.a.a.a.f.a_2 provider = (com.c.a.a.a.f.a_2) a.a().get(viewType);
-        provider.a = holder.itemView.getContext();
+        com.chad.library.adapter.base.provider.BaseItemProvider provider = (com.chad.library.adapter.base.provider.BaseItemProvider) mProviderDelegate.getItemProviders().get(viewType);
+        provider.mContext = holder.itemView.getContext();
         // The position passed is relative to the data, with the header count subtracted.
-        provider.a(holder, rechargeProductItem, holder.getLayoutPosition() - t());
+        provider.convert(holder, rechargeProductItem, holder.getLayoutPosition() - getHeaderLayoutCount());
     }
 
     @Override
-    public void b() {
-        a.a(new CoinItemDelegate(refreshListener));
-        a.a(new CardItemDelegate());
-        a.a(new PrizeItemDelegate());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new CoinItemDelegate(refreshListener));
+        mProviderDelegate.registerProvider(new CardItemDelegate());
+        mProviderDelegate.registerProvider(new PrizeItemDelegate());
     }
 
     /**
@@ -95,9 +95,9 @@ public class RechargeAdapter extends com.c.a.a.a.f_2<RechargeProductItem, BaseRe
      * exist.
      */
     public void refreshBanners() {
-        if (a != null) {
-            for (int i = 0; i < a.a().size(); i++) {
-                com.c.a.a.a.f.a_2 provider = (com.c.a.a.a.f.a_2) a.a().get(i);
+        if (mProviderDelegate != null) {
+            for (int i = 0; i < mProviderDelegate.getItemProviders().size(); i++) {
+                com.chad.library.adapter.base.provider.BaseItemProvider provider = (com.chad.library.adapter.base.provider.BaseItemProvider) mProviderDelegate.getItemProviders().get(i);
                 if (provider instanceof CoinItemDelegate) {
                     ((CoinItemDelegate) provider).releaseHolder();
                 }

@@ -126,7 +126,7 @@ public class RechargeDialog extends DialogFragment {
     }
 
     public void openChatSupport() {
-        BrowserActivity.start4(getActivity(), "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
+        BrowserActivity.start(getActivity(), "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RechargeDialog extends DialogFragment {
         try{
             this.dismissAllowingStateLoss();
         }catch (Exception e){
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -131,10 +131,10 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
         mBinding.productRv.setHasFixedSize(true);
         mBinding.productRv.setAdapter(mPresenter.getAdapter());
 
-        mPresenter.getAdapter().a(new com.c.a.a.a.c_2.d_2() {
+        mPresenter.getAdapter().setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.c.a.a.a.c_2 adapter, View view, int position) {
-                RechargeProductItem item = (RechargeProductItem) mPresenter.getAdapter().h(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                RechargeProductItem item = (RechargeProductItem) mPresenter.getAdapter().getItem(position);
                 if (item != null) {
                     // The order uses whichever pay type is selected at the moment of the click.
                     mPresenter.payOrder(selectedPayType(), mPresenter.getSource(), item);
@@ -208,7 +208,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
     public void showProducts(List<RechargeProductItem> products) {
         if (mPresenter.getAdapter() != null) {
             if (products != null) {
-                mPresenter.getAdapter().a(products);
+                mPresenter.getAdapter().setNewData(products);
             }
         }
     }
@@ -243,7 +243,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
         super.onPause();
         if (getActivity() != null && getActivity().isFinishing()) {
             // The adapter is cleaned up only when the activity is finishing, not on every pause.
-            mPresenter.getAdapter().c();
+            mPresenter.getAdapter().refreshBanners();
         }
     }
 

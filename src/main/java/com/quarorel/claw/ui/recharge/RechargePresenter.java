@@ -2,12 +2,12 @@ package com.quarorel.claw.ui.recharge;
 
 import android.content.Intent;
 
-import com.braberex.logger.Logger;
+import com.braberex.log.Logger;
 import com.quarorel.claw.api.NoviceApi;
 import com.quarorel.claw.api.PopupTaskApi;
 import com.quarorel.claw.api.RechargeApi;
 import com.quarorel.claw.api.UserApi;
-import com.quarorel.claw.bean.FreshFlag;
+import com.quarorel.claw.bean.FlagHolder;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigUtil;
 import com.quarorel.claw.models.level.PrivilegeChangeBean;
@@ -51,7 +51,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
     private RechargeAdapter.RefreshListener refreshCallback = () -> refreshProducts();
 
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         if (intent.getExtras() != null) {
             this.isAgain = intent.getExtras().getBoolean(AGAIN_KEY);
             // Defaults to Room when extras exist but have no source. Without extras, source stays
@@ -108,8 +108,8 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
 
             public void handleUser(Rich rich) {
                 UserSession.setRich(rich);
-                // FreshFlag tells other screens to reload the user's balance.
-                EventBusHolder.getBus().post(new FreshFlag());
+                // FlagHolder tells other screens to reload the user's balance.
+                EventBusHolder.getBus().post(new FlagHolder());
                 if (view != null) {
                     view.showUser(rich);
                 }

@@ -89,7 +89,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenterImpl, SplashA
         Map<String, String> permissions = new HashMap<>();
         permissions.put(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permissions_need_expansion_cards));
         // Storage permission gates the countdown; denying it closes the splash screen.
-        getPermissionHelper().request(permissions, new PermissionListener() {
+        getPermissionHelper().requestMap(permissions, new PermissionListener() {
             @Override
             public void onGranted() {
                 // The timer is not started once guide pages are showing, so it cannot skip past
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenterImpl, SplashA
             };
             countDownTimer.start();
             mBinding.circleProgress.setAnimTime(SPLASH_DURATION);
-            mBinding.circleProgress.animateTo(1);
+            mBinding.circleProgress.animate(1);
         }
     }
 

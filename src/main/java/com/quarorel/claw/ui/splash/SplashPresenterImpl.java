@@ -24,7 +24,7 @@ import com.quararen.util.ImageUrlUtils;
 import com.quararen.util.JsonUtils;
 import com.quararen.util.MainThreadUtils;
 import com.quararen.util.PreferenceHelper;
-import com.quararen.util.config.Paths;
+import com.quararen.util.AppConfig.Paths;
 import com.gallania.base.BasePresenter;
 import com.gallania.base.bean.ListData;
 import com.gallania.base.constant.LoginType;
@@ -53,7 +53,7 @@ public class SplashPresenterImpl extends BasePresenter<SplashContract.View2> imp
 
 
     @Override
-    public boolean checkIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 

@@ -147,7 +147,7 @@ public class Downloader {
 
     public static Observable<Pair<Long, Long>> observeDownload(
             final String url, final String output) {
-        return Observable.a(
+        return Observable.create(
                 new Observable.OnSubscribe<Pair<Long, Long>>() {
                     @Override
                     public void call(Subscriber<? super Pair<Long, Long>> subscriber) {
@@ -176,7 +176,7 @@ public class Downloader {
                                     }
                                 });
                     }
-                }).d(Schedulers.io()).s();
+                }).subscribeOn(Schedulers.io()).share();
     }
 
     public static class EmptyDownloadListener

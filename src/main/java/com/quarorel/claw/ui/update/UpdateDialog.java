@@ -146,7 +146,7 @@ public class UpdateDialog extends BaseFragment<UpdateDialogBinding> {
             if (hasInstallPermission) {
                 installApk(apk);
             } else {
-                permissionHelper.requestPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES,
+                permissionHelper.requestWithMessage(Manifest.permission.REQUEST_INSTALL_PACKAGES,
                     getString(R.string.permissions_denied_tips_install),
                     new PermissionListener() {
                         @Override
@@ -200,7 +200,7 @@ public class UpdateDialog extends BaseFragment<UpdateDialogBinding> {
             }
             startActivity(promptInstall);
         } catch (Exception e) {
-            Logger.tag(TAG).c(e.getMessage());
+            Logger.tag(TAG).i(e.getMessage());
             Toaster.showLongRes(getActivityContext(), R.string.installation_failed);
         }
     }
@@ -210,8 +210,8 @@ public class UpdateDialog extends BaseFragment<UpdateDialogBinding> {
         final String dest = getActivity().getExternalCacheDir() + "/download/update.apk";
         progressDialog.show();
         Downloader.observeDownload(apkUrl, dest)
-            .d(Schedulers.immediate())
-            .b(new Subscriber<Pair<Long, Long>>() {
+            .subscribeOn(Schedulers.immediate())
+            .subscribe(new Subscriber<Pair<Long, Long>>() {
                 @Override
                 public void onCompleted() {
                     progressDialog.dismiss();

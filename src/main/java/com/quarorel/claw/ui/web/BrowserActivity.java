@@ -143,8 +143,8 @@ public class BrowserActivity extends BaseActivity<ViewDataBinding> {
 
 
     @Override
-    protected void changeTheme() {
-        super.changeTheme();
+    protected void invokeTheme() {
+        super.invokeTheme();
         // The theme must be chosen here, before the layout is inflated, so a hidden-toolbar launch
         // gets the translucent status bar theme.
         if (getIntent() != null && getIntent().getBooleanExtra(EXTRA_HIDE_TOOLBAR, false)) {
@@ -435,7 +435,7 @@ public class BrowserActivity extends BaseActivity<ViewDataBinding> {
             // The first resume follows creation and the initial load, so only later returns notify
             // the page that it reappeared.
             if (!firstResumePending) {
-                Logger.tag(TAG).debug((Object) "webview reload");
+                Logger.tag(TAG).d((Object) "webview reload");
                 webView.notifyAppear();
             }
             firstResumePending = false;

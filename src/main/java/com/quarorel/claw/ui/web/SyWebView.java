@@ -37,7 +37,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.quarorel.claw.AppCacheManager;
 import com.quarorel.claw.R;
 import com.quarorel.claw.bean.FastEnterRoomEvent;
-import com.quarorel.claw.bean.FastStartEvent;
+import com.quarorel.claw.bean.LiveViewEvent;
 import com.quarorel.claw.bean.IntPair;
 import com.quarorel.claw.bean.TextBuilder;
 import com.quarorel.claw.cache.user.UserSession;
@@ -60,7 +60,7 @@ import com.quarorel.hd.ui.main.HdMainActivity;
 import com.quararen.core.SequenceGenerator;
 import com.quararen.permission.PermissionHelper;
 import com.quararen.permission.PermissionListener;
-import com.quararen.social.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.social.AuthResult;
 import com.quararen.social.ShareParams;
 import com.quararen.toast.Toaster;
@@ -76,7 +76,7 @@ import com.quararen.util.NetworkUtils;
 import com.quararen.util.UserAgentUtils;
 import com.quararen.util.ViewCaptureUtils;
 import com.quararen.util.ViewUtil;
-import com.quararen.util.DebugConfig;
+import com.quararen.util.AppConfig.DebugConfig;
 import com.gallania.base.g.event.GivePraiseEvent;
 import com.gallania.base.event.EventBusHolder;
 import com.gallania.base.util.RxHelper;
@@ -139,7 +139,7 @@ public class SyWebView extends WebView {
                 loadingListener.onPageStart(view,url,favicon);
             }
             if (!"release".equals("release")) {
-                Logger.tag(TAG).info((Object) ("onPageStarted: " + url));
+                Logger.tag(TAG).i("onPageStarted: " + url);
             }
         }
 
@@ -170,7 +170,7 @@ public class SyWebView extends WebView {
             super.onReceivedHttpError(view, request, errorResponse);
             hasLoadError = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Logger.tag(TAG).warn(errorResponse.getStatusCode() + ", " + errorResponse.getReasonPhrase());
+                Logger.tag(TAG).w(errorResponse.getStatusCode() + ", " + errorResponse.getReasonPhrase());
             }
         }
 
@@ -180,7 +180,7 @@ public class SyWebView extends WebView {
             hasLoadError = true;
             if (Build.VERSION.SDK_INT > 22) {
                 if (error != null && error.getDescription() != null) {
-                    Logger.tag(TAG).warn(error.getErrorCode() + ", " + error.getDescription(), new Object[0]);
+                    Logger.tag(TAG).w(error.getErrorCode() + ", " + error.getDescription(), new Object[0]);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class SyWebView extends WebView {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             hasLoadError = true;
-            Logger.tag(TAG).warn(", " + errorCode + ", " + description, new Object[0]);
+            Logger.tag(TAG).w(", " + errorCode + ", " + description, new Object[0]);
         }
     };
 
@@ -290,7 +290,7 @@ public class SyWebView extends WebView {
         Uri gotoUri = builder.build();
         if (DebugConfig.debugEnabled) {
             clearCache(true);
-            Logger.tag(TAG).debug(", gotoUrl: " + gotoUri.toString());
+            Logger.tag(TAG).d(", gotoUrl: " + gotoUri.toString());
         }
 
         loadUrl(gotoUri.toString());
@@ -880,7 +880,7 @@ public class SyWebView extends WebView {
         @JavascriptInterface
         public void fastStart() {
             MainThreadUtils.runOnMainThread(() -> {
-                EventBusHolder.getBus().post(new FastStartEvent());
+                EventBusHolder.getBus().post(new LiveViewEvent());
                 close();
             });
         }
@@ -1052,7 +1052,7 @@ public class SyWebView extends WebView {
         @JavascriptInterface
         public void getAppState(){
             AppState state = new AppState();
-            Logger.info((Object) ("getAppState:" + JsonUtils.toJson(state)));
+            Logger.info("getAppState:" + JsonUtils.toJson(state));
             callJsFunction("getAppState",JsonUtils.toJson(state));
         }
 

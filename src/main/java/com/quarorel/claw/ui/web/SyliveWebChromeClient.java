@@ -88,7 +88,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
                     resultUri = intent.getData();
                 }
             }
-            Logger.tag(TAG).debug((Object) (", [onActivityResult], file: "
+            Logger.tag(TAG).d((Object) (", [onActivityResult], file: "
                     + ((resultUri == null) ? "null" : resultUri.toString())));
             if (filePathCallback != null) {
                 // Web content expects null, not an empty array, when nothing was chosen.
@@ -109,28 +109,28 @@ public class SyliveWebChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        Logger.tag(TAG).debug((Object) (", [onProgressChanged], newProgress: " + newProgress));
+        Logger.tag(TAG).d((Object) (", [onProgressChanged], newProgress: " + newProgress));
     }
 
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
         if (titleCallback != null) {
-            titleCallback.onCallback(title);
+            titleCallback.onResult(title);
         }
-        Logger.tag(TAG).debug((Object) (", [onReceivedTitle], title: " + title));
+        Logger.tag(TAG).d((Object) (", [onReceivedTitle], title: " + title));
     }
 
 
     @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
-        Logger.tag(TAG).debug((Object) (", [onReceivedIcon], icon: " + icon));
+        Logger.tag(TAG).d((Object) (", [onReceivedIcon], icon: " + icon));
     }
 
 
     @Override
     public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed) {
-        Logger.tag(TAG).debug((Object) (
+        Logger.tag(TAG).d((Object) (
                 ", [onReceivedTouchIconUrl], url: " + url + ", precomposed: " + precomposed));
     }
 
@@ -149,7 +149,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        Logger.tag(TAG).debug((Object) (", [onJsAlert], url: " + url + ", message: " + message));
+        Logger.tag(TAG).d((Object) (", [onJsAlert], url: " + url + ", message: " + message));
         // Returning true without confirming or cancelling result leaves the page's dialog call
         // unanswered.
         return true;
@@ -158,7 +158,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        Logger.tag(TAG).debug((Object) (", [onJsConfirm], url: " + url + ", message: " + message));
+        Logger.tag(TAG).d((Object) (", [onJsConfirm], url: " + url + ", message: " + message));
         return true;
     }
 
@@ -167,7 +167,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
             JsPromptResult result) {
         Logger.tag(TAG)
-                .debug((Object) (", [onJsPrompt], url: " + url + ", message: " + message + ", defaultValue: "
+                .d((Object) (", [onJsPrompt], url: " + url + ", message: " + message + ", defaultValue: "
                         + defaultValue));
         return true;
     }
@@ -175,7 +175,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
-        Logger.tag(TAG).debug((Object) (", [onJsBeforeUnload], url: " + url + ", message: " + message));
+        Logger.tag(TAG).d((Object) (", [onJsBeforeUnload], url: " + url + ", message: " + message));
         return true;
     }
 
@@ -183,7 +183,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         Logger.tag(TAG)
-                .debug((Object) (", [onConsoleMessage], messageLevel: " + consoleMessage.messageLevel()
+                .d((Object) (", [onConsoleMessage], messageLevel: " + consoleMessage.messageLevel()
                         + ", message: " + consoleMessage.message()
                         + ", sourceId: " + consoleMessage.sourceId()
                         + ", lineNumber: " + consoleMessage.lineNumber()));

@@ -31,12 +31,12 @@ public class ChatDuplicateStrategy extends ChatStrategy {
     @Override
     public boolean allowSend(Msg.ChatUp chat) {
         long current = SystemClock.elapsedRealtime();
-        Logger.tag(TAG).debug((Object) (", [onSendMessage], chat.type: " + chat.getType() + ", chat.content: " + chat.getContent()
+        Logger.tag(TAG).d((Object) (", [onSendMessage], chat.type: " + chat.getType() + ", chat.content: " + chat.getContent()
                 + ", current: " + current + ", mSendElapsedTime: " + lastSendTime));
         // Zero means nothing has been sent yet. lastSendTime is only updated here, so it only
         // marks the first send.
         if (0 == lastSendTime) {
-            Logger.tag(TAG).debug((Object) ", [onSendMessage]the first time ...");
+            Logger.tag(TAG).d((Object) ", [onSendMessage]the first time ...");
             lastSendTime = current;
             // Interned instances from ChatLite.obtain act as map keys. ChatLite does not override
             // equals, so a repeated message only matches while its cached instance survives.
@@ -52,24 +52,24 @@ public class ChatDuplicateStrategy extends ChatStrategy {
         final Long elapsedTime = sentRecords.get(chatLite);
         boolean allow = true;
         if (null == elapsedTime) {
-            Logger.tag(TAG).debug((Object) ", [filter]not duplicate ...");
+            Logger.tag(TAG).d((Object) ", [filter]not duplicate ...");
             allow = true;
         } else {
-            Logger.tag(TAG).debug((Object) ", [filter]is duplicate ...");
+            Logger.tag(TAG).d((Object) ", [filter]is duplicate ...");
             // Equal to minInterval still counts as too soon. Example: with a 10000 ms interval, a
             // resend after 10000 ms is rejected and one after 10001 ms is allowed.
             if ((current - elapsedTime) > minInterval) {
-                Logger.tag(TAG).debug((Object) ", [filter]is duplicate, but interval is enough ...");
+                Logger.tag(TAG).d((Object) ", [filter]is duplicate, but interval is enough ...");
                 allow = true;
             } else {
-                Logger.tag(TAG).debug((Object) (" [filter] discard duplicate, chatLite.type: " + chatLite.type
+                Logger.tag(TAG).d((Object) (" [filter] discard duplicate, chatLite.type: " + chatLite.type
                         + ", chatLite.text: " + chatLite.text + ", elapsedTime: " + current));
                 allow = false;
             }
         }
 
         if (allow) {
-            Logger.tag(TAG).debug((Object) (" [filter] put to record, chatLite.type: " + chatLite.type
+            Logger.tag(TAG).d((Object) (" [filter] put to record, chatLite.type: " + chatLite.type
                     + ", chatLite.text: " + chatLite.text + ", elapsedTime: " + current));
             // Only allowed sends refresh the timestamp, so repeated rejected attempts do not
             // extend the block.
@@ -102,18 +102,18 @@ public class ChatDuplicateStrategy extends ChatStrategy {
             // The cache is wiped once it grows past 100 entries. Afterwards new instances are
             // made, so older sentRecords entries no longer match.
             if (cache.size() > CACHE_LIMIT) {
-                Logger.tag((TAG)).debug((Object) "[create] sObjectMap.clear() ...");
+                Logger.tag((TAG)).d((Object) "[create] sObjectMap.clear() ...");
                 cache.clear();
             }
 
             final Pair<Integer, String> key = Pair.create(type, text);
             ChatLite instance = cache.get(key);
             if (null == instance) {
-                Logger.tag((TAG)).debug((Object) "[create] object miss ...");
+                Logger.tag((TAG)).d((Object) "[create] object miss ...");
                 instance = new ChatLite(type, text);
                 cache.put(key, instance);
             } else {
-                Logger.tag((TAG)).debug((Object) "[create] object hit ...");
+                Logger.tag((TAG)).d((Object) "[create] object hit ...");
             }
 
             return instance;

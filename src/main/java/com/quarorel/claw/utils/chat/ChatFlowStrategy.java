@@ -33,25 +33,25 @@ public abstract class ChatFlowStrategy extends ChatStrategy {
         long current = SystemClock.elapsedRealtime();
         // The count is incremented before the checks, so it includes the current message.
         receiveCount.getAndIncrement();
-        Logger.tag(TAG2).debug((Object) (" [onReceiveMessage] mAvailable: " + busy.get()
+        Logger.tag(TAG2).d((Object) (" [onReceiveMessage] mAvailable: " + busy.get()
                 + ", current: " + current + ", mReceiveFlowStat: " + receiveCount.get()
                 + ", mReceiveElapsedTime: " + lastReceiveTime.get()));
         if (0 == lastReceiveTime.get()) {
             lastReceiveTime.set(current);
-            Logger.tag(TAG2).debug((Object) " [onReceiveMessage], the first time ...");
+            Logger.tag(TAG2).d((Object) " [onReceiveMessage], the first time ...");
         } else if ((current - lastReceiveTime.get()) > windowMillis) {
             // Reset stat if NOT in the window.
             if (busy.get() && receiveCount.get() < threshold) {
                 busy.set(false);
-                Logger.tag(TAG2).debug((Object) "[onReceiveMessage] busy ---> idle ...");
+                Logger.tag(TAG2).d((Object) "[onReceiveMessage] busy ---> idle ...");
             }
-            Logger.tag(TAG2).debug((Object) "[onReceiveMessage] reset stat ...");
+            Logger.tag(TAG2).d((Object) "[onReceiveMessage] reset stat ...");
             receiveCount.set(0);
             lastReceiveTime.set(current);
         } else {
             // Become busy if should.
             if (!busy.get() && receiveCount.get() > threshold) {
-                Logger.tag(TAG2).debug((Object) "[onReceiveMessage] idle ---> busy ...");
+                Logger.tag(TAG2).d((Object) "[onReceiveMessage] idle ---> busy ...");
                 busy.set(true);
             }
         }

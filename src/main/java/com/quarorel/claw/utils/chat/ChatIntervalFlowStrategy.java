@@ -30,13 +30,13 @@ public class ChatIntervalFlowStrategy extends ChatFlowStrategy {
     @Override
     public boolean allowSend(Msg.ChatUp chat) {
         boolean allow = true;
-        Logger.tag(TAG3).debug((Object) (" [onSendMessage] mAvailable: " + busy.get()));
+        Logger.tag(TAG3).d((Object) (" [onSendMessage] mAvailable: " + busy.get()));
         if (busy.get()) {
             long current = SystemClock.elapsedRealtime();
-            Logger.tag(TAG3).debug((Object) (" [onSendMessage] current: " + current + ", mSendElapsedTime: " + lastSendTime));
+            Logger.tag(TAG3).d((Object) (" [onSendMessage] current: " + current + ", mSendElapsedTime: " + lastSendTime));
             if (0 == lastSendTime) {
                 lastSendTime = current;
-                Logger.tag(TAG3).debug((Object) " [onSendMessage] mSendElapsedTime, the first time ...");
+                Logger.tag(TAG3).d((Object) " [onSendMessage] mSendElapsedTime, the first time ...");
             } else if ((current - lastSendTime) < minInterval) {
                 allow = false;
             } else {

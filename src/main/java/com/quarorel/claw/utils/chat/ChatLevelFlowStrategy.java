@@ -27,7 +27,7 @@ public class ChatLevelFlowStrategy extends ChatFlowStrategy {
     @Override
     public boolean allowSend(Msg.ChatUp chat) {
         boolean allow = true;
-        Logger.tag(TAG4).debug((Object) ("[onSendMessage] mAvailable: " + busy));
+        Logger.tag(TAG4).d((Object) ("[onSendMessage] mAvailable: " + busy));
         if (busy.get()) {
             final User user = UserSession.getUser();
             // A null user, meaning no session, is always allowed.

@@ -28,10 +28,10 @@ public class ChatMessyStrategy extends ChatStrategy {
     @Override
     public boolean allowSend(Msg.ChatUp chat) {
         boolean allow = true;
-        Logger.tag(TAG).debug((Object) (" [onSendMessage] mAvailable: " + messyMode
+        Logger.tag(TAG).d((Object) (" [onSendMessage] mAvailable: " + messyMode
                 + ", chat.type: " + chat.getType() + ", chat.content: " + chat.getContent()));
         long current = SystemClock.elapsedRealtime();
-        Logger.tag(TAG).debug((Object) (" [onSendMessage] current: " + current + ", mSendElapsedTime: " + lastSendTime));
+        Logger.tag(TAG).d((Object) (" [onSendMessage] current: " + current + ", mSendElapsedTime: " + lastSendTime));
         if (0 == lastSendTime) {
             lastSendTime = current;
         } else if (!messyMode) {

@@ -80,11 +80,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         AppConfigCache.getInstance().clearCache();
                         AppConfigUtil.getInstance().clearCache();
                         AppCacheManager.getInstance().clearCache();
-                        Logger.tag(("CrashHandler")).error("clear cache data");
+                        Logger.tag(("CrashHandler")).e("clear cache data");
                     } else {
                         editor.putLong("crash_last_time", crashTime);
                         editor.commit();
-                        Logger.log("CrashHandler", "crashTime:" + crashTime);
+                        Logger.tag("CrashHandler").d("crashTime:" + crashTime);
                     }
                     Intent intent = new Intent(appContext, SplashActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -97,13 +97,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             // Only reached for non-main threads, because the main-thread branch kills the process
             // first.
-            Logger.tag("CrashHandler").error("threadName: + " + threadName + "  uncaughtException:" + throwable.getMessage());
+            Logger.tag("CrashHandler").e("threadName: + " + threadName + "  uncaughtException:" + throwable.getMessage());
         }
     }
 
     private boolean handleException(Throwable throwable) {
         if (throwable != null) {
-            Logger.tag("CrashHandler").error("handleException：" + throwable.getMessage());
+            Logger.tag("CrashHandler").e("handleException：" + throwable.getMessage());
             return true;
         }
         return false;

@@ -64,10 +64,10 @@ public class CrashReporter {
                 // Only set after every SDK call has succeeded. A thrown error leaves this false,
                 // so a later init call retries.
                 initialized.set(true);//置为成功初始化状态
-                Logger.tag(TAG).info("CrashReporter init success");
+                Logger.tag(TAG).i("CrashReporter init success");
             } catch (Throwable e) {
                 //初始化失败不能影响程序正常使用,所以这里捕获一切有可能的异常.
-                Logger.tag(TAG).error(", [init], " + e);
+                Logger.tag(TAG).e(", [init], " + e);
             }
         }
     }

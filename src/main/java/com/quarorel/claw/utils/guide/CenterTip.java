@@ -2,7 +2,7 @@ package com.quarorel.claw.utils.guide;
 
 import android.graphics.RectF;
 
-public class CenterTip extends zhy.com.highlight.b.a_2 {
+public class CenterTip extends zhy.com.highlight.position.OnBaseCallback {
 
     public CenterTip() {
         super();
@@ -13,10 +13,10 @@ public class CenterTip extends zhy.com.highlight.b.a_2 {
     }
 
     @Override
-    public void a(float left, float top, RectF bound, zhy.com.highlight.b_2.c_2 lpInfo) {
-        // The center is the target's left plus half its width, shifted by the margin a.
-        lpInfo.c = left + bound.width() / 2 + a;
+    public void getPosition(float left, float top, RectF bound, zhy.com.highlight.HighLight.MarginInfo lpInfo) {
+        // The center is the target's left plus half its width, shifted by the margin offset.
+        lpInfo.rightMargin = left + bound.width() / 2 + offset;
         // Fixed 60 above the target's top, independent of the margin.
-        lpInfo.a = bound.top - 60;
+        lpInfo.topMargin = bound.top - 60;
     }
 }

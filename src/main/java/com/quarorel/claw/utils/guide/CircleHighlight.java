@@ -9,7 +9,7 @@ import android.graphics.RectF;
 /**
  * A radius of -1 means the radius is derived from the target bounds at draw time.
  */
-public class CircleHighlight extends zhy.com.highlight.c.a_2 {
+public class CircleHighlight extends zhy.com.highlight.shape.BaseLightShape {
     private float radius = -1;
 
     public CircleHighlight() {
@@ -29,15 +29,15 @@ public class CircleHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(Bitmap b, zhy.com.highlight.b_2.e_2 infoCalculate) {
+    protected void drawShape(Bitmap b, zhy.com.highlight.HighLight.ViewPosInfo infoCalculate) {
         Canvas canvas = new Canvas(b);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setDither(true);
         p.setAntiAlias(true);
-        // A blur is applied only when the inherited value c is positive.
-        if (c > 0)
-            p.setMaskFilter(new BlurMaskFilter(c, BlurMaskFilter.Blur.SOLID));
-        RectF rect = infoCalculate.b;
+        // A blur is applied only when the inherited value blurRadius is positive.
+        if (blurRadius > 0)
+            p.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
+        RectF rect = infoCalculate.rectF;
         float cx = rect.left + rect.width() / 2f;
         float cy = rect.top + rect.height() / 2f;
 
@@ -51,7 +51,7 @@ public class CircleHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(RectF rect, float xOffset, float yOffset) {
+    protected void resetRectF4Shape(RectF rect, float xOffset, float yOffset) {
         // Positive offsets shrink the rect on each side, and negative offsets grow it.
         rect.inset(xOffset, yOffset);
     }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * 添加的LayoutView，固定偏移
  */
-public class FixedOffsetTip extends zhy.com.highlight.b.a_2 {
+public class FixedOffsetTip extends zhy.com.highlight.position.OnBaseCallback {
     /**
      * Horizontal position of the tip; it defaults to 0 and ignores the target's left edge.
      */
@@ -24,14 +24,14 @@ public class FixedOffsetTip extends zhy.com.highlight.b.a_2 {
     }
 
     @Override
-    public void a(float left, float top, RectF bound, zhy.com.highlight.b_2.c_2 lpInfo) {
-        lpInfo.b = offset;
-        // The top is placed below the target by its height plus the view top plus the margin a.
-        lpInfo.d = bound.height() + top + a;
+    public void getPosition(float left, float top, RectF bound, zhy.com.highlight.HighLight.MarginInfo lpInfo) {
+        lpInfo.leftMargin = offset;
+        // The top is placed below the target by its height plus the view top plus the margin offset.
+        lpInfo.bottomMargin = bound.height() + top + offset;
     }
 
     @Override
-    public void b(float left, float top, RectF bound, zhy.com.highlight.b_2.c_2 lpInfo) {
+    public void posOffset(float left, float top, RectF bound, zhy.com.highlight.HighLight.MarginInfo lpInfo) {
     }
 
 }

@@ -19,7 +19,7 @@ public class GuideHelper {
      * Set only by showGuideWithCallback; the other show methods ignore it and can show repeatedly.
      */
     private boolean shown = false;
-    private zhy.com.highlight.b_2 highlight;
+    private zhy.com.highlight.HighLight highlight;
 
     public GuideHelper(@NonNull ActivityProvider host) {
         this.host = host;
@@ -35,10 +35,10 @@ public class GuideHelper {
         // The guide is marked hidden in config before it is shown, so it is recorded even if
         // showing fails.
         AppConfigUtil.getInstance().hideSwitchCameraGuide();
-        highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                .b(false)
-                .a(true)
-                .a(new zhy.com.highlight.a.a_2.a_3() {//点击回调接口
+        highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                .autoRemove(false)
+                .intercept(true)
+                .setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {//点击回调接口
                     @Override
                     public void onClick() {
                         if (callback != null) {
@@ -48,9 +48,9 @@ public class GuideHelper {
                         toggle();
                     }
                 })
-                .a(guideViewId, guideLayoutId, new CenterTip(50), new ImageCircleHighlight(R.mipmap.btn_switch_camare_guide));
-        highlight.h();
-        // Set after h(), so a second call on this instance returns early.
+                .addHighLight(guideViewId, guideLayoutId, new CenterTip(50), new ImageCircleHighlight(R.mipmap.btn_switch_camare_guide));
+        highlight.show();
+        // Set after show(), so a second call on this instance returns early.
         shown = true;
     }
 
@@ -58,32 +58,32 @@ public class GuideHelper {
         if (host != null) {
             // This is recorded as hidden before showing, the same as with the camera guide.
             AppConfigUtil.getInstance().hideDisplayShareGuide();
-            highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                    .b(true)
-                    .a(true)
-                    .a(view, guideLayoutId, new zhy.com.highlight.b.b_2(60), new zhy.com.highlight.c.b_2());
-            highlight.h();
+            highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                    .autoRemove(true)
+                    .intercept(true)
+                    .addHighLight(view, guideLayoutId, new zhy.com.highlight.position.OnBottomPosCallback(60), new zhy.com.highlight.shape.CircleLightShape());
+            highlight.show();
         }
     }
 
     public void showJumpGuide(int guideViewId, @LayoutRes int guideLayoutId, boolean needGuide, @DrawableRes int drawable) {
         if (host != null) {
-            highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                    .b(false)
-                    .a(false);
+            highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                    .autoRemove(false)
+                    .intercept(false);
             addGuideItems(highlight, guideViewId, guideLayoutId, needGuide, drawable);
-            highlight.h();
+            highlight.show();
         }
     }
 
-    private void addGuideItems(zhy.com.highlight.b_2 highlight, int guideViewId, @LayoutRes int guideLayoutId, boolean needGuide, @DrawableRes int drawable) {
+    private void addGuideItems(zhy.com.highlight.HighLight highlight, int guideViewId, @LayoutRes int guideLayoutId, boolean needGuide, @DrawableRes int drawable) {
         // When requested, the jump item is added before the target item.
         if (needGuide) {
-            highlight.a(R.id.jump_tv, R.layout.guide_live_empty_layout, new zhy.com.highlight.b.b_2(60),
+            highlight.addHighLight(R.id.jump_tv, R.layout.guide_live_empty_layout, new zhy.com.highlight.position.OnBottomPosCallback(60),
                     new RoundRectHighlight(R.drawable.ic_guide_jump_mark));
         }
         // The tip is fixed at offset 0 horizontally and sits 20 below the target.
-        highlight.a(guideViewId, guideLayoutId, new FixedOffsetTip(20), new RoundRectHighlight(drawable));
+        highlight.addHighLight(guideViewId, guideLayoutId, new FixedOffsetTip(20), new RoundRectHighlight(drawable));
     }
 
     /**
@@ -92,21 +92,21 @@ public class GuideHelper {
     public void showGuideWithTip(int guideViewId, @LayoutRes int guideLayoutId, @DrawableRes int drawable) {
         if (host != null) {
             // Both the tip and the shape are chosen from the same view id.
-            zhy.com.highlight.b_2.d_2 tip = getTipShape(guideViewId);
-            zhy.com.highlight.b_2.a_2 shape = getHighlightShape(guideViewId, drawable);
+            zhy.com.highlight.HighLight.OnPosCallback tip = getTipShape(guideViewId);
+            zhy.com.highlight.HighLight.LightShape shape = getHighlightShape(guideViewId, drawable);
             // The jump_tv item is always added here, unlike in showJumpGuide.
-            highlight = new zhy.com.highlight.b_2(host.getActivityContext())
-                    .b(false)
-                    .a(false)
-                    .a(R.id.jump_tv, R.layout.guide_live_empty_layout, new zhy.com.highlight.b.b_2(60),
+            highlight = new zhy.com.highlight.HighLight(host.getActivityContext())
+                    .autoRemove(false)
+                    .intercept(false)
+                    .addHighLight(R.id.jump_tv, R.layout.guide_live_empty_layout, new zhy.com.highlight.position.OnBottomPosCallback(60),
                             new RoundRectHighlight(R.drawable.ic_guide_jump_mark))
-                    .a(guideViewId, guideLayoutId, tip, shape);
-            highlight.h();
+                    .addHighLight(guideViewId, guideLayoutId, tip, shape);
+            highlight.show();
         }
     }
 
-    private zhy.com.highlight.b_2.a_2 getHighlightShape(int id, @DrawableRes int res) {
-        zhy.com.highlight.c.a_2 shape;
+    private zhy.com.highlight.HighLight.LightShape getHighlightShape(int id, @DrawableRes int res) {
+        zhy.com.highlight.shape.BaseLightShape shape;
         switch (id) {
             // The left view and the switch_cameras view both use the image variant with the given
             // drawable.
@@ -118,14 +118,14 @@ public class GuideHelper {
                 break;
             // Other ids get the library's default shape, and the drawable is ignored.
             default:
-                shape = new zhy.com.highlight.c.b_2();
+                shape = new zhy.com.highlight.shape.CircleLightShape();
                 break;
         }
         return shape;
     }
 
-    private zhy.com.highlight.b_2.d_2 getTipShape(int id) {
-        zhy.com.highlight.b.a_2 shape;
+    private zhy.com.highlight.HighLight.OnPosCallback getTipShape(int id) {
+        zhy.com.highlight.position.OnBaseCallback shape;
         switch (id) {
             case R.id.left:
                 shape = new RightAlignedTip(60);
@@ -143,11 +143,11 @@ public class GuideHelper {
 
     public void toggle() {
         if (highlight != null) {
-            // Only when both c() and f() are true does it call g(); otherwise it calls i().
-            if (highlight.c() && highlight.f()) {
-                highlight.g();
+            // Only when both isShowing() and isNext() are true does it call next(); otherwise it calls remove().
+            if (highlight.isShowing() && highlight.isNext()) {
+                highlight.next();
             } else {
-                highlight.i();
+                highlight.remove();
             }
         }
     }

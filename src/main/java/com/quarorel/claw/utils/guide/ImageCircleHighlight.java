@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class ImageCircleHighlight extends zhy.com.highlight.c.a_2 {
+public class ImageCircleHighlight extends zhy.com.highlight.shape.BaseLightShape {
     /**
      * An id of -1 means no image, so a plain circle is drawn instead.
      */
@@ -30,7 +30,7 @@ public class ImageCircleHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(Bitmap b, zhy.com.highlight.b_2.e_2 infoCalculate) {
+    protected void drawShape(Bitmap b, zhy.com.highlight.HighLight.ViewPosInfo infoCalculate) {
         Canvas c = new Canvas(b);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setDither(true);
@@ -41,8 +41,8 @@ public class ImageCircleHighlight extends zhy.com.highlight.c.a_2 {
             drawImage(c, p, infoCalculate);
     }
 
-    private void drawCircle(Canvas canvas, Paint p, zhy.com.highlight.b_2.e_2 infoCalculate) {
-        RectF rect = infoCalculate.b;
+    private void drawCircle(Canvas canvas, Paint p, zhy.com.highlight.HighLight.ViewPosInfo infoCalculate) {
+        RectF rect = infoCalculate.rectF;
         float cx = rect.left + rect.width() / 2f;
         float cy = rect.top + rect.height() / 2f;
 
@@ -51,7 +51,7 @@ public class ImageCircleHighlight extends zhy.com.highlight.c.a_2 {
         canvas.drawCircle(cx, cy, r, p);
     }
 
-    private void drawImage(Canvas canvas, Paint p, zhy.com.highlight.b_2.e_2 infoCalculate) {
+    private void drawImage(Canvas canvas, Paint p, zhy.com.highlight.HighLight.ViewPosInfo infoCalculate) {
         // Scales R, G and B by 8 with alpha unchanged, the same filter as RoundRectHighlight.
         float contrast = 8;
         float[] mat = {
@@ -62,16 +62,16 @@ public class ImageCircleHighlight extends zhy.com.highlight.c.a_2 {
         ColorMatrix matrix = new ColorMatrix();
         matrix.set(mat);
         p.setColorFilter(new ColorMatrixColorFilter(matrix));
-        RectF rect = infoCalculate.b;
+        RectF rect = infoCalculate.rectF;
         // If decoding fails, the draw is skipped silently.
-        Bitmap bitmap = BitmapFactory.decodeResource(infoCalculate.d.getResources(), imageResId);
+        Bitmap bitmap = BitmapFactory.decodeResource(infoCalculate.view.getResources(), imageResId);
         if (bitmap != null && !bitmap.isRecycled()) {
             canvas.drawBitmap(bitmap, rect.left, rect.top, p);
         }
     }
 
     @Override
-    protected void a(RectF rect, float xOffset, float yOffset) {
+    protected void resetRectF4Shape(RectF rect, float xOffset, float yOffset) {
         rect.inset(xOffset, yOffset);
     }
 

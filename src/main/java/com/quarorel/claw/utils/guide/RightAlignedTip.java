@@ -2,7 +2,7 @@ package com.quarorel.claw.utils.guide;
 
 import android.graphics.RectF;
 
-public class RightAlignedTip extends zhy.com.highlight.b.a_2 {
+public class RightAlignedTip extends zhy.com.highlight.position.OnBaseCallback {
 
     public RightAlignedTip() {
         super();
@@ -12,10 +12,10 @@ public class RightAlignedTip extends zhy.com.highlight.b.a_2 {
     }
 
     @Override
-    public void a(float viewLeft, float viewTop, RectF rectF, zhy.com.highlight.b_2.c_2 lpInfo) {
+    public void getPosition(float viewLeft, float viewTop, RectF rectF, zhy.com.highlight.HighLight.MarginInfo lpInfo) {
         // Since right minus width is left, this places the tip at the rect's left edge.
-        lpInfo.b = rectF.right - rectF.width();
-        // The tip sits below the target: its height plus the view top plus the margin a.
-        lpInfo.d = rectF.height() + viewTop + a;
+        lpInfo.leftMargin = rectF.right - rectF.width();
+        // The tip sits below the target: its height plus the view top plus the margin offset.
+        lpInfo.bottomMargin = rectF.height() + viewTop + offset;
     }
 }

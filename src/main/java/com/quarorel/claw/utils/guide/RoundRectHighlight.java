@@ -9,7 +9,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
+public class RoundRectHighlight extends zhy.com.highlight.shape.BaseLightShape {
     /**
      * Default corner radii of 6 apply when a constructor does not set them.
      */
@@ -39,7 +39,7 @@ public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
         this.imageResId = imageResId;
     }
     @Override
-    protected void a(Bitmap b, zhy.com.highlight.b_2.e_2 infoCalculate) {
+    protected void drawShape(Bitmap b, zhy.com.highlight.HighLight.ViewPosInfo infoCalculate) {
         Canvas c = new Canvas(b);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setDither(true);
@@ -53,14 +53,14 @@ public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
         }
     }
 
-    private void drawRoundRect(Canvas canvas, Paint p, zhy.com.highlight.b_2.e_2 infoCalculate) {
-        if (c > 0)
-            p.setMaskFilter(new BlurMaskFilter(c, BlurMaskFilter.Blur.SOLID));
-        RectF rect = infoCalculate.b;
+    private void drawRoundRect(Canvas canvas, Paint p, zhy.com.highlight.HighLight.ViewPosInfo infoCalculate) {
+        if (blurRadius > 0)
+            p.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
+        RectF rect = infoCalculate.rectF;
         canvas.drawRoundRect(rect, cornerRadiusX, cornerRadiusY, p);
     }
 
-    private void drawImage(Canvas canvas, Paint p, zhy.com.highlight.b_2.e_2 infoCalculate) {
+    private void drawImage(Canvas canvas, Paint p, zhy.com.highlight.HighLight.ViewPosInfo infoCalculate) {
         // Scales R, G and B by 8 and leaves alpha unchanged, so most nonzero channels clip to full
         // brightness.
         float contrast = 8;
@@ -72,9 +72,9 @@ public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
         ColorMatrix matrix = new ColorMatrix();
         matrix.set(mat);
         p.setColorFilter(new ColorMatrixColorFilter(matrix));
-        RectF rect = infoCalculate.b;
+        RectF rect = infoCalculate.rectF;
         // The bitmap is decoded again on every draw.
-        Bitmap bitmap = BitmapFactory.decodeResource(infoCalculate.d.getResources(), imageResId);
+        Bitmap bitmap = BitmapFactory.decodeResource(infoCalculate.view.getResources(), imageResId);
         // When decoding fails, nothing is drawn, so the highlight is left empty.
         if (bitmap != null && !bitmap.isRecycled()) {
             // The bitmap is drawn at its own size from the top-left of the rect, not scaled to fit
@@ -84,7 +84,7 @@ public class RoundRectHighlight extends zhy.com.highlight.c.a_2 {
     }
 
     @Override
-    protected void a(RectF rect, float xOffset, float yOffset) {
+    protected void resetRectF4Shape(RectF rect, float xOffset, float yOffset) {
         rect.inset(xOffset, yOffset);
     }
 }

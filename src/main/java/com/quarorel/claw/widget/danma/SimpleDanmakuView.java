@@ -110,7 +110,7 @@ public class SimpleDanmakuView extends LinearLayout {
     }
 
     private void showNextDanmaku() {
-        Logger.tag(TAG).debug("checkFree");
+        Logger.tag(TAG).d("checkFree");
         if (pendingDanmaku == null || pendingDanmaku.size() <= 0) {
             return;
         }
@@ -214,7 +214,7 @@ public class SimpleDanmakuView extends LinearLayout {
         }
 
         private void showDanmaku(DanmakuModel danmaku) {
-            Logger.tag(TAG).debug("showDanmaku + " + danmaku);
+            Logger.tag(TAG).d("showDanmaku + " + danmaku);
             this.danmaku = danmaku;
             try {
                 String content = buildText(danmaku);
@@ -236,7 +236,7 @@ public class SimpleDanmakuView extends LinearLayout {
                 // animation starts.
                 parent.postDelayed(() -> animateIn(), 50);
             } catch (Exception e) {
-                Logger.tag(TAG).debug("showDanmaku Exception");
+                Logger.tag(TAG).d("showDanmaku Exception");
             }
         }
 
@@ -357,7 +357,7 @@ public class SimpleDanmakuView extends LinearLayout {
         }
 
         private void showNotice(Msg.GrantNotify notice) {
-            Logger.tag(TAG).debug("showDanmakuNotice + " + notice);
+            Logger.tag(TAG).d("showDanmakuNotice + " + notice);
             this.notice = notice;
             try {
                 loadAvatar(notice);
@@ -377,7 +377,7 @@ public class SimpleDanmakuView extends LinearLayout {
                 view.setTag("playing");
                 parent.postDelayed(() -> animateIn(), 50);
             } catch (Exception e) {
-                Logger.tag(TAG).debug("showDanmakuNotice Exception");
+                Logger.tag(TAG).d("showDanmakuNotice Exception");
             }
         }
 

@@ -9,7 +9,7 @@ import com.quarorel.claw.databinding.FlowItemBinding;
 
 import java.util.List;
 
-public class HotWordAdapter extends com.c.a.a.a.c_2<String, HotWordAdapter.HotWordViewHolder> {
+public class HotWordAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, HotWordAdapter.HotWordViewHolder> {
     private OnWordClickListener listener;
 
     public HotWordAdapter(@Nullable List<String> data) {
@@ -17,7 +17,7 @@ public class HotWordAdapter extends com.c.a.a.a.c_2<String, HotWordAdapter.HotWo
     }
 
     @Override
-    protected void a(HotWordViewHolder helper, String item) {
+    protected void convert(HotWordViewHolder helper, String item) {
         helper.bind(item);
     }
 
@@ -29,7 +29,7 @@ public class HotWordAdapter extends com.c.a.a.a.c_2<String, HotWordAdapter.HotWo
         void onWordClick(String word);
     }
 
-    class HotWordViewHolder extends com.c.a.a.a.e_2 {
+    class HotWordViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
 
         FlowItemBinding binding;
 

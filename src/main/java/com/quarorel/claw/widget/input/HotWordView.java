@@ -108,7 +108,7 @@ public class HotWordView extends LinearLayout implements HotWordMvp.View2 {
                 // The adapter is set again before its data is replaced, although setupRecycler
                 // already attached it.
                 recyclerView.setAdapter(adapter);
-                adapter.a(wordList);
+                adapter.setNewData(wordList);
             } else {
                 emptyView.setVisibility(VISIBLE);
             }

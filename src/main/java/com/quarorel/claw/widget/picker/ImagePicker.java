@@ -83,7 +83,7 @@ public class ImagePicker {
         permissionTips.put(Manifest.permission.MODIFY_AUDIO_SETTINGS, "需要音频权限，请在「系统设置」-「应用管理」-「海盗抓娃娃」- [权限管理] 中打开");
         // All three permissions are requested together; the camera only opens when every one is
         // granted.
-        permissionHelper.requestPermissions(Collections.unmodifiableMap(permissionTips),
+        permissionHelper.requestMap(Collections.unmodifiableMap(permissionTips),
                 new PermissionListener() {
                     @Override
                     public void onGranted() {
@@ -97,7 +97,7 @@ public class ImagePicker {
     }
 
     private void requestStorage() {
-        permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 new PermissionListener() {
                     @Override
                     public void onGranted() {

@@ -81,7 +81,7 @@ public class PhotoPicker {
 
     private void requestCamera() {
         if (activity.get() != null) {
-            permissionHelper.requestPermissionWithTips(Manifest.permission.CAMERA,
+            permissionHelper.requestWithMessage(Manifest.permission.CAMERA,
                     activity.get().getString(R.string.permissions_denied_tips_camera),
                     new PermissionListener() {
                         @Override
@@ -105,7 +105,7 @@ public class PhotoPicker {
     }
 
     private void requestStorage() {
-        permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 new PermissionListener() {
                     @Override
                     public void onGranted() {

@@ -36,7 +36,7 @@ public class BannerProvider extends BaseProvider<BaseViewHolder, PlanItem> {
             // Images and click targets come from the same list, so index N on screen maps to
             // banners.get(N).
             mBanner.setImages(BannerUtils.toResourceUrls(banners))
-                    .setTransformer(TransformerRegistry.pageTransformer)
+                    .setTransformer(TransformerRegistry.second)
                     .setBannerStyle(7)
                     .setHolderCreator(() -> new BannerHolder(banners))
                     .start();
@@ -66,7 +66,7 @@ public class BannerProvider extends BaseProvider<BaseViewHolder, PlanItem> {
         }
 
         @Override
-        public void onBind(final Context context, final int position, String url) {
+        public void bind(final Context context, final int position, String url) {
             // An empty URL skips both the image load and the click listener, so that page stays
             // inert.
             if (TextUtils.isEmpty(url)) {
@@ -77,9 +77,9 @@ public class BannerProvider extends BaseProvider<BaseViewHolder, PlanItem> {
                 Glide.with(context)
                         .load(url)
                         .apply(new RequestOptions()
-                                .h(R.drawable.iuc_home_banner_default)
-                                .f(R.drawable.iuc_home_banner_default)
-                                .b(new RoundCornerTransform(
+                                .placeholder(R.drawable.iuc_home_banner_default)
+                                .error(R.drawable.iuc_home_banner_default)
+                                .transform(new RoundCornerTransform(
                                         context, 10, RoundCornerTransform.CornerFlags.ALL)))
                         .into(imageView);
             }

@@ -40,7 +40,7 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.CategoryVi
      * Returns true only when a non-empty title was passed; a missing tab or level defaults to -1.
      */
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         boolean hasTitle = false;
         if (intent != null) {
             mTitle = intent.getStringExtra(":key_category_title");

@@ -12,12 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalbeno.TransformerRegistry;
 import com.jalbeno.holder.ViewHolder;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
-import com.quarorel.claw.bean.DebrisCheckEvent;
+import com.quarorel.claw.bean.HdPageEvent;
 import com.quarorel.claw.databinding.CategoryHeaderViewBinding;
 import com.quarorel.claw.databinding.HdCategoryRecyclerViewBinding;
 import com.quarorel.claw.models.core.Room;
@@ -26,7 +26,7 @@ import com.quarorel.claw.models.pack.PropInfoBean;
 import com.quarorel.claw.prop.PropManager;
 import com.quarorel.claw.ui.SchemeHandlerActivity;
 import com.quarorel.claw.utils.LiveLaunchUtils;
-import com.quarorel.claw.utils.event.PrivilegeCheckEvent;
+import com.quarorel.claw.utils.event.HdListEvent;
 import com.quarorel.claw.utils.main.dialog.RewardDialogs;
 import com.quarorel.claw.widget.EmptyCustomView;
 import com.quarorel.claw.widget.GridSpacingDecoration;
@@ -42,8 +42,8 @@ import com.quararen.util.ClickUtils;
 import com.quararen.util.ImageUrlUtils;
 import com.quararen.util.NetworkUtils;
 import com.quararen.util.ViewUtil;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.glide.RoundCornerTransform;
 
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Category screen showing a two-column grid of rooms under a header with an optional banner; it
  * also refreshes itself when a prop starts or ends and pulls a pull-to-refresh back to page 1.
  */
-public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCategoryRecyclerViewBinding> implements CategoryContract.CategoryView,d_2 {
+public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCategoryRecyclerViewBinding> implements CategoryContract.CategoryView,OnRefreshListener {
     public static final int MAX_VISIBLE_ITEMS = 520;
 
     private static final String TAG = HdCategoryActivity.class.getSimpleName();
@@ -129,25 +129,25 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
         }
 
         setTitle(presenter.getTitle());
-        ((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.a(this);
+        ((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.setOnRefreshListener(this);
         ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setItemAnimator(null);
         ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setHasFixedSize(true);
         ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.addItemDecoration(new GridSpacingDecoration(ViewUtil.dpToPx(5.0F), ViewUtil.dpToPx(5.0F), true));
 
         mAdapter = new RoomAdapter(new ArrayList<>());
-        mAdapter.b(mHeaderBinding.getRoot());
+        mAdapter.addHeaderView(mHeaderBinding.getRoot());
         ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setAdapter(mAdapter);
 
         // The room is only entered when isFastClick() returns true.
-        mAdapter.a((c_2.d_2) (adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             if (ClickUtils.isFastClick()) {
-                LiveLaunchUtils.enterRoom(getActivityContext(), mAdapter.h(position));
+                LiveLaunchUtils.enterRoom(getActivityContext(), mAdapter.getItem(position));
             }
         });
-        mAdapter.l(4);
+        mAdapter.setPreLoadNumber(4);
         // Load-more asks for the presenter's current page, which it raises after each full page.
-        mAdapter.a(() -> presenter.loadPage(presenter.getPage()), ((HdCategoryRecyclerViewBinding)mBinding).recyclerView);
+        mAdapter.setOnLoadMoreListener(() -> presenter.loadPage(presenter.getPage()), ((HdCategoryRecyclerViewBinding)mBinding).recyclerView);
 
         mSocketHelper.setListener(new HomeSocketHelper.RoomVisibilityListener() {
             @Override
@@ -156,12 +156,12 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
                 switch (scrollState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         CacheFacade.load((Object) HdCategoryActivity.this);
-                        com.bumptech.glide.d_2.a(getActivityContext()).e();
+                        com.bumptech.glide.Glide.with(getActivityContext()).pauseRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         CacheFacade.preload((Object) HdCategoryActivity.this);
-                        com.bumptech.glide.d_2.a(getActivityContext()).b();
+                        com.bumptech.glide.Glide.with(getActivityContext()).resumeRequests();
                         break;
                 }
             }
@@ -218,7 +218,7 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
 
             @Override
             public void onTick(long prepareTime, long propTime) {
-                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.a(prepareTime, propTime);
+                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.updateProgress(prepareTime, propTime);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
             // only shown with more than one second left, e.g. expiry 1000s against a clock of
             // 999500ms leaves 500ms, so it is hidden.
             if (info.expireTime * 1000L - System.currentTimeMillis() > 1000L) {
-                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.a((CharSequence) info.desc).a(ImageUrlUtils.resolveUrl(info.icon));
+                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.setDesc((CharSequence) info.desc).setImage(ImageUrlUtils.resolveUrl(info.icon));
                 ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.setVisibility(View.VISIBLE);
             } else {
                 ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.setVisibility(View.GONE);
@@ -281,9 +281,9 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
         mBannerShown = true;
         mHeaderBinding.banner.setVisibility(View.VISIBLE);
 
-        mHeaderBinding.banner.a(bannerBlock.getBannerList())
-                .a(TransformerRegistry.bannerTransformer).
-                c(7).a(BannerHolder::new).c();
+        mHeaderBinding.banner.setImages(bannerBlock.getBannerList())
+                .setTransformer(TransformerRegistry.second).
+                setBannerStyle(7).setHolderCreator(BannerHolder::new).start();
 
         // Delayed so the banner has been laid out and getHeight() returns its real height; the
         // side view is then moved down by that height.
@@ -303,9 +303,9 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
     public void showRooms(List<Room> rooms, boolean isFirstPage, long registerLimitTime) {
         if (!isFinishing()) {
             if (isFirstPage) {
-                mAdapter.a(rooms);
+                mAdapter.setNewData(rooms);
             } else {
-                mAdapter.a((Collection) rooms);
+                mAdapter.addData((Collection) rooms);
             }
 
             if (mSocketHelper != null) {
@@ -319,19 +319,19 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
      * onResumeFragments on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(DebrisCheckEvent event) {
+    public void onEvent(HdPageEvent event) {
         mNeedRefresh = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrivilegeCheckEvent event) {
+    public void onEvent(HdListEvent event) {
         mNeedPrivilegeRefresh = true;
     }
 
     @Override
     public void showEmptyState(boolean isError) {
         boolean isNetworkError = !NetworkUtils.isNetworkAvailable(this);
-        boolean isAdapterEmpty = mAdapter.q().isEmpty();
+        boolean isAdapterEmpty = mAdapter.getData().isEmpty();
 
         // Error types: 1 when the list is empty and there is no network, 4 when it is empty after
         // a failure with the network up, 2 when it is empty after a success, and 3 when there is
@@ -349,21 +349,21 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
 
     @Override
     public void showNoMoreData() {
-        mAdapter.m();
-        mAdapter.e(false);
+        mAdapter.loadMoreEnd();
+        mAdapter.setEnableLoadMore(false);
     }
 
     @Override
     public void loadMoreComplete() {
-        mAdapter.n();
-        mAdapter.e(true);
+        mAdapter.loadMoreComplete();
+        mAdapter.setEnableLoadMore(true);
     }
 
     @Override
     public void finishRefresh() {
         // Only a pull-to-refresh that is still running gets closed, after LOAD_MORE_DELAY ms.
-        if (((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.p()) {
-            ((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.g(LOAD_MORE_DELAY);
+        if (((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.isRefreshing()) {
+            ((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.finishRefresh(LOAD_MORE_DELAY);
         }
     }
 
@@ -375,7 +375,7 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadPage(1);
     }
 
@@ -390,18 +390,18 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
         }
 
         @Override
-        public void bindData(Context context, int position, BannerEntity entity) {
+        public void bind(Context context, int position, BannerEntity entity) {
             // Banners that have no image resource are left unbound, which means they get no click
             // handler.
             if (entity == null || TextUtils.isEmpty(entity.resource) || mBannerImage == null) {
                 return;
             }
 
-            com.bumptech.glide.d_2.c(context).b(ImageUrlUtils.resolveUrl(entity.resource))
-                    .a(new g().h(R.drawable.iuc_home_banner_default)
-                    .f(R.drawable.iuc_home_banner_default)
-                    .b(new RoundCornerTransform(context, 10, RoundCornerTransform.CornerFlags.ALL)))
-                    .a(mBannerImage);
+            com.bumptech.glide.Glide.with(context).load(ImageUrlUtils.resolveUrl(entity.resource))
+                    .apply(new RequestOptions().placeholder(R.drawable.iuc_home_banner_default)
+                    .error(R.drawable.iuc_home_banner_default)
+                    .transform(new RoundCornerTransform(context, 10, RoundCornerTransform.CornerFlags.ALL)))
+                    .into(mBannerImage);
 
             mBannerImage.setOnClickListener(v -> SchemeHandlerActivity.launch(context, Uri.parse(entity.openUrl), null));
         }

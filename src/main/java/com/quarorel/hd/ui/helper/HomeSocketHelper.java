@@ -12,7 +12,7 @@ import com.braberex.log.Logger;
 import com.braberex.socket.connection.ConnectionManager;
 import com.braberex.socket.connection.Subscribe;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.models.core.Room;
 import com.quarorel.claw.net.SocketManager;
 import com.quarorel.claw.proto.gateway.Msg;
@@ -114,11 +114,11 @@ public class HomeSocketHelper implements LifecycleObserver {
             }
         } else {
             for (int i = firstPosition; i <= lastPosition; i++) {
-                if (recyclerView.getAdapter() instanceof c_2) {
-                    c_2 adapter = (c_2) recyclerView.getAdapter();
+                if (recyclerView.getAdapter() instanceof BaseQuickAdapter) {
+                    BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
                     // Each visible item is assumed to be a Room; positions without an item are
                     // skipped.
-                    Room room = (Room) adapter.h(i);
+                    Room room = (Room) adapter.getItem(i);
                     if (room != null) {
                         rooms.put(room.id, room);
                     }

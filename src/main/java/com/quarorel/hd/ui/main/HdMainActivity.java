@@ -18,7 +18,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.jalbeno.Banner;
 import com.quarorel.claw.MainApplicationLike;
 import com.quarorel.claw.R;
-import com.quarorel.claw.bean.DebrisUpdateEvent;
+import com.quarorel.claw.bean.HdPageEvent;
 import com.quarorel.claw.bean.FlagHolder;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigUtil;
@@ -35,7 +35,7 @@ import com.quarorel.claw.ui.update.UpdateDialog;
 import com.quarorel.claw.utils.LiveLaunchUtils;
 import com.quarorel.claw.utils.crash.CrashReporter;
 import com.quarorel.claw.utils.event.ModeHolder;
-import com.quarorel.claw.utils.event.PrivilegeUpdateEvent;
+import com.quarorel.claw.utils.event.HdListEvent;
 import com.quarorel.claw.utils.event.RefreshAction;
 import com.quarorel.claw.utils.main.dialog.RewardDialogs;
 import com.quarorel.hd.models.PirateNovice;
@@ -99,7 +99,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
     private Banner banner;
     private List<DelegateAdapter.Adapter> items = new LinkedList<>();
     /**
-     * Set when a DebrisUpdateEvent arrives, and consumed in onResumeFragments so that debris
+     * Set when a HdPageEvent arrives, and consumed in onResumeFragments so that debris
      * reloads once the fragments can be shown.
      */
     private boolean pendingRefresh = false;
@@ -207,12 +207,12 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
                         // Lines 184 to 190: Glide work is resumed while the list is idle and
                         // paused during drag or fling, which keeps scrolling smooth.
                         CacheFacade.load((Object) HdMainActivity.this);
-                        com.bumptech.glide.d_2.a(getActivityContext()).e();
+                        com.bumptech.glide.Glide.with(getActivityContext()).pauseRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         CacheFacade.preload((Object) HdMainActivity.this);
-                        com.bumptech.glide.d_2.a(getActivityContext()).b();
+                        com.bumptech.glide.Glide.with(getActivityContext()).resumeRequests();
                         break;
                 }
             }
@@ -357,7 +357,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
         addTabs(homeBlogEntity.getTabModule());
         addPartitions(homeBlogEntity.getWawaModule());
 
-        adapter.b(items);
+        adapter.setAdapters(items);
         adapter.notifyDataSetChanged();
         updateErrorView(false);
 
@@ -370,7 +370,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
 
     @Override
     public void finishRefresh() {
-        mBinding.refreshLayout.g(REFRESH_DELAY);
+        mBinding.refreshLayout.finishRefresh(REFRESH_DELAY);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
         // refresh gives type 1, online on a refresh gives type 4, and an initial load gives type
         // 2.
         boolean isError = !NetworkUtils.isNetworkAvailable(this);
-        boolean isListEmpty = adapter.d() == 0;
+        boolean isListEmpty = adapter.getAdaptersCount() == 0;
 
         if (isRefresh && isError && isListEmpty) {
             mBinding.emptyView.setErrorType(1);
@@ -707,7 +707,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrivilegeUpdateEvent event) {
+    public void onEvent(HdListEvent event) {
         if (presenter != null) {
             if (presenter.isDebrisMode()) {
                 presenter.loadPrivilege(true);
@@ -745,7 +745,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
      * main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(DebrisUpdateEvent event) {
+    public void onEvent(HdPageEvent event) {
         pendingRefresh = true;
     }
 

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.i;
-import com.alibaba.android.vlayout.b.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalbeno.Banner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -221,24 +221,24 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         if (view == null) {
             return null;
         }
-        k linearLayoutHelper = new k();
-        linearLayoutHelper.a(0, Dimens.size5Dp, 0, Dimens.size5Dp);
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setPadding(0, Dimens.size5Dp, 0, Dimens.size5Dp);
         return new RoomDelegateAdapter(getHost().getActivityContext(), linearLayoutHelper,
                 R.layout.home_hd_banner, 1, 1) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, int position) {
                 super.bindViewHolder(holder, position);
-                Banner banner = holder.e(R.id.home_banner);
+                Banner banner = holder.getView(R.id.home_banner);
                 // The image list and the click targets both come from getBannerList, so a banner's
                 // position indexes the same entry in BannerImageLoader.
-                banner.a(BannerUtils.toResourceUrls(bannerModel.getBannerList()))
-                        .a(com.jalbeno.f_2.b)
-                        .c(7).a(() -> new BannerImageLoader(bannerModel.getBannerList())).c();
+                banner.setImages(BannerUtils.toResourceUrls(bannerModel.getBannerList()))
+                        .setTransformer(com.jalbeno.TransformerRegistry.second)
+                        .setBannerStyle(7).setHolderCreator(() -> new BannerImageLoader(bannerModel.getBannerList())).start();
                 if (view != null) {
                     // Hands the live Banner to the view, which is then responsible for it.
                     view.setBanner(banner);
@@ -254,18 +254,18 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         }
         // The column count equals the number of icons, so all icons share one row. With five
         // icons, each takes a fifth of the width.
-        final i gridLayoutHelper = new i(iconModule.getIconList().size());
-        gridLayoutHelper.a(0, 0, 0, 0);
-        gridLayoutHelper.d(Color.WHITE);
+        final GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(iconModule.getIconList().size());
+        gridLayoutHelper.setPadding(0, 0, 0, 0);
+        gridLayoutHelper.setBgColor(Color.WHITE);
         return new RoomDelegateAdapter(getHost().getActivityContext(), gridLayoutHelper,
                 R.layout.item_hd_vp_grid_iv, iconModule.getIconList().size(), 2) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, @SuppressLint("RecyclerView") int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                 super.bindViewHolder(holder, position);
                 List<BannerEntity> list = iconModule.getIconList();
                 // An empty list binds nothing, which guards list.get(position) when the item count
@@ -275,7 +275,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                 }
                 final BannerEntity entity = list.get(position);
                 if (entity != null) {
-                    GvMenuViewKt group = holder.e(R.id.ll_new_seed_item);
+                    GvMenuViewKt group = holder.getView(R.id.ll_new_seed_item);
                     group.bind(entity, position);
                 }
                 // The click listener is set even when entity is null. The stat event reads
@@ -299,20 +299,20 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         if (view == null) {
             return null;
         }
-        k mLLHelper = new k();
-        mLLHelper.a(0, Dimens.size1Dp, 0, 0);
+        LinearLayoutHelper mLLHelper = new LinearLayoutHelper();
+        mLLHelper.setPadding(0, Dimens.size1Dp, 0, 0);
         return new RoomDelegateAdapter(getHost().getActivityContext(), mLLHelper,
                 R.layout.hd_home_marquee_layout, 1, 3) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, int position) {
                 super.bindViewHolder(holder, position);
                 //设置跑马灯数据
-                MarqueeLinearLayout mMarqueeView = holder.e(R.id.marqueeView_layout);
+                MarqueeLinearLayout mMarqueeView = holder.getView(R.id.marqueeView_layout);
                 mMarqueeView.loadMessages(msgModule);
                 mMarqueeView.setItemClickListener((item, pos) -> {
                     if (view != null) {
@@ -329,20 +329,20 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
             return null;
         }
         // Two columns with a 5dp gap, white background.
-        final i glHelper = new i(2);
-        glHelper.a(0, Dimens.size7Dp, 0, Dimens.size9Dp);
-        glHelper.b(Dimens.size7Dp, Dimens.size7Dp, Dimens.size7Dp, Dimens.size7Dp);
-        glHelper.g(Dimens.size5Dp);
-        glHelper.d(Color.WHITE);
+        final GridLayoutHelper glHelper = new GridLayoutHelper(2);
+        glHelper.setPadding(0, Dimens.size7Dp, 0, Dimens.size9Dp);
+        glHelper.setMargin(Dimens.size7Dp, Dimens.size7Dp, Dimens.size7Dp, Dimens.size7Dp);
+        glHelper.setGap(Dimens.size5Dp);
+        glHelper.setBgColor(Color.WHITE);
         return new RoomDelegateAdapter(getHost().getActivityContext(), glHelper,
                 R.layout.item_activity_vp_grid_iv, entranceModule.getEntranceList().size(), 6) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, @SuppressLint("RecyclerView") int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                 super.bindViewHolder(holder, position);
                 // Returns early on an empty list, so get(position) is never called on it.
                 if (entranceModule.getEntranceList().isEmpty()) {
@@ -353,7 +353,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                     CacheFacade.with(getHost().getActivityContext())
                             .transform(ImageTransform.FIT_CENTER)
                             .load(ImageUrlUtils.resolveUrl(entity.resource))
-                            .into(holder.e(R.id.iv_new_seed_ic));
+                            .into(holder.getView(R.id.iv_new_seed_ic));
                 }
                 holder.itemView.setOnClickListener((template) -> {
                     if (view != null) {
@@ -376,29 +376,29 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         }
         // Four equal columns, each 25 percent of the width. The weights must add up to 100 and
         // match the column count.
-        final i gridLayoutHelper = new i(4);
+        final GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
 
-        gridLayoutHelper.a(0, 0, 0, Dimens.size9Dp);
-        gridLayoutHelper.a(new float[]{25, 25, 25, 25});
-        gridLayoutHelper.g(Dimens.size2Dp);
-        gridLayoutHelper.d(Color.WHITE);
+        gridLayoutHelper.setPadding(0, 0, 0, Dimens.size9Dp);
+        gridLayoutHelper.setWeights(new float[]{25, 25, 25, 25});
+        gridLayoutHelper.setGap(Dimens.size2Dp);
+        gridLayoutHelper.setBgColor(Color.WHITE);
         return new RoomDelegateAdapter(getHost().getActivityContext(), gridLayoutHelper,
                 R.layout.item_recommend_iv, tabModule.getTabList().size(), 7) {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, @SuppressLint("RecyclerView") int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                 super.bindViewHolder(holder, position);
                 final TabEntity entity = tabModule.getTabList().get(position);
                 if (entity != null) {
-                    holder.a(R.id.tv_recommend_title, entity.getName());
+                    holder.setText(R.id.tv_recommend_title, entity.getName());
                     CacheFacade.with(getHost().getActivityContext())
                             .load(ImageUrlUtils.resolveUrl(entity.getBannerImage()))
-                            .into(holder.e(R.id.iv_recommend_ic));
+                            .into(holder.getView(R.id.iv_recommend_ic));
                 }
                 holder.itemView.setOnClickListener((template) -> {
                     if (view != null) {
@@ -414,53 +414,53 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         if (view == null) {
             return null;
         }
-        k linearLayoutHelper = new k();
-        linearLayoutHelper.a(0, 0, 0, 0);
-        linearLayoutHelper.d(0xfffffef3);
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setPadding(0, 0, 0, 0);
+        linearLayoutHelper.setBgColor(0xfffffef3);
         return new RoomDelegateAdapter(getHost().getActivityContext(), linearLayoutHelper,
                 R.layout.base_view_title, 1, 4) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
             public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
-                attachPropView((com.c.a.a.a.e_2) holder);
+                attachPropView((com.chad.library.adapter.base.BaseViewHolder) holder);
             }
 
             @Override
             public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-                detachPropView((com.c.a.a.a.e_2) holder);
+                detachPropView((com.chad.library.adapter.base.BaseViewHolder) holder);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, int position) {
                 super.bindViewHolder(holder, position);
                 // RoomTypes.getTypeIcons supplies two resources: index 0 is the row background and
                 // index 1 is the title background. It must return at least two entries.
                 int[] icons = RoomTypes.getTypeIcons(roomType);
-                holder.a(R.id.tv_title, name);
-                holder.e(R.id.item_root_view).setBackgroundResource(icons[0]);
-                holder.e(R.id.tv_title).setBackgroundResource(icons[1]);
-                holder.e(R.id.checkMore_tv).setOnClickListener((template) -> {
+                holder.setText(R.id.tv_title, name);
+                holder.getView(R.id.item_root_view).setBackgroundResource(icons[0]);
+                holder.getView(R.id.tv_title).setBackgroundResource(icons[1]);
+                holder.getView(R.id.checkMore_tv).setOnClickListener((template) -> {
                     if (view != null) {
                         view.onPartitionClick(name, roomType);
                     }
                 });
             }
 
-            public void attachPropView(@NonNull com.c.a.a.a.e_2 holder) {
+            public void attachPropView(@NonNull com.chad.library.adapter.base.BaseViewHolder holder) {
                 // The super call is made here, not in onViewAttachedToWindow, because that
                 // override forwards to this method.
                 super.onViewAttachedToWindow(holder);
                 // Sets the initial visibility before the listener exists, so a header that
                 // attaches mid-countdown shows the prop right away.
-                updatePropView(roomType, holder.e(R.id.sidePropView));
-                bindPropView(roomType, holder.e(R.id.sidePropView));
+                updatePropView(roomType, holder.getView(R.id.sidePropView));
+                bindPropView(roomType, holder.getView(R.id.sidePropView));
             }
 
-            public void detachPropView(@NonNull com.c.a.a.a.e_2 holder) {
+            public void detachPropView(@NonNull com.chad.library.adapter.base.BaseViewHolder holder) {
                 super.onViewDetachedFromWindow(holder);
                 removePropView(roomType);
             }
@@ -537,27 +537,27 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
             return null;
         }
         // Two columns split 50/50 with an 8dp gap.
-        i gridLayoutHelper = new i(2);
-        gridLayoutHelper.a(0, 0, 0, 0);
-        gridLayoutHelper.g(Dimens.size8Dp);
-        gridLayoutHelper.b(Dimens.size10Dp, 0,
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+        gridLayoutHelper.setPadding(0, 0, 0, 0);
+        gridLayoutHelper.setGap(Dimens.size8Dp);
+        gridLayoutHelper.setMargin(Dimens.size10Dp, 0,
                 Dimens.size10Dp, hasFooter ? Dimens.size20Dp * 2 : 0);
-        gridLayoutHelper.a(new float[]{50, 50});
-        gridLayoutHelper.d(0xfffffef3);
+        gridLayoutHelper.setWeights(new float[]{50, 50});
+        gridLayoutHelper.setBgColor(0xfffffef3);
         return new RoomDelegateAdapter(getHost().getActivityContext(), gridLayoutHelper,
                 R.layout.item_home_wawa_list, roomList.size(), 8) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, @SuppressLint("RecyclerView") int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                 super.bindViewHolder(holder, position);
                 final Room room = roomList.get(position);
                 // Only available rooms are bound and made clickable.
                 if (room.available()) {
-                    RoomItemView roomItemView = holder.e(R.id.item_room_view);
+                    RoomItemView roomItemView = holder.getView(R.id.item_room_view);
                     roomItemView.bind(room, position);
                     holder.itemView.setOnClickListener((temp) -> {
                         if (view != null) {
@@ -574,20 +574,20 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         if (view == null) {
             return null;
         }
-        k linearLayoutHelper = new k();
-        linearLayoutHelper.a(0, 0, 0, 0);
-        linearLayoutHelper.d(0xfffffef3);
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setPadding(0, 0, 0, 0);
+        linearLayoutHelper.setBgColor(0xfffffef3);
         return new RoomDelegateAdapter(getHost().getActivityContext(), linearLayoutHelper,
                 R.layout.base_view_bottom, 1, 5) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((com.c.a.a.a.e_2) holder, position);
+                bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(com.c.a.a.a.e_2 holder, int position) {
+            public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, int position) {
                 super.bindViewHolder(holder, position);
-                holder.a(R.id.bottom_tv, getHost().getActivityContext().getString(R.string.go_now) + name);
+                holder.setText(R.id.bottom_tv, getHost().getActivityContext().getString(R.string.go_now) + name);
                 holder.itemView.setOnClickListener((temp) -> {
                     if (view != null) {
                         view.onPartitionClick(name, roomType);
@@ -648,7 +648,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
     private void reportLoginInfo() {
         // Runs on the io scheduler with an empty subscriber. If there is no cached user, it
         // returns without emitting, and nothing is reported.
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             User user = UserSession.getUser();
             if (user == null) {
                 Log.i("xyz checkLogin", "onSuccess user==null");
@@ -666,7 +666,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
 
             subscriber.onNext(null);
             subscriber.onCompleted();
-        }).d(Schedulers.io()).g(object -> {
+        }).subscribeOn(Schedulers.io()).subscribe(object -> {
         });
     }
 
@@ -1053,7 +1053,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
      * Banner page loader. It keeps its own copy of the banner list, so click positions stay valid
      * if the caller's list changes later.
      */
-    private static class BannerImageLoader implements com.jalbeno.a.a_2<String> {
+    private static class BannerImageLoader implements com.jalbeno.holder.ViewHolder<String> {
 
         private ImageView imageView;
         private List<BannerEntity> bannerList = new ArrayList<>();
@@ -1064,7 +1064,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner_img, null);
             // Keeps the image view of the most recently inflated page. The bind method below draws
             // into that view.
@@ -1073,14 +1073,14 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
         }
 
         @Override
-        public void a(Context context, final int position, String data) {
+        public void bind(Context context, final int position, String data) {
             // An empty url binds nothing and sets no click listener.
             if (!TextUtils.isEmpty(data)) {
                 if (imageView != null) {
-                    Glide.with(context).load(data).apply(new RequestOptions().h
+                    Glide.with(context).load(data).apply(new RequestOptions().placeholder
                             (R.drawable.iuc_home_banner_default)
-                            .f(R.drawable.iuc_home_banner_default)
-                            .b(new RoundCornerTransform(context, 10, RoundCornerTransform.CornerFlags.ALL)))
+                            .error(R.drawable.iuc_home_banner_default)
+                            .transform(new RoundCornerTransform(context, 10, RoundCornerTransform.CornerFlags.ALL)))
                             .into(imageView);
                 }
                 if (imageView != null) {

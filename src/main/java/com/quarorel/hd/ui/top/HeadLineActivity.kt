@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.TextView
-import com.c.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quarorel.claw.R
 import com.quarorel.claw.databinding.LayoutRecyclerviewBinding
 import com.quarorel.claw.utils.LiveLaunchUtils
@@ -54,8 +54,8 @@ open class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerv
             adapter = mAdapter
             // A room opens only for a positive rid and when the click check passes, and then the
             // timer starts.
-            mAdapter?.a(c_2.d_2 { _, _, position ->
-                val head: HeadLineModel? = mAdapter?.h(position)
+            mAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
+                val head: HeadLineModel? = mAdapter?.getItem(position)
                 head?.let {
                     if ((head.rid) > 0 && ClickUtils.isFastClick()) {
                         LiveLaunchUtils.enterRoomById(activityContext, head.rid)
@@ -79,7 +79,7 @@ open class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerv
         // count.
         if (footView == null) {
             footView = View.inflate(activityContext, R.layout.item_head_line_bottom, null) as TextView
-            mAdapter?.e(footView)
+            mAdapter?.setFooterView(footView)
         }
         footView?.let {
             it.text = String.format(getString(R.string.list_head_line_bottom),size)
@@ -98,7 +98,7 @@ open class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerv
 
     override fun setData(data: List<HeadLineModel>, timeSwitch: Boolean) {
         mAdapter?.setShowDate(timeSwitch)
-        mAdapter?.a(data)
+        mAdapter?.setNewData(data)
         addBottomView(data.size)
     }
 
@@ -112,7 +112,7 @@ open class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerv
 
     override fun updateEmpty(isError: Boolean) {
         val isNetConnect = NetworkUtils.isNetworkAvailable(this)
-        val isEmpty = mAdapter?.q()?.isEmpty() ?: true
+        val isEmpty = mAdapter?.data?.isEmpty() ?: true
         // Order matters: no network is checked before a generic load error, and both show only
         // when the list is empty. Type 3 covers any non-empty list.
         when {
@@ -130,8 +130,8 @@ open class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerv
     override fun cancelRefresh() {
         // The refresh is ended with 1200 ms passed as the argument, and only when the layout's
         // state check returns true.
-        if (mBinding.refreshLayout.p()) {
-            mBinding.refreshLayout.g(MINI_REFRESH_TIME)
+        if (mBinding.refreshLayout.isRefreshing) {
+            mBinding.refreshLayout.finishRefresh(MINI_REFRESH_TIME)
         }
 
     }

@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ListItemHeadLineBinding;
 import com.quarorel.claw.models.core.Wawa;
-import com.quarorel.claw.utils.LevelIconResolver;
+import com.quarorel.claw.utils.i.UserLevelResources;
 import com.quarorel.hd.models.HeadLineItem;
 import com.quarorel.hd.models.HeadLineModel;
 import com.quararen.util.ImageUrlUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Lists headline entries, each with names, a medal line, an optional date and a cover image.
  */
-public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLineViewHolder> {
+public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAdapter.HeadLineViewHolder> {
 
     /**
      * Read at bind time, so changing it only affects rows bound afterwards.
@@ -39,7 +39,7 @@ public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLine
         super(R.layout.list_item_head_line, data);
     }
 
-    class HeadLineViewHolder extends e_2 {
+    class HeadLineViewHolder extends BaseViewHolder {
         private ListItemHeadLineBinding binding;
 
         public HeadLineViewHolder(View itemView) {
@@ -78,11 +78,11 @@ public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLine
             }
             {
                 // bind pic
-                d_2.c(HeadLineAdapter.this.p).b(ImageUrlUtils.resolveUrl(model.getPic()))
-                        .a(new g().o()
-                                .f(R.drawable.ic_wawa_cover_default)
-                                .h(R.drawable.ic_wawa_cover_default))
-                        .a(0.1f).a(binding.iconImage);
+                Glide.with(HeadLineAdapter.this.mContext).load(ImageUrlUtils.resolveUrl(model.getPic()))
+                        .apply(new RequestOptions().centerCrop()
+                                .error(R.drawable.ic_wawa_cover_default)
+                                .placeholder(R.drawable.ic_wawa_cover_default))
+                        .thumbnail(0.1f).into(binding.iconImage);
             }
         }
 
@@ -93,7 +93,7 @@ public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLine
         private CharSequence buildNameText(List<HeadLineItem> nameList) {
             CharSequence nameText = null;
             if (nameList != null && !nameList.isEmpty()) {
-                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.p).setTextSize(textSize);
+                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.mContext).setTextSize(textSize);
                 for (HeadLineItem item : nameList) {
                     builder.appendSpan(spanBuilder -> {
                         if (item.isUser()) {
@@ -114,7 +114,7 @@ public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLine
         private CharSequence buildMedalText(List<HeadLineItem> medalList) {
             CharSequence medalText = null;
             if (medalList != null && !medalList.isEmpty()) {
-                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.p).setTextSize(textSize);
+                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.mContext).setTextSize(textSize);
                 for (HeadLineItem item : medalList) {
                     builder.appendSpan(spanBuilder -> {
                         if (item.isWw()) {
@@ -131,7 +131,7 @@ public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLine
          * The level icon comes after the name, while medals come before it.
          */
         private void appendLevelIconAndName(@NonNull SpanUtils.SpanBuilder builder, HeadLineItem item) {
-            Drawable drawable = HeadLineAdapter.this.p.getResources().getDrawable(LevelIconResolver.getLevelIcon(item.getLevel()));
+            Drawable drawable = HeadLineAdapter.this.mContext.getResources().getDrawable(UserLevelResources.getLevelIconRes(item.getLevel()));
             builder.appendText(item.getName(), item.getColor());
             if (drawable != null) {
                 builder.appendImage(drawable, 4, -1);
@@ -142,7 +142,7 @@ public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLine
             // Clamps the level into the MEDALS range: level 0 or below uses index 0, and levels
             // past the end use the last medal.
             int index = Math.min(Math.max(0, item.getLevel() - 1), Wawa.MEDALS.length - 1);
-            Drawable drawable = HeadLineAdapter.this.p.getResources().getDrawable(Wawa.MEDALS[index]);
+            Drawable drawable = HeadLineAdapter.this.mContext.getResources().getDrawable(Wawa.MEDALS[index]);
             if (drawable != null) {
                 builder.appendImage(drawable, 4, -1);
             }
@@ -151,7 +151,7 @@ public class HeadLineAdapter extends c_2<HeadLineModel, HeadLineAdapter.HeadLine
     }
 
     @Override
-    protected void a(HeadLineViewHolder holder, HeadLineModel item) {
+    protected void convert(HeadLineViewHolder holder, HeadLineModel item) {
         holder.bindModel(item);
     }
 

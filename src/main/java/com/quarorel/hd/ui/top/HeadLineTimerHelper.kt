@@ -5,7 +5,7 @@ import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.OnLifecycleEvent
 import android.os.CountDownTimer
 
-import com.quararen.ut.Callback
+import com.quararen.util.Callback2 as Callback
 
 class HeadLineTimerHelper(private val lifecycle: Lifecycle, private var callback: Callback<Boolean>) : LifecycleObserver {
     init {

@@ -1,8 +1,8 @@
 package com.quarorel.hd.ui.top
 
 import com.quarorel.hd.models.HeadLineModel
-import com.quararen.frame.mvp.IBasePresenter
-import com.quararen.frame.mvp.IBaseView
+import com.quararen.frame.mvp.Presenter as IBasePresenter
+import com.quararen.frame.mvp.MvpView as IBaseView
 
 
 /**

@@ -95,7 +95,7 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeScaleLis
     @Subscribe
     public void onGrantNotify(Msg.GrantNotify notify) {
         if (notify != null) {
-            Logger.tag(TAG).debug((Object) ("Msg.GrantNotify" + notify.toString()));
+            Logger.tag(TAG).d((Object) ("Msg.GrantNotify" + notify.toString()));
             // Only notify types 1 and 140 feed the marquee; other types are logged and dropped.
             if (notify.getType() == 1 || notify.getType() == 140) {
                 MarqueeDataCache.getInstance().addMessage(toMessageEntity(notify));

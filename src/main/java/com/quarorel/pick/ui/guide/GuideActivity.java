@@ -647,7 +647,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> implements
         NewbieApi.finishNewbie(new HttpCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                Logger.logFormat("guide done task");
+                Logger.logFormatted("guide done task");
             }
         });
     }

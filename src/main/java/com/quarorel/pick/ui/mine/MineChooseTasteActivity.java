@@ -20,7 +20,7 @@ import com.quarorel.pick.models.ProductBean;
 import com.quarorel.pick.ui.mine.fragment.MineFollowFragment;
 import com.quarorel.pick.ui.mine.fragment.MineProductFragment;
 import com.quarorel.pick.ui.mine.listener.ProductActionListener;
-import com.quararen.result.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.toast.Toaster;
 import com.quararen.util.MainThreadUtils;
 import com.umeng.socialize.UMShareListener;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,7 +55,7 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
             // The transformation is built once per holder and rounds only the top corners, with a
             // 3dp radius.
             requestOptions = new MultiTransformation<>(
-                    new j(),
+                    new CenterCrop(),
                     new RoundedCornersTransformation(ViewUtil.dpToPx(3.0F),
                             0,
                             RoundedCornersTransformation.CornerType.TOP));
@@ -72,19 +72,19 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
 
             // Registers child-click handling for the share/delete and like icons, which the
             // fragments route by view id.
-            b(R.id.iv_share_delete);
-            b(R.id.iv_like);
+            addOnClickListener(R.id.iv_share_delete);
+            addOnClickListener(R.id.iv_like);
 
             // Sets the name first; the online state later replaces it with the title.
             binding.titleText.setText(itemData.getName());
 
-            RequestOptions options = RequestOptions.a(requestOptions);
-            options.h(R.drawable.ic_wawa_cover_default).f(R.drawable.ic_wawa_cover_default);
-            Glide.c(TasteProductAdapter.this.p)
-                    .b(ImageUrlUtils.resolveUrl(itemData.getIcon()))
-                    .a(0.1f)
-                    .a(options)
-                    .a(binding.coverImage);
+            RequestOptions options = RequestOptions.bitmapTransform(requestOptions);
+            options.placeholder(R.drawable.ic_wawa_cover_default).error(R.drawable.ic_wawa_cover_default);
+            Glide.with(TasteProductAdapter.this.mContext)
+                    .load(ImageUrlUtils.resolveUrl(itemData.getIcon()))
+                    .thumbnail(0.1f)
+                    .apply(options)
+                    .into(binding.coverImage);
 
             // The states are checked in this order, so an item that is online takes only the
             // online branch.
@@ -108,7 +108,7 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
             if (itemData.isShortList()
                     || itemData.isDelete()
                     || itemData.isStocking()) {
-                binding.productDescText.setTextColor(TasteProductAdapter.this.p.getResources().getColor(R.color.color_5e5e5e));
+                binding.productDescText.setTextColor(TasteProductAdapter.this.mContext.getResources().getColor(R.color.color_5e5e5e));
                 binding.productDescText.setText(String.format("by %s", itemData.getNamer()));
                 binding.productDescText.setVisibility(TextUtils.isEmpty(itemData.getNamer()) ? View.GONE : View.VISIBLE);
             }
@@ -116,7 +116,7 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
 
         private void bindOnlineState(ProductBean itemData) {
             binding.titleText.setText(itemData.getTitle());
-            binding.productDescText.setTextColor(TasteProductAdapter.this.p.getResources().getColor(RoomStatusUtils.getRoomStatusColorRes(itemData.getState())));
+            binding.productDescText.setTextColor(TasteProductAdapter.this.mContext.getResources().getColor(RoomStatusUtils.getRoomStatusColorRes(itemData.getState())));
             binding.productDescText.setText(RoomStatusUtils.getRoomStatusTextRes(itemData.getState()));
 
             binding.statusImage.setImageResource(itemData.getStateResId());
@@ -124,7 +124,7 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
             // the suffix.
             binding.priceText.setText(String.format("%d%s",
                     itemData.getCoin(),
-                    TasteProductAdapter.this.p.getString(R.string.coin_per_time)));
+                    TasteProductAdapter.this.mContext.getString(R.string.coin_per_time)));
         }
 
         private void bindShortListActions(ProductBean itemData) {
@@ -139,22 +139,22 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
 
         private void bindActionVisibility(ProductBean itemData) {
             // 推送点
-            a(R.id.notice_point_tv, itemData.isPushed() && itemData.isOnline());
+            setGone(R.id.notice_point_tv, itemData.isPushed() && itemData.isOnline());
             // 金币数
-            a(R.id.price_tv, itemData.isOnline());
+            setGone(R.id.price_tv, itemData.isOnline());
             // 状态图
-            a(R.id.status_img, itemData.isOnline());
+            setGone(R.id.status_img, itemData.isOnline());
 
             // The like icon is shown for new shortlisted items or stocking items. Delete also
             // shows the share/delete icon.
-            a(R.id.iv_like, (itemData.isShortList() && itemData.isNew())
+            setGone(R.id.iv_like, (itemData.isShortList() && itemData.isNew())
                     || itemData.isStocking());
 
-            a(R.id.iv_share_delete, (itemData.isShortList() && itemData.isNew())
+            setGone(R.id.iv_share_delete, (itemData.isShortList() && itemData.isNew())
                     || itemData.isStocking()
                     || itemData.isDelete());
 
-            a(R.id.named_iv, (itemData.isShortList() || itemData.isStocking() || itemData.isOnline()) && itemData.isNamer());
+            setGone(R.id.named_iv, (itemData.isShortList() || itemData.isStocking() || itemData.isOnline()) && itemData.isNamer());
 
             // Shortlisted items that are not new keep their icons visible but disabled.
             if (itemData.isShortList()) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
 import com.quarorel.claw.bean.IntPair;
 import com.quarorel.claw.databinding.PickActivityProductVoteBinding;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * text), pull-to-refresh, load-more paging and like/share actions per card.
  */
 public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActivityProductVoteBinding>
-    implements VoteContract.VoteView, com.scwang.smartrefresh.layout.d.d_2 {
+    implements VoteContract.VoteView, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     private ProductAdapter adapter;
     private View headerView;
     private ImageView bannerView;
@@ -92,7 +92,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
-        mBinding.refreshLayout.a(this);
+        mBinding.refreshLayout.setOnRefreshListener(this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mBinding.voteRecycler.addItemDecoration(new GridSpacingDecoration(ViewUtil.dp2px(12.0F), ViewUtil.dp2px(12.0F), true));
@@ -106,20 +106,20 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
         emptyView = mBinding.emptyView;
 
         // The end-of-list footer is set before the load-more listener is attached.
-        adapter.a(new LoadMoreEndItem());
-        adapter.a(new c_2.f_2() {
+        adapter.setLoadMoreView(new LoadMoreEndItem());
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadProducts();
             }
         }, mBinding.voteRecycler);
 
         // Child clicks come only from the ids registered in ProductViewHolder (iv_like, iv_share).
         // Any id other than iv_like opens the share dialog.
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
-                ProductBean product = ProductVoteActivity.this.adapter.h(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ProductBean product = ProductVoteActivity.this.adapter.getItem(position);
                 if (product != null) {
                     Toaster.showShortIfEnabled(getActivityContext(), "position:" + position + " item:" + product.getName());
                     if (view.getId() == R.id.iv_like) {
@@ -133,10 +133,10 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
             }
         });
 
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
-                ProductBean product = ProductVoteActivity.this.adapter.h(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ProductBean product = ProductVoteActivity.this.adapter.getItem(position);
                 if (product != null) {
                     // 跳转详情页
                     ArrayList<SyWebView.UrlArgument> params = new ArrayList<>();
@@ -166,7 +166,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
     }
 
     public void submitSelection(View view) {
-        BrowserActivity.start4(getActivityContext(), Constants.WebUrls.addSelectionPageUrl);
+        BrowserActivity.start(getActivityContext(), Constants.WebUrls.addSelectionPageUrl);
         SelectionSubmitClickEvent evt = new SelectionSubmitClickEvent();
         evt.trackEvent();
     }
@@ -188,23 +188,23 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
         view.share(platform -> ShareUtils.shareProduct(ShareUtils.platformName(platform), 6, product),
             new UMShareListener() {
                 @Override
-                public void onStart(com.umeng.socialize.c.d_2 platform) {
+                public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
                 }
 
                 @Override
-                public void onResult(com.umeng.socialize.c.d_2 platform) {
+                public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                     ShareReporter.reportShare(0);
                     MainThreadUtils.runOnMainThread(() -> Toaster.showShortRes(ProductVoteActivity.this, R.string.share_succeed));
                 }
 
                 @Override
-                public void onError(com.umeng.socialize.c.d_2 platform, Throwable throwable) {
+                public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
                     MainThreadUtils.runOnMainThread(() -> Toaster.showShort(ProductVoteActivity.this, throwable.getMessage()));
                 }
 
                 @Override
-                public void onCancel(com.umeng.socialize.c.d_2 platform) {
+                public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                     MainThreadUtils.runOnMainThread(() -> Toaster.showShortRes(ProductVoteActivity.this, R.string.share_canceled));
                 }
             });
@@ -219,30 +219,30 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
     public void showProducts(List<ProductBean> products, boolean cleanList, boolean isEnd) {
         // 刷新或重新加载数据
         if (cleanList) {
-            adapter.a(products);
+            adapter.setNewData(products);
         } else {
-            adapter.a((Collection<ProductBean>) products);
+            adapter.addData((Collection<ProductBean>) products);
         }
         updateEmptyView(false);
 
         if (isEnd) {
-            adapter.m();
+            adapter.loadMoreEnd();
         } else {
-            adapter.n();
+            adapter.loadMoreComplete();
         }
     }
 
     @Override
     public void hideLoading() {
-        mBinding.refreshLayout.n();
+        mBinding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void showLoadError() {
         // The load-more failure footer is shown only while a load-more is in progress. A failed
         // refresh falls through to the empty/error view.
-        if (adapter.l()) {
-            adapter.o();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
         updateEmptyView(true);
     }
@@ -253,9 +253,9 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IntPair pair) {
-        if (adapter != null && clickedPosition < adapter.q().size()) {
-            adapter.q().get(clickedPosition).setThumbUp(pair.first);
-            adapter.notifyItemChanged(clickedPosition + adapter.t());
+        if (adapter != null && clickedPosition < adapter.getData().size()) {
+            adapter.getData().get(clickedPosition).setThumbUp(pair.first);
+            adapter.notifyItemChanged(clickedPosition + adapter.getHeaderLayoutCount());
         }
     }
 
@@ -266,7 +266,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
     protected void updateEmptyView(boolean isFailed) {
         if (emptyView != null) {
             boolean netW = NetworkUtils.isNetworkAvailable(this);
-            boolean empty = adapter.q().isEmpty();
+            boolean empty = adapter.getData().isEmpty();
             if (isFailed && !netW && empty) {
                 emptyView.setErrorType(1);
             } else if (isFailed && empty) {
@@ -306,18 +306,18 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
         endTimeView.setText(header.getScheduleDesc());
 
         // The header is re-added on each showHeader, which happens on every refresh.
-        adapter.c(headerView);
-        adapter.g(false);
+        adapter.setHeaderView(headerView);
+        adapter.isUseEmpty(false);
     }
 
     @Override
     public void toggleThumbUp(int position) {
-        ProductBean product = adapter.h(position);
+        ProductBean product = adapter.getItem(position);
         if (product != null) {
             // Toggles between 0 and 1. Any nonzero value is treated as liked and becomes 0.
             product.setThumbUp(product.getThumbUp() == 0 ? 1 : 0);
             // The header count is added because the adapter positions include the header row.
-            adapter.notifyItemChanged(adapter.t() + position);
+            adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
         }
     }
 
@@ -328,7 +328,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
@@ -349,14 +349,14 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
         class ProductViewHolder extends BindingViewHolder {
 
             @Override
-            public void bindItem(Object item) {
+            public void bind(Object item) {
                 bindProduct((ProductBean)item);
             }
 
             public ProductViewHolder(View itemView) {
                 super(itemView);
-                addClickableId(R.id.iv_like);
-                addClickableId(R.id.iv_share);
+                addOnClickListener(R.id.iv_like);
+                addOnClickListener(R.id.iv_share);
             }
 
             /**
@@ -373,7 +373,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
 
                 // thumbnail(0.1f) loads a tenth-size preview first. The placeholder and the error
                 // image are the same default cover.
-                CacheFacade.with(ProductAdapter.this.p)
+                CacheFacade.with(ProductAdapter.this.mContext)
                     .load(ImageUrlUtils.resolveUrl(item.getIcon()))
                     .transform(ImageTransform.FIT_CENTER)
                     .placeholder(R.mipmap.img_pinball_default_cover)
@@ -381,8 +381,8 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
                     .thumbnail(0.1f)
                     .into(((PickRecyclerItemProductBinding) binding).coverImage);
 
-                // super.bindItem runs last, after the like state and cover are set here.
-                super.bindItem(item);
+                // super.bind runs last, after the like state and cover are set here.
+                super.bind(item);
             }
         }
     }

@@ -21,7 +21,7 @@ public class VotePresenter extends BasePresenter<VoteContract.VoteView> implemen
     private boolean loading;
 
     @Override
-    public boolean readArguments(Intent extras) {
+    public boolean handleIntent(Intent extras) {
         this.category = extras.getStringExtra("category");
         return true;
     }

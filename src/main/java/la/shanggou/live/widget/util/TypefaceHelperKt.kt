@@ -25,7 +25,7 @@ class TypefaceHelperKt {
                         val typeface = Typeface.createFromAsset(context.assets, typePath)
                         typefaceCache.put(typePath, typeface)
                     } catch (e: Exception) {
-                        Logger.tag(TAG).log("Could not get typeface '" + typePath + "' because " + e.message)
+                        Logger.tag(TAG).d("Could not get typeface '" + typePath + "' because " + e.message)
                         // A missing or unreadable font asset gives null rather than an exception.
                         return null
                     }

@@ -26,7 +26,7 @@ public class AddressEditPresenter
      * leaves editingItem null, so it is later recreated empty.
      */
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         try {
             originalItem = JsonUtils.fromJson(
                     intent.getStringExtra("address"),

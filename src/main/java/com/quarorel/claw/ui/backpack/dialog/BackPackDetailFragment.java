@@ -45,7 +45,7 @@ public class BackPackDetailFragment
         Bundle bundle = new Bundle();
         bundle.putString("item_info", JsonUtils.toJson(pack));
         BackPackDetailFragment fragment = new BackPackDetailFragment();
-        fragment.setArgumentBundle(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,7 +71,7 @@ public class BackPackDetailFragment
         // does not throw.
         binding.iconImage.setOnClickListener(v ->
                 DialogUtils.dismissDialogAllowingStateLoss(this));
-        binding.bagBinding.closeButton.setOnClickListener(v ->
+        binding.bagBinding.useButton.setOnClickListener(v ->
                 DialogUtils.dismissDialogAllowingStateLoss(this));
         binding.useButton.setOnClickListener(v -> {
             // canUse stays false until the detail request has succeeded, so a tap before the
@@ -145,8 +145,8 @@ public class BackPackDetailFragment
         CacheFacade.with(this)
                 .transform(ImageTransform.FIT_CENTER)
                 .load(ImageUrlUtils.resolveUrl(model.icon))
-                .into(binding.bagBinding.bagIcon);
-        binding.bagBinding.bagName.setText(model.name);
+                .into(binding.bagBinding.prizeImage);
+        binding.bagBinding.prizeText.setText(model.name);
     }
 
     private void fadeOutPlaceholder() {

@@ -18,7 +18,7 @@ public class BackPackDetailPresenter extends BasePresenter<BackPackDetailContrac
     private PackDetailModel detail;
 
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         // Needs nothing from the intent; the fragment parses its own arguments.
         return true;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.braberex.logger.Logger;
+import com.braberex.log.Logger;
 import com.quarorel.claw.R;
 import com.quarorel.claw.api.UserApi;
 import com.quarorel.claw.bean.FlagHolder;
@@ -91,7 +91,7 @@ public class FirstChargeDialog extends BaseFragment<DialogFirstChargeBinding> {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        binding.setFragment(this);
+        binding.setDialog(this);
 
         // Closing reports onResult(false) after dismissing, so the caller treats it as "no share".
         binding.closeButton.setOnClickListener(v -> {

@@ -9,7 +9,7 @@ import com.quarorel.claw.api.UserApi
 import com.quarorel.claw.bean.FlagHolder
 import com.quarorel.claw.cache.user.UserSession
 import com.quarorel.claw.cache.util.AppConfigCache
-import com.quarorel.claw.databinding.DialogFragmentConfirmPayBinding
+import com.quarorel.claw.databinding.ConfirmPayDialogBinding
 import com.quarorel.claw.models.rich.RechargeProductItem
 import com.quarorel.claw.models.user.User
 import com.quarorel.claw.ui.live.SoundManager
@@ -22,15 +22,15 @@ import com.quararen.cache.config.ImageTransform
 import com.quararen.dialogfragment.CommonDialogFragment
 import com.quararen.http.HttpCallback
 import com.quararen.toast.Toaster
-import com.quararen.ut.Callback
+import com.quararen.util.Callback2 as Callback
 import com.quararen.util.ImageUrlUtils
-import com.quararen.ut.JsonUtil
+import com.quararen.util.JsonUtils as JsonUtil
 import com.quararen.util.MainThreadUtils
 import com.quararen.ut.Spannable
 import com.gallania.base.BaseFragment
 import com.gallania.base.event.EventBusHolder
 
-class ConfirmPayDialog: BaseFragment<DialogFragmentConfirmPayBinding>() {
+class ConfirmPayDialog: BaseFragment<ConfirmPayDialogBinding>() {
     companion object {
 
         @JvmStatic
@@ -108,7 +108,7 @@ class ConfirmPayDialog: BaseFragment<DialogFragmentConfirmPayBinding>() {
         mBinding.confirmPayDialog = this
 
         // WeChat pay is hidden when it is switched off in the app config
-        mBinding.btnPayWechat.visibility = if (AppConfigCache.getInstance().isWxConfigOff) View.GONE else View.VISIBLE
+        mBinding.ibCancel.visibility = if (AppConfigCache.getInstance().isWxConfigOff) View.GONE else View.VISIBLE
 
         mBinding.btnClose.setOnClickListener { v: View ->
             CommonDialogFragment.dismissFromParent(this)
@@ -119,7 +119,7 @@ class ConfirmPayDialog: BaseFragment<DialogFragmentConfirmPayBinding>() {
         CacheFacade.with(this)
             .load(ImageUrlUtils.resolveUrl(item.cornerIcon))
             .transform(ImageTransform.FIT_CENTER)
-            .with(mBinding.ivPrize)
+            .with(mBinding.prizeIv)
 
         // Row 0 fills payTv and row 1 fills sendTv. Extra rows are ignored, and a missing row
         // leaves that text view unchanged.

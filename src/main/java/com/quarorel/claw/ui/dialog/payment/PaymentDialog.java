@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.braberex.b.Logger;
+import com.braberex.log.Logger;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.util.AppConfigCache;
 import com.quarorel.claw.databinding.PaymentDialogBinding;

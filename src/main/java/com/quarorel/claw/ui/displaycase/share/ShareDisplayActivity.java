@@ -114,7 +114,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
         mBinding.shareBottom.setDescribe(getString(R.string.share_glory));
         // Rows are passed to the adapter before the footer is bound, so the footer's data is set
         // once rows are shown.
-        adapter.a(shareList);
+        adapter.setNewData(shareList);
         mBinding.shareBottom.updateView();
         bindBottomView();
         playScaleAnimation();
@@ -168,19 +168,19 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
         if (bottomBinding == null) {
             bottomBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivityContext()), R.layout.item_display_share_bottom_view, null, false);
             if (adapter != null) {
-                adapter.e(bottomBinding.getRoot());
+                adapter.setFooterView(bottomBinding.getRoot());
             }
         }
-        bottomBinding.nicknameTv.setText(UserSession.getUser().getNickname());
+        bottomBinding.nameText.setText(UserSession.getUser().getNickname());
         if (shareBitmap == null) {
             // The 400x400 QR bitmap is built once and kept, and onDestroy recycles it.
-            shareBitmap = QrCodeUtils.createBitmap(getActivityContext(), ShareUtils.getInviteUrl(), 400, 400,
+            shareBitmap = QrCodeUtils.createQrCode(getActivityContext(), ShareUtils.getInviteUrl(), 400, 400,
                     R.mipmap.ic_launcher);
         }
-        bottomBinding.qrCodeIv.setImageBitmap(shareBitmap);
+        bottomBinding.qrCodeView.setImageBitmap(shareBitmap);
         CacheFacade.with(getActivityContext())
                 .load(UserSession.getUser().getPortrait())
-                .into(bottomBinding.avatarIv);
+                .into(bottomBinding.avatarView);
     }
 
     private void showBottomView() {

@@ -14,7 +14,7 @@ public class DollDetailPresenter extends
         BasePresenter<DollDetailContract.View2> implements DollDetailContract.Presenter {
 
     @Override
-    public boolean parseIntent(Intent it) {
+    public boolean handleIntent(Intent it) {
         return true;
     }
 

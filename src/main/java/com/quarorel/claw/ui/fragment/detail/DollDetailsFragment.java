@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.api.UserApi;
 import com.quarorel.claw.databinding.FragmentDollDetailBinding;
@@ -157,7 +157,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         args.putBoolean("show_fade_edge", true);
 
         DollDetailsFragment f = new DollDetailsFragment();
-        f.setArgs(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -174,7 +174,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         args.putBoolean("show_money", showMoney);
 
         DollDetailsFragment f = new DollDetailsFragment();
-        f.setArgs(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -197,7 +197,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         args.putBoolean("show_fade_edge", fadeEdge);
 
         DollDetailsFragment f = new DollDetailsFragment();
-        f.setArgs(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -243,8 +243,8 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         iconAdapter = new DollIconAdapter(new ArrayList<>());
         // Tapping an image opens the pager with a shared-element transition; if the host is not an
         // AppCompatActivity the cast fails and the pager opens without it.
-        iconAdapter.a((c_2.d_2) (adapter, view, position) -> {
-            List<String> images = adapter.q();
+        iconAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            List<String> images = adapter.getData();
             try {
                 DollIconAdapter dollAdapter = (DollIconAdapter) adapter;
                 ImagePagerActivity.startWithSharedElements((AppCompatActivity) getActivity(),
@@ -323,9 +323,9 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
 
                 // add to the top position of the adapter
                 if (iconAdapter != null) {
-                    iconAdapter.c(topDetailBinding.getRoot());
+                    iconAdapter.setHeaderView(topDetailBinding.getRoot());
                     // A header is added only once, which matches headerCount = 1 in the adapter.
-                    iconAdapter.g(false);
+                    iconAdapter.isUseEmpty(false);
                 }
 
                 mBinding.recyclerView.scrollToPosition(0);
@@ -346,7 +346,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
 
             // 设置下面的说明
             if (doll.getDetailPics().size() > 0) {
-                iconAdapter.a(doll.getDetailPics());
+                iconAdapter.setNewData(doll.getDetailPics());
             }
 
             setupVideo(doll.video);
@@ -563,7 +563,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
      * filled as rows bind.
      */
     class DollIconAdapter
-            extends c_2<String, DollIconAdapter.DollIconViewHolder> {
+            extends BaseQuickAdapter<String, DollIconAdapter.DollIconViewHolder> {
         private List<View> itemViews = new ArrayList<>();
         /** 头部数量 */
         public int headerCount = 1;
@@ -587,19 +587,19 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         }
 
         @Override
-        public void a(@Nullable List<String> data) {
-            super.a(data);
+        public void setNewData(@Nullable List<String> data) {
+            super.setNewData(data);
             resetItemViews(data);
         }
 
         @Override
-        protected void a(DollIconViewHolder helper, String item) {
+        protected void convert(DollIconViewHolder helper, String item) {
             helper.loadImage(item);
 
             // position without the header
             int position = helper.getAdapterPosition() - headerCount;
             if (position >= 0 && position < itemViews.size()) {
-                itemViews.set(position, helper.binding.iconImg);
+                itemViews.set(position, helper.binding.icon);
             }
         }
 
@@ -607,7 +607,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
             return itemViews;
         }
 
-        class DollIconViewHolder extends e_2 {
+        class DollIconViewHolder extends BaseViewHolder {
 
             ItemDollIconBinding binding;
 
@@ -622,11 +622,11 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
             }
 
             private void loadImage(String imgUrl) {
-                Glide.with(DollIconAdapter.this.p)
+                Glide.with(DollIconAdapter.this.mContext)
                         .load(ImageUrlUtils.resolveUrl(imgUrl))
-                        .apply(new RequestOptions().k())
+                        .apply(new RequestOptions().dontAnimate())
                         .thumbnail(0.1f)
-                        .into(binding.iconImg);
+                        .into(binding.icon);
             }
         }
     }

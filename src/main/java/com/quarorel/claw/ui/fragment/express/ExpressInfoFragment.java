@@ -15,8 +15,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.FragmentExpressInfoBinding;
 import com.quarorel.claw.databinding.ItemExpressDetailBinding;
@@ -85,9 +85,9 @@ public class ExpressInfoFragment
         // The request goes out first. Its result, or null on failure, arrives later through
         // showInfo.
         presenter.loadInfo();
-        binding.toolbarInclude.titleText.setText(R.string.express_title);
-        binding.toolbarInclude.backButton.setOnClickListener(view -> DialogUtils.dismissDialogAllowingStateLoss(this));
-        binding.toolbarInclude.rightButton.setVisibility(View.GONE);
+        binding.toolbarInclude.title.setText(R.string.express_title);
+        binding.toolbarInclude.leftBtn.setOnClickListener(view -> DialogUtils.dismissDialogAllowingStateLoss(this));
+        binding.toolbarInclude.closeBtn.setVisibility(View.GONE);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ExpressInfoFragment
 
         binding.expressTopInclude.companyText.setText(expressInfo.company);
         binding.expressTopInclude.numberText.setText(expressInfo.number);
-        binding.expressTopInclude.deliveryStatusText.setText(statusText(expressInfo.deliverystatus));
+        binding.expressTopInclude.statusText.setText(statusText(expressInfo.deliverystatus));
         binding.expressTopInclude.telText.setText(linkifyPhone(expressInfo.tel));
         // Without a movement method the phone spans would be drawn but would ignore taps.
         binding.expressTopInclude.telText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -113,8 +113,8 @@ public class ExpressInfoFragment
         // set as both placeholder and error image.
         String imageUrl = expressInfo.wawa == null ? "" : ImageUrlUtils.toMediumImageUrl(expressInfo.wawa.pic);
         CacheFacade.with(getContext()).load(imageUrl).preload(R.drawable.ic_wawa_cover_default)
-                .error(R.drawable.ic_wawa_cover_default).with(binding.expressTopInclude.coverImage);
-        adapter.a(expressInfo.list);
+                .error(R.drawable.ic_wawa_cover_default).with(binding.expressTopInclude.dollIcon);
+        adapter.setNewData(expressInfo.list);
     }
 
     /**
@@ -207,7 +207,7 @@ public class ExpressInfoFragment
     /**
      * 时间轴适配器
      */
-    class ExpressTimelineAdapter extends c_2<ExpressDetail, ExpressTimelineAdapter.TimelineViewHolder> {
+    class ExpressTimelineAdapter extends BaseQuickAdapter<ExpressDetail, ExpressTimelineAdapter.TimelineViewHolder> {
 
         public ExpressTimelineAdapter() {
             // Starts with an empty list; entries arrive from showInfo.
@@ -215,14 +215,14 @@ public class ExpressInfoFragment
         }
 
         @Override
-        protected void a(TimelineViewHolder timelineViewHolder, ExpressDetail expressDetail) {
+        protected void convert(TimelineViewHolder timelineViewHolder, ExpressDetail expressDetail) {
             timelineViewHolder.bind(expressDetail);
         }
 
         /**
          * 时间轴条目
          */
-        class TimelineViewHolder extends e_2 {
+        class TimelineViewHolder extends BaseViewHolder {
             ItemExpressDetailBinding binding;
 
             public TimelineViewHolder(View itemView) {
@@ -233,7 +233,7 @@ public class ExpressInfoFragment
             public void bind(ExpressDetail expressDetail) {
                 // The position is looked up with indexOf at bind time, so an entry equal to an
                 // earlier one takes that earlier index.
-                int position = ExpressTimelineAdapter.this.q().indexOf(expressDetail);
+                int position = ExpressTimelineAdapter.this.getData().indexOf(expressDetail);
                 int marginTop;
                 binding.setExpressDetail(expressDetail);
 
@@ -252,7 +252,7 @@ public class ExpressInfoFragment
                 }
 
                 // The last entry hides its divider. A single entry is both first and last.
-                if (position == ExpressTimelineAdapter.this.q().size() - 1) {
+                if (position == ExpressTimelineAdapter.this.getData().size() - 1) {
                     binding.dividerView.setVisibility(View.GONE);
                 } else {
                     binding.dividerView.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class ExpressInfoPresenter extends BasePresenter<ExpressInfoContract.View
     private String orderId = null;
 
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             orderId = bundle.getString(EXTRA_ORDER_ID);

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ListRecordItemBinding;
 import com.quarorel.claw.models.doll.DollItemData;
@@ -18,7 +18,7 @@ import java.util.List;
  * 捕获记录
  */
 
-public class CatchRecordAdapter extends c_2<DollItemData, CatchRecordAdapter.RecordViewHolder> {
+public class CatchRecordAdapter extends BaseQuickAdapter<DollItemData, CatchRecordAdapter.RecordViewHolder> {
     private CatchRecordContract.Presenter presenter;
 
     /**
@@ -30,12 +30,12 @@ public class CatchRecordAdapter extends c_2<DollItemData, CatchRecordAdapter.Rec
     }
 
     @Override
-    protected void a(RecordViewHolder holder, DollItemData item) {
+    protected void convert(RecordViewHolder holder, DollItemData item) {
         holder.bind(item);
     }
 
 
-    class RecordViewHolder extends e_2 {
+    class RecordViewHolder extends BaseViewHolder {
 
         ListRecordItemBinding binding;
 
@@ -52,7 +52,7 @@ public class CatchRecordAdapter extends c_2<DollItemData, CatchRecordAdapter.Rec
                 // NO_POSITION means the row has no current adapter position, e.g. during removal,
                 // so the click is ignored.
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    DollItemData item = CatchRecordAdapter.this.h(getAdapterPosition());
+                    DollItemData item = CatchRecordAdapter.this.getItem(getAdapterPosition());
                     if (item != null) {
                         presenter.playVideo(item.video);
                     }
@@ -67,7 +67,7 @@ public class CatchRecordAdapter extends c_2<DollItemData, CatchRecordAdapter.Rec
             }
             binding.nameText.setText(itemData.user.nickname);
             binding.timeText.setText(itemData.dateline);
-            CacheFacade.with(CatchRecordAdapter.this.p).preload(R.mipmap.pic_portrait)
+            CacheFacade.with(CatchRecordAdapter.this.mContext).preload(R.mipmap.pic_portrait)
                     .error(R.mipmap.pic_portrait)
                     .load(itemData.getMediumPortraitUrl())
                     .with(binding.avatar);

@@ -35,7 +35,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
         Bundle bundle = new Bundle();
         bundle.putInt("doll_rid", dollRid);
         CatchRecordFragment fragment = new CatchRecordFragment();
-        fragment.setArgumentBundle(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -61,10 +61,10 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
         // Item clicks are routed to the presenter, which forwards video playback back to this
         // view.
         adapter = new CatchRecordAdapter(new ArrayList<>(), presenter);
-        adapter.l(5);
-        adapter.b(binding.recyclerView);
+        adapter.setPreLoadNumber(5);
+        adapter.bindToRecyclerView(binding.recyclerView);
         // Further loads request the presenter's current page.
-        adapter.a(() -> presenter.loadPage(dollRid, presenter.getPage()),
+        adapter.setOnLoadMoreListener(() -> presenter.loadPage(dollRid, presenter.getPage()),
                 binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         // Registered here and unregistered in onDestroy. Each registration must be paired with
@@ -90,15 +90,15 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
         // The cast picks the overload taking a Collection. Without it, both branches would call
         // the List overload.
         if (isFirst) {
-            adapter.a(items);
+            adapter.setNewData(items);
         } else {
-            adapter.a((Collection<DollItemData>) items);
+            adapter.addData((Collection<DollItemData>) items);
         }
     }
 
     @Override
     public void updateEmptyState() {
-        boolean empty = adapter.q().isEmpty();
+        boolean empty = adapter.getData().isEmpty();
         binding.emptyView.setErrorType(empty ? 2 : 3);
     }
 
@@ -114,14 +114,14 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
 
     @Override
     public void onLoadSuccess() {
-        adapter.n(); //加载完成
-        adapter.e(true);//加载使能
+        adapter.loadMoreComplete(); //加载完成
+        adapter.setEnableLoadMore(true);//加载使能
     }
 
     @Override
     public void onLoadEnd() {
-        adapter.m();
-        adapter.e(false);
+        adapter.loadMoreEnd();
+        adapter.setEnableLoadMore(false);
     }
 
     @Override

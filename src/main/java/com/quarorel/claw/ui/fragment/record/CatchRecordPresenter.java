@@ -18,7 +18,7 @@ public class CatchRecordPresenter extends BasePresenter<CatchRecordContract.View
     private int page = 1;
 
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         // Always reports success; this presenter reads nothing from the intent.
         return true;
     }

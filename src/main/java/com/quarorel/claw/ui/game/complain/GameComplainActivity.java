@@ -172,7 +172,7 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
                 getString(R.string.confirm), (dialog, which) -> {
                     // Posting the order id lets GameDetailActivity mark its button as "in
                     // complaint"; the dialog cannot be dismissed except by confirming.
-                    EventBusHolder.getInstance().post(new TextBuilder().setText(presenter.getHistory().getOrderId()));
+                    EventBusHolder.getBus().post(new TextBuilder().setText(presenter.getHistory().getOrderId()));
                     finish();
                 });
         if (null != dlg) {

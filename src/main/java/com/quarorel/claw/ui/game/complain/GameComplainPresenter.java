@@ -25,7 +25,7 @@ public class GameComplainPresenter extends BasePresenter<GameComplainContract.Co
 
 
     @Override
-    public boolean parseIntent(Intent data) {
+    public boolean handleIntent(Intent data) {
         // An "item_info" bean takes precedence; otherwise an ":order_id" extra is used and the
         // record is fetched. The intent is rejected when it holds neither.
         history = JsonUtils.fromJson(data.getStringExtra("item_info"), GameHistoryBean.class);

@@ -41,7 +41,7 @@ public class WawaGameFragment extends BaseMvpFragment<WawaGamePresenter, Activit
         Bundle bundle = new Bundle();
         bundle.putBoolean(COMPLAIN_STATE_KEY, complainState);
         WawaGameFragment fragment = new WawaGameFragment();
-        fragment.setBundle(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -78,10 +78,10 @@ public class WawaGameFragment extends BaseMvpFragment<WawaGamePresenter, Activit
         binding.layoutRecyclerview.recyclerView.addOnScrollListener(loadMoreListener);
         // Row tap handler: in complain state the record goes back as JSON under "item_info" with
         // RESULT_OK and the host activity closes.
-        binding.layoutRecyclerview.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+        binding.layoutRecyclerview.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
-                GameHistoryBean item = presenter.getAdapter().h(position);
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                GameHistoryBean item = presenter.getAdapter().getItem(position);
                 if (item != null) {
                     if (complainState) {
                         Intent intent = new Intent();
@@ -108,7 +108,7 @@ public class WawaGameFragment extends BaseMvpFragment<WawaGamePresenter, Activit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextBuilder text) {
         // Mark the last opened record as being in complaint
-        GameHistoryBean item = presenter.getAdapter().h(selectedPosition);
+        GameHistoryBean item = presenter.getAdapter().getItem(selectedPosition);
         // Only a matching order id marks the row; an event for another record leaves the list
         // unchanged, and a null text is ignored.
         if (item != null && text.text != null && text.text.equals(item.getOrderId())) {
@@ -158,14 +158,14 @@ public class WawaGameFragment extends BaseMvpFragment<WawaGamePresenter, Activit
      */
     @Override
     public void showListState(boolean showError) {
-        boolean isEmpty = presenter.getAdapter().q().isEmpty();
+        boolean isEmpty = presenter.getAdapter().getData().isEmpty();
 
         if (showError) {
-            binding.layoutRecyclerview.errorLayout.setErrorType(4);
+            binding.layoutRecyclerview.emptyView.setErrorType(4);
         } else if (isEmpty) {
-            binding.layoutRecyclerview.errorLayout.setErrorType(2);
+            binding.layoutRecyclerview.emptyView.setErrorType(2);
         } else {
-            binding.layoutRecyclerview.errorLayout.setErrorType(3);
+            binding.layoutRecyclerview.emptyView.setErrorType(3);
         }
     }
 }

@@ -29,7 +29,7 @@ public class WawaGamePresenter extends BasePresenter<WawaGameContract.ViewContra
      * Needs nothing from the intent, so it always accepts it.
      */
     @Override
-    public boolean checkIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 
@@ -57,7 +57,7 @@ public class WawaGamePresenter extends BasePresenter<WawaGameContract.ViewContra
                 if (view == null) {
                     return;
                 }
-                adapter.a(data.list);
+                adapter.setNewData(data.list);
                 page++;
                 view.showListState(false);
             }
@@ -80,7 +80,7 @@ public class WawaGamePresenter extends BasePresenter<WawaGameContract.ViewContra
                 if (view == null) {
                     return;
                 }
-                adapter.a((Collection<GameHistoryBean>) data.list);
+                adapter.addData((Collection<GameHistoryBean>) data.list);
                 page++;
                 // If the response reports fewer than 10 (pageSize), for example a total of 7,
                 // load-more is stopped.

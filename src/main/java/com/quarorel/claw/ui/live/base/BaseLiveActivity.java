@@ -34,14 +34,14 @@ import com.bumptech.glide.request.RequestOptions;
 import com.quarorel.claw.R;
 import com.quarorel.claw.api.ServerTimeApi;
 import com.quarorel.claw.api.UserApi;
-import com.quarorel.claw.bean.CloseRoomEvent;
+import com.quarorel.claw.bean.LiveStateEvent;
 import com.quarorel.claw.bean.EnterLiveRoomEvent;
-import com.quarorel.claw.bean.ExitRoomEvent;
+import com.quarorel.claw.bean.LiveRoomEvent;
 import com.quarorel.claw.bean.FlagHolder;
 import com.quarorel.claw.bean.ImmutableInt;
 import com.quarorel.claw.bean.NumberHolder;
 import com.quarorel.claw.bean.SimpleFlag;
-import com.quarorel.claw.bean.StartGameEvent;
+import com.quarorel.claw.bean.LiveViewEvent;
 import com.quarorel.claw.bean.StatusFlag;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.models.DanmakuModel;
@@ -95,7 +95,7 @@ import com.quarorel.claw.AppCacheManager;
 import com.quararen.dialog.impl.AlertDialogBuilder;
 import com.quararen.core.lifecycle.ForegroundMonitor;
 import com.quararen.http.HttpCallback;
-import com.quararen.result.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.util.MainThreadUtils;
 import com.quararen.util.NumberFormatUtils;
 import com.quararen.util.ImageUrlUtils;
@@ -280,9 +280,9 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
         if (presenter.getRoom() != null && presenter.getRoom().wawa != null) {
             Glide.with(getActivityContext()).load(
                     Uri.parse(presenter.getRoom().wawa.getPicUrl())).apply(new RequestOptions()
-                    .f(R.mipmap.pic_live_finished)
-                    .h(R.mipmap.pic_live_finished)
-                    .b(new jp.a.a.a.b_2(10, 3))).into(viewHolder.liveLoadingView);
+                    .error(R.mipmap.pic_live_finished)
+                    .placeholder(R.mipmap.pic_live_finished)
+                    .transform(new jp.wasabeef.glide.transformations.BlurTransformation(10, 3))).into(viewHolder.liveLoadingView);
         }
         startPlayVideo(presenter.getRoom());
         updateRichFromServer();
@@ -766,12 +766,12 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
 
     /**
      * Teardown is guarded by isPreDestroyed, so it runs only on the first call. It can be reached
-     * from leaveRoom, from onStop while finishing, and from CloseRoomEvent and ExitRoomEvent. If
+     * from leaveRoom, from onStop while finishing, and from LiveStateEvent and LiveRoomEvent. If
      * the user is the active player, a catch is sent before the stream and presenter are torn
      * down. The presenter is then detached, so it gets no further view calls.
      */
     public void exitRoom() {
-        Logger.tag("EZSDK").debug(getClass().getSimpleName() + " exitRoom" + " isPreDestroyed："
+        Logger.tag("EZSDK").d(getClass().getSimpleName() + " exitRoom" + " isPreDestroyed："
                 + isPreDestroyed);
         // The flag is set before any teardown step. A re-entrant call made during teardown
         // therefore returns at once.
@@ -805,7 +805,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
      */
     @Override
     protected void onDestroy() {
-        Logger.tag("EZSDK").debug(getClass().getSimpleName() + " onDestroy");
+        Logger.tag("EZSDK").d(getClass().getSimpleName() + " onDestroy");
         ActivityResultDispatcher.INSTANCE.unregister(this);
         super.onDestroy();
         NIMClient.toggleNotification(true);
@@ -818,7 +818,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
      * the bottom view starts the game.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StartGameEvent holder) {
+    public void onEvent(LiveViewEvent holder) {
         if (viewHolder == null ||
                 viewHolder.pageSwitchLayout == null || viewHolder.bottomView == null) {
             return;
@@ -933,7 +933,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
                             viewHolder.dollTitleText.setText(room.wawa.getName());
                             Glide.with(getActivityContext())
                                     .load(ImageUrlUtils.resolveUrl(room.wawa.shard))
-                                    .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).h(R.drawable.img_default_wawa))
+                                    .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).placeholder(R.drawable.img_default_wawa))
                                     .into(viewHolder.dollTitleIcon);
                         }
                         // A replenishing machine shows a sold-out cover. Any state code at or
@@ -1010,14 +1010,14 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CloseRoomEvent holder) {
+    public void onEvent(LiveStateEvent holder) {
         if (isFinishing()) return;
         exitRoom();
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ExitRoomEvent holder) {
+    public void onEvent(LiveRoomEvent holder) {
         if (isFinishing()) return;
         exitRoom();
     }

@@ -7,8 +7,8 @@ import com.braberex.player.CameraDirection;
 import com.braberex.socket.connection.ConnectionManager;
 import com.braberex.socket.connection.Subscribe;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.b.i;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.quarorel.claw.api.BagApi;
 import com.quarorel.claw.api.GameApi;
 import com.quarorel.claw.api.RoomApi;
@@ -60,7 +60,7 @@ public class LiveTopPresenter extends BasePresenter<LiveTopContract.View2> imple
      * 设置房间ID， 准备请求新房间数据
      */
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         boolean intentParsed = true;
         // room_info takes priority over room_id; an intent with neither fails parsing.
         if (intent.hasExtra("room_info")) {
@@ -152,8 +152,8 @@ public class LiveTopPresenter extends BasePresenter<LiveTopContract.View2> imple
             for (PropResConfig res : packList.resourceConfig) {
                 // Warms the image cache for each prop resource; needs an attached view for its
                 // activity context.
-                Glide.with(view.getActivityHandler().getActivityContext()).b(ImageUrlUtils.resolveUrl(res.resource))
-                        .a(new g().b(i.d)).d();
+                Glide.with(view.getActivityHandler().getActivityContext()).load(ImageUrlUtils.resolveUrl(res.resource))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).preload();
             }
         }
 
@@ -229,7 +229,7 @@ public class LiveTopPresenter extends BasePresenter<LiveTopContract.View2> imple
             Logger.info("enterRoom: " + roomId);
             // isMobile picks RoomJoinReq; otherwise RoomJoinUp is sent. Room id 0 or less sends
             // nothing.
-            SocketManager.send(isMobile ? Msg.RoomJoinReq.newBuilder().setRoomId(roomId).build() : Msg.RoomJoinUp.newBuilder()
+            SocketManager.sendDanmu(isMobile ? Msg.RoomJoinReq.newBuilder().setRoomId(roomId).build() : Msg.RoomJoinUp.newBuilder()
                     .setRoomId(roomId)
                     .build());
         }
@@ -246,7 +246,7 @@ public class LiveTopPresenter extends BasePresenter<LiveTopContract.View2> imple
         Logger.info("exitRoom: " + roomId);
         // Leave is sent only for a positive room id, but the id is logged either way.
         if (roomId > 0) {
-            SocketManager.send(Msg.RoomLeaveReq.newBuilder()
+            SocketManager.sendDanmu(Msg.RoomLeaveReq.newBuilder()
                     .setRoomId(roomId)
                     .build());
         }

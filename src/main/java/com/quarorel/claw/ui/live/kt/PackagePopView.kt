@@ -104,7 +104,7 @@ class PackagePopView @JvmOverloads constructor(context: Context?, attrs: Attribu
             showEmpty()
         } else {
             emptyView?.visibility = View.GONE
-            mAdapter?.a(packModels)
+            mAdapter?.setNewData(packModels)
         }
     }
 

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.quarorel.claw.R;
-import com.quarorel.claw.bean.WawaFlag;
+import com.quarorel.claw.bean.FlagHolder;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigCache;
 import com.quarorel.claw.databinding.RoomUnlockDialogBinding;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shown when the room's level is locked; turns into a success state when a WawaFlag event reports
+ * Shown when the room's level is locked; turns into a success state when a FlagHolder event reports
  * the user has reached the level.
  */
 public class RoomUnlockDialog extends BaseDialog<RoomUnlockDialogBinding> {
@@ -73,7 +73,7 @@ public class RoomUnlockDialog extends BaseDialog<RoomUnlockDialogBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WawaFlag event) {
+    public void onEvent(FlagHolder event) {
         // Only the buttons change: 1 and 2 are hidden and 3, which just dismisses, is shown.
         if (UserSession.getRich().richLevel >= GameManager.getInstance().getRoom().wawa.level) {
             binding.titleTv.setText("恭喜你，解锁成功");

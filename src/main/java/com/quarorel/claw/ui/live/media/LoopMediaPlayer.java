@@ -36,7 +36,7 @@ public class LoopMediaPlayer {
             try {
                 afd = am.openFd(url);
             } catch (IOException e) {
-                Logger.printerFor(TAG).logMessage("play_openFd" + e.getMessage());
+                Logger.printerFor(TAG).e("play_openFd" + e.getMessage());
             }
             return afd;
         }, afd -> {
@@ -47,7 +47,7 @@ public class LoopMediaPlayer {
                     playFileDescriptor(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     afd.close();
                 } catch (IOException e) {
-                    Logger.printerFor(TAG).logMessage("play" + e.getMessage());
+                    Logger.printerFor(TAG).e("play" + e.getMessage());
                 }
             }
         });

@@ -193,7 +193,7 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
             }
         } else {
             int index = primarySlot.index;
-            Logger.tag("M3U").debug(index + " onCompletion");
+            Logger.tag("M3U").d(index + " onCompletion");
             // The last segment finishing ends playback and clears all slot state before the
             // outside listener is told.
             if (index >= playList.getSegmentCount() - 1) {
@@ -213,7 +213,7 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
                     secondarySlot.player.setDisplay(null);
                     try {
                         if (playSegment(primarySlot.index + 1, secondarySlot.player)) {
-                            Logger.tag("M3U").debug("start to play " + (primarySlot.index + 1));
+                            Logger.tag("M3U").d("start to play " + (primarySlot.index + 1));
                         }
                         attachPlayer(primarySlot.player, 0);
                     } catch (IOException e) {
@@ -260,7 +260,7 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
             // Only the first prepare with an empty primary slot sets it up; later prepares of the
             // preload player are just logged.
             if(primarySlot.player == null) {
-                Logger.tag("M3U").debug(primarySlot.index + " onPrepared");
+                Logger.tag("M3U").d(primarySlot.index + " onPrepared");
                 primarySlot.player = mp;
                 primarySlot.index = playlistIndex;
                 primarySlot.player.seekTo(playOffset);
@@ -282,7 +282,7 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
                     }
                 }
             } else {
-                Logger.tag("M3U").debug(secondarySlot.index + " onPrepared");
+                Logger.tag("M3U").d(secondarySlot.index + " onPrepared");
             }
         }
     }
@@ -307,7 +307,7 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        Logger.tag(getClass().getSimpleName()).error("onError");
+        Logger.tag(getClass().getSimpleName()).e("onError");
         Toaster.showShort(getContext(), "播放失败，请重试");
         // Reports handled only when an outside listener exists and itself returns true.
         return errorListener != null && errorListener.onError(mp, what, extra);

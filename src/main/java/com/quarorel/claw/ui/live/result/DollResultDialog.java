@@ -55,39 +55,39 @@ public class DollResultDialog extends CountdownResultDialog<GameResultDollBindin
             // A fragment award takes priority. The plain bonus view is used only when no fragment
             // is present.
             if (result.getAwardSplinter() != null) {
-                binding.tvDollTips.setVisibility(View.VISIBLE);
-                binding.pbDoll.setVisibility(View.VISIBLE);
+                binding.dollTipsTv.setVisibility(View.VISIBLE);
+                binding.dollPb.setVisibility(View.VISIBLE);
                 CatchResultSplinter complete = result.getAwardSplinter();
                 CacheFacade.with(activity).load(ImageUrlUtils.resolveUrl(complete.image)).transform(ImageTransform.FIT_CENTER)
-                        .into(binding.ivDoll);
-                binding.tvDoll.setText(complete.name);
-                binding.pbDoll.getBuilder().text(complete.getProgressStr()).apply();
-                binding.pbDoll.setProgress(complete.getProgress());
+                        .into(binding.dollIv);
+                binding.dollTv.setText(complete.name);
+                binding.dollPb.getBuilder().text(complete.getProgressStr()).apply();
+                binding.dollPb.setProgress(complete.getProgress());
                 binding.tvGetNum.setText("×" + complete.num);
                 int resId = DollFragmentsBean.COLLECT_BADGES[DollFragmentsBean.getColorIndex(complete.level)];
                 // A zero entry in the badge table means there is no level image, so the previous
                 // image stays.
                 if (resId != 0) {
-                    binding.ivLevel.setImageResource(resId);
+                    binding.levelIv.setImageResource(resId);
                 }
             } else {
-                binding.tvDollTips.setVisibility(View.GONE);
-                binding.pbDoll.setVisibility(View.GONE);
+                binding.dollTipsTv.setVisibility(View.GONE);
+                binding.dollPb.setVisibility(View.GONE);
                 if (result.getAward() != null) {
                     CatchResultBonus bonus = result.getAward();
                     CacheFacade.with(activity).load(ImageUrlUtils.resolveUrl(bonus.image)).transform(ImageTransform.FIT_CENTER)
-                            .into(binding.ivDoll);
-                    binding.tvDoll.setText(bonus.name);
+                            .into(binding.dollIv);
+                    binding.dollTv.setText(bonus.name);
                     binding.tvGetNum.setText("×" + bonus.num);
                 }
             }
-            binding.tvUseTime.setText(String.format(activity.getString(R.string.use_time), result.getPlayTimes()));
-            binding.tvTitle.setEnabled(true);
+            binding.useTime.setText(String.format(activity.getString(R.string.use_time), result.getPlayTimes()));
+            binding.again.setEnabled(true);
             // Resets the label to the full 8 seconds before the timer's first tick changes it.
             countdownSeconds = (int) (COUNTDOWN_MILLIS / 1000);
-            binding.tvTitle.setText(String.format(activity.getString(R.string.again_game_countdown),
+            binding.again.setText(String.format(activity.getString(R.string.again_game_countdown),
                     countdownSeconds));
-            binding.ivLight.animate().scaleY(1F).scaleX(1F).start();
+            binding.lightIv.animate().scaleY(1F).scaleX(1F).start();
             // Nothing happens when result is null: the view is not refreshed and no countdown
             // starts.
             startCountdown();
@@ -165,7 +165,7 @@ public class DollResultDialog extends CountdownResultDialog<GameResultDollBindin
             public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
                 countdownSeconds = (int) (millisUntilFinished / 1000);
-                binding.tvTitle.setText(String.format(activity.getString(R.string.again_game_countdown),
+                binding.again.setText(String.format(activity.getString(R.string.again_game_countdown),
                         countdownSeconds));
             }
 
@@ -173,9 +173,9 @@ public class DollResultDialog extends CountdownResultDialog<GameResultDollBindin
             public void onFinish() {
                 // Zeroing this first keeps the dismiss below from also reporting code 0.
                 countdownSeconds = 0;
-                binding.tvTitle.setText(String.format(activity.getString(R.string.again_game_countdown),
+                binding.again.setText(String.format(activity.getString(R.string.again_game_countdown),
                         countdownSeconds));
-                binding.tvTitle.setEnabled(false);
+                binding.again.setEnabled(false);
                 if (callback != null) {
                     callback.onResult(3, result);
                 }
@@ -218,7 +218,7 @@ public class DollResultDialog extends CountdownResultDialog<GameResultDollBindin
             // Only an extended countdown is cut back to 8 seconds. A shorter remaining time
             // continues as it is.
             if (remainingMillis > COUNTDOWN_MILLIS) {
-                binding.tvTitle.setText(String.format(activity.getString(R.string.again_game_countdown),
+                binding.again.setText(String.format(activity.getString(R.string.again_game_countdown),
                         COUNTDOWN_MILLIS / 1000));
                 remainingMillis = COUNTDOWN_MILLIS;
                 startCountdown();

@@ -88,8 +88,8 @@ public class FailedResultDialog extends CountdownResultDialog<GameResultFailedBi
     private void refreshView() {
         // Re-enables the action button, which onConfirm may have greyed out during an earlier use
         // of this reused dialog.
-        binding.tvAction.setAlpha(1f);
-        binding.tvAction.setEnabled(true);
+        binding.tvAgain.setAlpha(1f);
+        binding.tvAgain.setEnabled(true);
         binding.setCatchResult(result);
         countdownSeconds = (int) (COUNTDOWN_MILLIS / 1000);
         binding.tvTitle.setEnabled(true);
@@ -97,9 +97,9 @@ public class FailedResultDialog extends CountdownResultDialog<GameResultFailedBi
                 countdownSeconds));
         // result must not be null here. Unlike the doll dialog, this method has no null check.
         if (result.isEnableOccupy()) {
-            binding.tvAction.setVisibility(View.VISIBLE);
+            binding.tvAgain.setVisibility(View.VISIBLE);
         } else {
-            binding.tvAction.setVisibility(View.GONE);
+            binding.tvAgain.setVisibility(View.GONE);
         }
         if (result.isStrongClaw()) {
             binding.tvMessage.setVisibility(View.VISIBLE);
@@ -131,8 +131,8 @@ public class FailedResultDialog extends CountdownResultDialog<GameResultFailedBi
     public void onConfirm() {
         // Greyed out and disabled, so the button cannot be confirmed twice while the occupy
         // callback is pending.
-        binding.tvAction.setEnabled(false);
-        binding.tvAction.setAlpha(0.5f);
+        binding.tvAgain.setEnabled(false);
+        binding.tvAgain.setAlpha(0.5f);
         if (result.isEnableOccupy()) {
             onOccupy();
         } else {

@@ -51,16 +51,16 @@ public class SuccessResultDialog extends CountdownResultDialog<DialogGameResultS
             @Override
             public void onTick(long millisUntilFinished) {
                 countdownSeconds = (int) (millisUntilFinished / 1000);
-                binding.tvTitle.setText(String.format(activity.getString(R.string.again_game_countdown),
+                binding.againButton.setText(String.format(activity.getString(R.string.again_game_countdown),
                         countdownSeconds));
             }
 
             @Override
             public void onFinish() {
                 countdownSeconds = 0;
-                binding.tvTitle.setText(String.format(activity.getString(R.string.again_game_countdown),
+                binding.againButton.setText(String.format(activity.getString(R.string.again_game_countdown),
                         countdownSeconds));
-                binding.tvTitle.setEnabled(false);
+                binding.againButton.setEnabled(false);
                 if (callback != null) {
                     callback.onResult(3, result);
                 }
@@ -77,13 +77,13 @@ public class SuccessResultDialog extends CountdownResultDialog<DialogGameResultS
 
     private void refreshView() {
         if (result.getWawa() != null) {
-            binding.tvDoll.setText(result.getWawa().name);
-            Glide.with(getContext()).load(ImageUrlUtils.resolveUrl(result.getWawa().shard)).into(binding.ivDoll);
+            binding.dollTv.setText(result.getWawa().name);
+            Glide.with(getContext()).load(ImageUrlUtils.resolveUrl(result.getWawa().shard)).into(binding.dollImage);
         }
-        binding.tvUseTime.setText(String.format(activity.getString(R.string.use_time), result.getPlayTimes()));
-        binding.tvTitle.setEnabled(true);
+        binding.useTimeTv.setText(String.format(activity.getString(R.string.use_time), result.getPlayTimes()));
+        binding.againButton.setEnabled(true);
         countdownSeconds = (int) (COUNTDOWN_MILLIS / 1000);
-        binding.tvTitle.setText(String.format(activity.getString(R.string.again_game_countdown),
+        binding.againButton.setText(String.format(activity.getString(R.string.again_game_countdown),
                 countdownSeconds));
         // This changes the cached user: the first-catch tip shows only when the count is 0, and
         // the count is then raised so the tip is not shown again.
@@ -93,7 +93,7 @@ public class SuccessResultDialog extends CountdownResultDialog<DialogGameResultS
         }else{
             binding.tvFirstTips.setVisibility(View.GONE);
         }
-        binding.ivLight.animate().scaleY(1F).scaleX(1F).start();
+        binding.lightImage.animate().scaleY(1F).scaleX(1F).start();
         startCountdown();
     }
 

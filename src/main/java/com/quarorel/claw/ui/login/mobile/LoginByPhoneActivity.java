@@ -25,7 +25,7 @@ import com.quararen.core.error.ErrorInfo;
 import com.quararen.dialog.impl.SpinnerDialogBuilder;
 import com.quararen.http.HttpCallback;
 import com.quararen.http.bean.BaseBean;
-import com.quararen.result.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.util.KeyboardUtils;
 import com.quararen.util.SpannableUtils;
 import com.quararen.toast.Toaster;
@@ -104,7 +104,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
         SpannableUtils.setClickableText(mBinding.agreementText,
             getResources().getString(R.string.login_declaration_clickable),
             view -> {
-                BrowserActivity.start4(LoginByPhoneActivity.this, Constants.WebUrls.agreementPageUrl);
+                BrowserActivity.start(LoginByPhoneActivity.this, Constants.WebUrls.agreementPageUrl);
             });
         mBinding.phoneEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override

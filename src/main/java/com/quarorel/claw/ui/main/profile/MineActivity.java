@@ -30,7 +30,7 @@ import com.quarorel.claw.ui.recharge.RechargeSource;
 import com.quarorel.claw.ui.setting.SettingActivity;
 import com.quarorel.claw.ui.web.BrowserActivity;
 import com.quarorel.claw.utils.Constants;
-import com.quarorel.claw.utils.LevelIconResolver;
+import com.quarorel.claw.utils.i.UserLevelResources;
 import com.quarorel.claw.utils.event.IntValueHolder;
 import com.quarorel.hd.ui.category.HdCategoryActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -100,7 +100,7 @@ public class MineActivity
     protected void initView(View view) {
         refreshLayout = mBinding.refreshLayout;
         // A pull-to-refresh calls loadData directly and ignores refreshPending.
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             Log.i("xyz", "onRefresh");
             loadData();
         });
@@ -230,7 +230,7 @@ public class MineActivity
                 mBinding.dollFragmentsNumTv.setVisibility(View.GONE);
                 break;
             case R.id.profile_my_back_pack:
-                BrowserActivity.start4(getActivityContext(), Constants.WebUrls.bagPageUrl);
+                BrowserActivity.start(getActivityContext(), Constants.WebUrls.bagPageUrl);
                 break;
             case R.id.profile_doll_transform:
                 Toaster.showShort(getActivityContext(), "娃娃变换");
@@ -239,31 +239,31 @@ public class MineActivity
                 GameHistoryActivity.start(getActivityContext());
                 break;
             case R.id.profile_mine_collect:
-                HdCategoryActivity.start5(getActivityContext(), getString(R.string.profile_mine_collect),
+                HdCategoryActivity.start(getActivityContext(), getString(R.string.profile_mine_collect),
                         520);
                 break;
             case R.id.profile_fish_balls_mall:
                 if(TextUtils.isEmpty(AppConfigCache.getInstance().getShopUrl())){
                     FishBallActivity.start(getActivityContext());
                 }else{
-                    BrowserActivity.start4(getActivityContext(), AppConfigCache.getInstance().getShopUrl());
+                    BrowserActivity.start(getActivityContext(), AppConfigCache.getInstance().getShopUrl());
                 }
                 break;
             case R.id.profile_feedback:
-                BrowserActivity.start4(getActivityContext(), Constants.WebUrls.helpPageUrl);
+                BrowserActivity.start(getActivityContext(), Constants.WebUrls.helpPageUrl);
                 break;
             case R.id.profile_setting:
                 SettingActivity.start(getActivityContext());
                 break;
             case R.id.iv_float:
                 StatService.trackCustomKVEvent(this, "ApprenticeFromMine", new Properties());
-                BrowserActivity.start4(getActivityContext(), Constants.WebUrls.enlighteningSharePageUrl);
+                BrowserActivity.start(getActivityContext(), Constants.WebUrls.enlighteningSharePageUrl);
                 break;
             case R.id.profile_my_level:
-                BrowserActivity.start4(getActivityContext(), AppConfigCache.getInstance().getLevelCenterUrl());
+                BrowserActivity.start(getActivityContext(), AppConfigCache.getInstance().getLevelCenterUrl());
                 break;
             case R.id.profile_my_wallet:
-                BrowserActivity.start4(getActivityContext(),Constants.WebUrls.pursePageUrl);
+                BrowserActivity.start(getActivityContext(),Constants.WebUrls.pursePageUrl);
                 break;
             default:
                 break;
@@ -313,7 +313,7 @@ public class MineActivity
 
         LevelInfo levelInfo = user.getLevel();
         if (levelInfo != null){
-            int levelResId = LevelIconResolver.resolve(levelInfo.getLevel());
+            int levelResId = UserLevelResources.getLevelIconRes(levelInfo.getLevel());
             mBinding.ivRank.setImageResource(levelResId);
         }
 
@@ -349,7 +349,7 @@ public class MineActivity
     public void finishRefresh() {
         refreshPending = false;
         //delay 1 second to finish refresh.
-        refreshLayout.g(FINISH_REFRESH_DELAY);
+        refreshLayout.finishRefresh(FINISH_REFRESH_DELAY);
     }
 
     public void loadData() {

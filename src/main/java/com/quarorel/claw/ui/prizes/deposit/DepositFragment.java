@@ -21,7 +21,7 @@ import com.quarorel.claw.ui.dialog.CenterDialog;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.ui.prizes.OrderConfirmActivity;
 import com.quarorel.claw.ui.setting.safe.AccountSafetyActivity;
-import com.quarorel.claw.utils.event.ExchangeSuccessEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quarorel.claw.utils.main.dialog.RewardDialogs;
 import com.quarorel.claw.widget.AppLoadMoreView;
 import com.quararen.cache.CacheFacade;
@@ -176,7 +176,7 @@ public class DepositFragment extends BaseMvpFragment<DepositPresenter, FragmentD
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ExchangeSuccessEvent event) {
+    public void onEvent(PrizesEvent event) {
         // Clear, recount and reload, so no bean from the old page set stays selected.
         selectedBeans.clear();
         updateSelectedCount(selectedBeans.size());

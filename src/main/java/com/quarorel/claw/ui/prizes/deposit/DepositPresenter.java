@@ -10,7 +10,7 @@ import com.quarorel.claw.models.deposit.DepositBean;
 import com.quarorel.claw.models.prizes.Prize;
 import com.quarorel.claw.models.prizes.PrizesData;
 import com.quarorel.claw.models.rich.ExchangeBean;
-import com.quarorel.claw.utils.event.ExchangeSuccessEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quararen.core.error.ErrorInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.Toaster;
@@ -27,7 +27,7 @@ public class DepositPresenter extends BasePresenter<DepositContract.View2> imple
     private boolean loading = false;
 
     @Override
-    public boolean onHandleIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         return true;
     }
 
@@ -130,7 +130,7 @@ public class DepositPresenter extends BasePresenter<DepositContract.View2> imple
                 // the selection and refresh.
                 UserSession.setFishball(bean.balance);
                 Toaster.showShortRes(getView().getActivityContext(), R.string.ww_manager_exchange_success);
-                EventBusHolder.getBus().post(new ExchangeSuccessEvent());
+                EventBusHolder.getBus().post(new PrizesEvent());
             }
 
             @Override

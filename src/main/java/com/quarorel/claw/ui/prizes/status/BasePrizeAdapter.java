@@ -8,8 +8,8 @@ import java.util.List;
  * Adds a footer row type (111) next to the section header type (1092) and plain items (0); all
  * three must stay distinct.
  */
-public abstract class BasePrizeAdapter<T extends PrizeSectionEntity, K extends com.c.a.a.a.e_2>
-        extends com.c.a.a.a.d_2 {
+public abstract class BasePrizeAdapter<T extends PrizeSectionEntity, K extends com.chad.library.adapter.base.BaseViewHolder>
+        extends com.chad.library.adapter.base.BaseSectionQuickAdapter {
 
     private final int sectionType = 111;
     protected int footerLayoutId;
@@ -21,43 +21,43 @@ public abstract class BasePrizeAdapter<T extends PrizeSectionEntity, K extends c
 
     @SuppressWarnings("unchecked")
     @Override
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         // The header flag wins over isFooter; a row that is neither is a plain item.
-        return ((T) s.get(position)).a ? 1092 : ((T) s.get(position)).isFooter ? 111 : 0;
+        return ((T) mData.get(position)).isHeader ? 1092 : ((T) mData.get(position)).isFooter ? 111 : 0;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    protected K a(ViewGroup parent, int viewType) {
-        return (K) (viewType == 1092 ? a(b(a, parent)) :
-                viewType == sectionType ? a(b(footerLayoutId, parent)) :
-                        super.a(parent, viewType));
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return (K) (viewType == 1092 ? createBaseViewHolder(getItemView(mSectionHeadResId, parent)) :
+                viewType == sectionType ? createBaseViewHolder(getItemView(footerLayoutId, parent)) :
+                        super.onCreateDefViewHolder(parent, viewType));
     }
 
     @Override
-    protected boolean i(int viewType) {
+    protected boolean isFixedViewType(int viewType) {
         // Headers and footers are both reported as full-span types along with the base ones.
-        return super.i(viewType) ||
+        return super.isFixedViewType(viewType) ||
                 viewType == 1092 ||
                 viewType == sectionType;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.c.a.a.a.e_2 holder, int position) {
+    public void onBindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case sectionType:
-                g(holder);
-                // Positions are offset by t() before indexing the data list, so any rows placed
+                setFullSpan(holder);
+                // Positions are offset by getHeaderLayoutCount() before indexing the data list, so any rows placed
                 // ahead of the data are skipped.
-                convert((K) holder, (T) h(position - t()));
+                convert((K) holder, (T) getItem(position - getHeaderLayoutCount()));
                 break;
             case 1092:
-                g(holder);
-                a((K) holder, (com.c.a.a.a.c.d_2) h(position - t()));
+                setFullSpan(holder);
+                convertHead((K) holder, (com.chad.library.adapter.base.entity.SectionEntity) getItem(position - getHeaderLayoutCount()));
                 break;
             default:
-                super.a(holder, position);
+                super.onBindViewHolder(holder, position);
                 break;
         }
     }

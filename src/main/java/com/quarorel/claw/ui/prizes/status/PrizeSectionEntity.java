@@ -1,6 +1,6 @@
 package com.quarorel.claw.ui.prizes.status;
 
-public abstract class PrizeSectionEntity<T> extends com.c.a.a.a.c.d_2<T> {
+public abstract class PrizeSectionEntity<T> extends com.chad.library.adapter.base.entity.SectionEntity<T> {
 
     public boolean isFooter;
 

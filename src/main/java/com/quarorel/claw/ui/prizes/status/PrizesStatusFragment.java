@@ -16,7 +16,7 @@ import com.quarorel.claw.models.prizes.Prize;
 import com.quarorel.claw.ui.dialog.CenterDialog;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.ui.fragment.express.ExpressInfoFragment;
-import com.quarorel.claw.utils.event.PrizesChangedEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quarorel.claw.widget.LoadMoreView;
 import com.quararen.cache.CacheFacade;
 import com.quararen.cache.config.ImageTransform;
@@ -66,39 +66,39 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
         // The adapter reads presenter.getStatus() in its constructor to pick the footer layout, so
         // the presenter status must already be parsed before initView runs.
         adapter = new PrizeAdapter(new ArrayList<>());
-        adapter.a(new LoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         binding.rvPrizes.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         binding.rvPrizes.setAdapter(adapter);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.refresh();
             }
         });
 
-        adapter.a(new com.c.a.a.a.c_2.f_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, binding.rvPrizes);
 
-        adapter.a(new com.c.a.a.a.c_2.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Position is looked up on the field adapter, not the callback parameter, and cast
                 // to PrizeItem; headers and footers are PrizeItems too, so the image branch checks
-                // item.b.
-                PrizeItem item = (PrizeItem) PrizesStatusFragment.this.adapter.h(position);
+                // item.t.
+                PrizeItem item = (PrizeItem) PrizesStatusFragment.this.adapter.getItem(position);
                 if (item != null) {
                     if (view.getId() == R.id.img) {
-                        if (item.b != null) {
+                        if (item.t != null) {
                             DollDetailsFragment.showDollDialogWithPrize(getSupportFM()
-                                    , item.b.wid, item.b.id, true);
+                                    , item.t.wid, item.t.id, true);
                         }
                     } else if (view.getId() == R.id.btn_express) {
                         // Express and receipt buttons live only in the footer layout; the footer
@@ -144,7 +144,7 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PrizesChangedEvent ignore) {
+    public void onEvent(PrizesEvent ignore) {
         presenter.refresh();
     }
 
@@ -152,22 +152,22 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
     public void showPrizes(List<PrizeItem> data) {
         // Both the load-more spinner and the pull-to-refresh indicator are finished before the
         // list changes, whether or not data arrived.
-        adapter.n();
-        binding.refreshLayout.n();
+        adapter.loadMoreComplete();
+        binding.refreshLayout.finishRefresh();
         if (data != null) {
             // Page 1 or an empty adapter replaces the whole list; any later page is appended, e.g.
             // page 3 adds its rows after pages 1 and 2.
             if (adapter.getItemCount() <= 0 || presenter.getPage() == 1) {
-                adapter.a(data);
+                adapter.setNewData(data);
             } else {
-                adapter.a((Collection) data);
+                adapter.addData((Collection) data);
             }
         }
     }
 
     @Override
     public void showNoMore() {
-        adapter.m();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -214,8 +214,8 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
         }
 
         protected void bindTitle(PrizeViewHolder helper, PrizeItem item) {
-            if (item.b != null) {
-                helper.bindPrize(item.b);
+            if (item.t != null) {
+                helper.bindPrize(item.t);
             }
         }
 
@@ -224,21 +224,21 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
         }
 
         @Override
-        protected void a(com.c.a.a.a.e_2 helper, com.c.a.a.a.c.d_2 item) {
+        protected void convertHead(com.chad.library.adapter.base.BaseViewHolder helper, com.chad.library.adapter.base.entity.SectionEntity item) {
             bindItem((PrizeViewHolder) helper, (PrizeItem) item);
         }
 
         @Override
-        protected void convert(com.c.a.a.a.e_2 helper, PrizeSectionEntity item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, PrizeSectionEntity item) {
             bindActions((PrizeViewHolder) helper, (PrizeItem) item);
         }
 
         @Override
-        protected void a(com.c.a.a.a.e_2 helper, Object item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
             bindTitle((PrizeViewHolder) helper, (PrizeItem) item);
         }
 
-        class PrizeViewHolder extends com.c.a.a.a.e_2 {
+        class PrizeViewHolder extends com.chad.library.adapter.base.BaseViewHolder {
 
             public PrizeViewHolder(View itemView) {
                 super(itemView);
@@ -248,23 +248,23 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
                 // Coin cost is shown only on the Exchange tab; every other tab hides the money
                 // row.
                 if (presenter.getStatus() == PrizeStatus.Exchange) {
-                    a(R.id.coin, prize.coin + "");
-                    e(R.id.layout_money).setVisibility(View.VISIBLE);
+                    setText(R.id.coin, prize.coin + "");
+                    getView(R.id.layout_money).setVisibility(View.VISIBLE);
                 } else {
-                    e(R.id.layout_money).setVisibility(View.GONE);
+                    getView(R.id.layout_money).setVisibility(View.GONE);
                 }
-                a(R.id.title, prize.name);
-                a(R.id.x, "x" + prize.num);
+                setText(R.id.title, prize.name);
+                setText(R.id.x, "x" + prize.num);
 
                 ImageView imageView = itemView.findViewById(R.id.img);
-                CacheFacade.with(PrizeAdapter.this.p).load(ImageUrlUtils.toMediumImageUrl(prize.pic))
-                        .bitmapTransform(new RoundCornerTransform(PrizeAdapter.this.p, 2,
+                CacheFacade.with(PrizeAdapter.this.mContext).load(ImageUrlUtils.toMediumImageUrl(prize.pic))
+                        .bitmapTransform(new RoundCornerTransform(PrizeAdapter.this.mContext, 2,
                                 RoundCornerTransform.CornerFlags.ALL))
                         .transform(ImageTransform.CIRCLE_CROP)
                         .placeholder(R.drawable.ic_wawa_cover_default)
                         .error(R.drawable.ic_wawa_cover_default)
                         .into(imageView);
-                b(R.id.img);
+                addOnClickListener(R.id.img);
             }
 
             private void bindStatus(PrizeItem item) {
@@ -294,7 +294,7 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
                 }
                 // Time is written for every status after the status-specific colours and title are
                 // set.
-                a(R.id.time, item.getTime());
+                setText(R.id.time, item.getTime());
             }
 
             private void bindButtons(PrizeItem item) {
@@ -308,12 +308,12 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
                     if (!TextUtils.isEmpty(item.getTime())) {
                         long time = DateUtils.getTimeDiff(currentTime, item.getTime(), "yyyy-MM-dd HH:mm:ss");
                         if (time <= 2) {
-                            b(R.id.tv_status, true);
+                            setVisible(R.id.tv_status, true);
                         } else {
-                            b(R.id.tv_status, false);
+                            setVisible(R.id.tv_status, false);
                         }
                     } else {
-                        b(R.id.tv_status, true);
+                        setVisible(R.id.tv_status, true);
                     }
                     // A negative remind count hides the button; PrizeItem defaults to -1 and the
                     // presenter copies the order's deliverStatus into it, 0 enabling the button
@@ -367,15 +367,15 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
                 } else if (presenter.getStatus() == PrizeStatus.Express) {
                     // Confirm receipt is enabled only on the Express tab and disabled on Receipt,
                     // where the order is already received.
-                    a(R.id.btn_receipt_confirm, true);
-                    b(R.id.btn_receipt_confirm);
-                    b(R.id.btn_express);
+                    setGone(R.id.btn_receipt_confirm, true);
+                    addOnClickListener(R.id.btn_receipt_confirm);
+                    addOnClickListener(R.id.btn_express);
                 } else if (presenter.getStatus() == PrizeStatus.Receipt) {
-                    a(R.id.btn_receipt_confirm, false);
-                    b(R.id.btn_receipt_confirm);
-                    b(R.id.btn_express);
+                    setGone(R.id.btn_receipt_confirm, false);
+                    addOnClickListener(R.id.btn_receipt_confirm);
+                    addOnClickListener(R.id.btn_express);
                 } else if (presenter.getStatus() == PrizeStatus.Exchange) {
-                    a(R.id.tv_total_count, item.getTotalCoin() + "");
+                    setText(R.id.tv_total_count, item.getTotalCoin() + "");
                 }
             }
         }

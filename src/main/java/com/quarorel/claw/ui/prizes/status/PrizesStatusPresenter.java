@@ -8,7 +8,7 @@ import com.quarorel.claw.api.PrizeApi;
 import com.quarorel.claw.models.prizes.Prize;
 import com.quarorel.claw.models.prizes.PrizeOrder;
 import com.quarorel.claw.models.prizes.PrizesData;
-import com.quarorel.claw.utils.event.PrizesChangedEvent;
+import com.quarorel.claw.utils.event.PrizesEvent;
 import com.quararen.core.error.ErrorInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.toast.Toaster;
@@ -31,7 +31,7 @@ public class PrizesStatusPresenter extends BasePresenter<PrizesStatusContract.Vi
     private boolean loading = false;
 
     @Override
-    public boolean parseIntent(Intent intent) {
+    public boolean handleIntent(Intent intent) {
         Bundle b = intent.getExtras();
         if (b != null) {
             // Without extras the status stays null and loadPrizes does nothing.
@@ -104,9 +104,9 @@ public class PrizesStatusPresenter extends BasePresenter<PrizesStatusContract.Vi
             @Override
             public void onSuccess(EmptyResponse data) {
                 // Refreshes this tab and posts an event so the other status tabs subscribed to
-                // PrizesChangedEvent reload as well.
+                // PrizesEvent reload as well.
                 refresh();
-                EventBusHolder.getBus().post(new PrizesChangedEvent());
+                EventBusHolder.getBus().post(new PrizesEvent());
                 Toaster.showShortRes(getHandler().getActivityContext(), R.string.ww_manager_confirm_ship_good_success);
             }
 

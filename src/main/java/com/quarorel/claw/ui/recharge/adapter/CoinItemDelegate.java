@@ -1,6 +1,6 @@
 package com.quarorel.claw.ui.recharge.adapter;
 
-import com.c.a.a.a.f.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.quarorel.claw.R;
 import com.quarorel.claw.models.rich.RechargeProductItem;
 import com.quarorel.claw.ui.recharge.RechargeAdapter.RefreshListener;
@@ -9,7 +9,7 @@ import com.quarorel.claw.ui.recharge.holder.CoinRechargeHolder;
 /**
  * @desc 金币充值产品条目委托
  */
-public class CoinItemDelegate extends a_2<RechargeProductItem, CoinRechargeHolder> {
+public class CoinItemDelegate extends BaseItemProvider<RechargeProductItem, CoinRechargeHolder> {
     /**
      * Only the most recently bound holder is kept, so releaseHolder cancels just that holder's
      * countdown.
@@ -22,18 +22,18 @@ public class CoinItemDelegate extends a_2<RechargeProductItem, CoinRechargeHolde
     }
 
     @Override
-    public int a() {
+    public int viewType() {
         // View type 0 must stay unique among the recharge delegates.
         return 0;
     }
 
     @Override
-    public int b() {
+    public int layout() {
         return R.layout.item_recharge_product;
     }
 
     @Override
-    public void a(CoinRechargeHolder holder, RechargeProductItem product, int position) {
+    public void convert(CoinRechargeHolder holder, RechargeProductItem product, int position) {
         currentHolder = holder;
         // Passed on every bind, but the holder keeps only the first listener it receives.
         holder.setListener(listener);
@@ -46,7 +46,7 @@ public class CoinItemDelegate extends a_2<RechargeProductItem, CoinRechargeHolde
     }
 
     @Override
-    public boolean b(CoinRechargeHolder holder, RechargeProductItem product, int position) {
+    public boolean onLongClick(CoinRechargeHolder holder, RechargeProductItem product, int position) {
         return false;
     }
 

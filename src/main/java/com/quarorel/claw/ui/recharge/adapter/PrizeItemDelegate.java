@@ -1,6 +1,6 @@
 package com.quarorel.claw.ui.recharge.adapter;
 
-import com.c.a.a.a.f.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.quarorel.claw.R;
 import com.quarorel.claw.models.rich.RechargeProductItem;
 import com.quarorel.claw.ui.recharge.holder.PrizeRechargeHolder;
@@ -8,19 +8,19 @@ import com.quarorel.claw.ui.recharge.holder.PrizeRechargeHolder;
 /**
  * @desc 包含携带奖品的充值产品委托
  */
-public class PrizeItemDelegate extends a_2<RechargeProductItem, PrizeRechargeHolder> {
+public class PrizeItemDelegate extends BaseItemProvider<RechargeProductItem, PrizeRechargeHolder> {
     @Override
-    public int a() {
+    public int viewType() {
         // View type 2 must stay unique among the recharge delegates.
         return 2;
     }
     @Override
-    public int b() {
+    public int layout() {
         return R.layout.item_recharge_product_has_prize;
     }
 
     @Override
-    public void a(PrizeRechargeHolder holder, RechargeProductItem product, int position) {
+    public void convert(PrizeRechargeHolder holder, RechargeProductItem product, int position) {
         holder.bind(product);
     }
 
@@ -30,7 +30,7 @@ public class PrizeItemDelegate extends a_2<RechargeProductItem, PrizeRechargeHol
     }
 
     @Override
-    public boolean b(PrizeRechargeHolder holder, RechargeProductItem product, int position) {
+    public boolean onLongClick(PrizeRechargeHolder holder, RechargeProductItem product, int position) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.models.rich.RechargeProductItem;
 import com.quararen.cache.CacheFacade;
 import com.quararen.cache.config.ImageTransform;
@@ -15,7 +15,7 @@ import com.quararen.util.ImageUrlUtils;
  * Base holder for one recharge product row; subclasses fill their own fields, then call bind here
  * so the corner badges are set last.
  */
-public abstract class BaseRechargeHolder<V extends ViewDataBinding> extends e_2 {
+public abstract class BaseRechargeHolder<V extends ViewDataBinding> extends BaseViewHolder {
     protected V binding;
 
     public BaseRechargeHolder(View itemView) {

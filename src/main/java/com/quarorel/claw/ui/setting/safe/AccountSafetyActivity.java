@@ -20,7 +20,7 @@ import com.quarorel.claw.ui.dialog.DialogFactory;
 import com.quarorel.claw.ui.setting.BindPhoneActivity;
 import com.quarorel.claw.ui.setting.BindPhoneSucceedActivity;
 import com.quararen.http.HttpCallback;
-import com.quararen.social.ActivityResultDispatcher;
+import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.social.AuthResult;
 import com.quararen.toast.Toaster;
 import com.quararen.util.ViewUtil;

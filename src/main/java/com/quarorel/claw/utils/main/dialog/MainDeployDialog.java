@@ -105,7 +105,7 @@ public class MainDeployDialog {
                 return;
             }
             CommonDialogFragment.removeFromParent(contentView);
-            BrowserActivity.start4(activityHandler.getActivityContext(), currentBanner.openUrl);
+            BrowserActivity.start(activityHandler.getActivityContext(), currentBanner.openUrl);
         });
 
         loadBannerImage(deployImage, currentBanner.resource);

@@ -21,7 +21,7 @@ import com.quarorel.claw.ui.dialog.CenterDialog;
 import com.quarorel.claw.ui.dialog.DialogClickListener;
 import com.quarorel.claw.ui.dialog.DialogFactory;
 import com.quarorel.claw.ui.live.SoundManager;
-import com.quarorel.claw.utils.LevelUtils;
+import com.quarorel.claw.utils.i.UserLevelResources;
 import com.quararen.cache.CacheFacade;
 import com.quararen.cache.config.ImageTransform;
 import com.quararen.core.ActivityProvider;
@@ -159,7 +159,7 @@ public class RewardDialogs {
         TextView exchangeTv = (TextView) contentView.findViewById(R.id.exchange_coin_tv);
 
         levelIcon.setImageResource(
-                LevelUtils.LevelIconResolver.getLevelIcon(bean.getLevel()));
+                UserLevelResources.getLevelIconRes(bean.getLevel()));
         depositTime.setText(activityHandler.getActivityContext()
                 .getString(R.string.level_upgrade_deposit_time, bean.getDepositTime()));
         exchangeTv.setText(activityHandler.getActivityContext()

@@ -11,10 +11,10 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 
-import com.bumptech.glide.d.d.a.j;
-import com.bumptech.glide.d.i;
-import com.bumptech.glide.g.g;
-import com.c.a.a.a.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ItemRoomBinding;
 import com.quarorel.claw.models.core.Room;
@@ -27,13 +27,13 @@ import com.quararen.util.ViewUtil;
 
 import java.util.List;
 
-import jp.a.a.a.k;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class RoomAdapter extends BaseRoomAdapter {
     private long serverTime;
 
     @Override
-    protected void a(e_2 helper, Room item) {
+    protected void convert(BaseViewHolder helper, Room item) {
         // The cast holds only while the adapter creates RoomViewHolder instances; any other holder
         // type throws here.
         bindRoom((RoomViewHolder) helper, item);
@@ -63,20 +63,20 @@ public class RoomAdapter extends BaseRoomAdapter {
     }
 
     public int getRoomPosition(Room room) {
-        // Adds the header count t() to the index in the data list s, so the result is an adapter
-        // position; a room not in the list yields t() - 1.
-        return t() + s.indexOf(room);
+        // Adds the header count getHeaderLayoutCount() to the index in the data list mData, so the result is an adapter
+        // position; a room not in the list yields getHeaderLayoutCount() - 1.
+        return getHeaderLayoutCount() + mData.indexOf(room);
     }
 
     protected void bindRoom(RoomViewHolder helper, Room item) {
         helper.bind(item);
     }
 
-    public class RoomViewHolder extends e_2 {
+    public class RoomViewHolder extends BaseViewHolder {
         /**
          * Built once per holder: center crop, then rounded corners of 3dp on the top edge only.
          */
-        private i<Bitmap> imageTransform = new i<>(new j(), new k(ViewUtil.dpToPx(3.0F), 0, k.a_2.TOP));
+        private MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(ViewUtil.dpToPx(3.0F), 0, RoundedCornersTransformation.CornerType.TOP));
         private ItemRoomBinding binding;
 
         public RoomViewHolder(View view) {
@@ -101,22 +101,22 @@ public class RoomAdapter extends BaseRoomAdapter {
             // not overwritten later.
             binding.executePendingBindings();
 
-            binding.stateText.setTextColor(p.getResources().getColor(RoomStatusUtils.getRoomStatusColorRes(room.state)));
+            binding.stateText.setTextColor(mContext.getResources().getColor(RoomStatusUtils.getRoomStatusColorRes(room.state)));
 
-            g requestOptions = new g()
-                    .f(R.drawable.ic_wawa_cover_default)
-                    .h(R.drawable.ic_wawa_cover_default);
+            RequestOptions requestOptions = new RequestOptions()
+                    .error(R.drawable.ic_wawa_cover_default)
+                    .placeholder(R.drawable.ic_wawa_cover_default);
 
-            com.bumptech.glide.d_2.c(p)
-                    .b(ImageUrlUtils.resolveUrl(room.wawa.getPicUrl()))
-                    .a(0.1f)
-                    .a(requestOptions)
-                    .a(binding.coverImg);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(ImageUrlUtils.resolveUrl(room.wawa.getPicUrl()))
+                    .thumbnail(0.1f)
+                    .apply(requestOptions)
+                    .into(binding.coverImg);
 
             // Must run before a new timer is stored in the saleSign tag; otherwise the old timer
             // keeps writing into a reused view.
             cancelCountDown();
-            String priceLabel = room.wawa.coin + p.getString(R.string.coin_per_time);
+            String priceLabel = room.wawa.coin + mContext.getString(R.string.coin_per_time);
             if (room.wawa.getFinalSale() != null) {
                 bindSalePrice(room, priceLabel);
             } else {
@@ -125,7 +125,7 @@ public class RoomAdapter extends BaseRoomAdapter {
                 binding.coverHot.setVisibility(TextUtils.isEmpty(room.wawa.corner) ? View.GONE : View.VISIBLE);
             }
 
-            CacheFacade.with(p)
+            CacheFacade.with(mContext)
                     .transform(ImageTransform.CENTER_INSIDE)
                     .load(ImageUrlUtils.resolveUrl(room.wawa.corner))
                     .into(binding.coverHot);
@@ -148,17 +148,17 @@ public class RoomAdapter extends BaseRoomAdapter {
                 binding.saleSign.setTag(countDownTimer);
                 binding.saleSign.setVisibility(View.VISIBLE);
             }
-            String finalPriceText = room.wawa.getFinalSale() + p.getString(R.string.coin_per_time);
+            String finalPriceText = room.wawa.getFinalSale() + mContext.getString(R.string.coin_per_time);
             // Sale price first, then the original price; e.g. "8coin" + "10coin" gives spans [0,5)
             // red and [5,end) grey and struck through.
             SpannableString spannableString = new SpannableString(String.format("%s%s", finalPriceText, priceLabel));
             spannableString.setSpan(
-                    new ForegroundColorSpan(p.getResources().getColor(R.color.color_ff5763)),
+                    new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ff5763)),
                     0, finalPriceText.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
             );
             spannableString.setSpan(
-                    new ForegroundColorSpan(p.getResources().getColor(R.color.color_855d5d5d)),
+                    new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_855d5d5d)),
                     finalPriceText.length(), spannableString.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
             );

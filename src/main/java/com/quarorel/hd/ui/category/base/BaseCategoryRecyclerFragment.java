@@ -5,8 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarorel.claw.R;
 import com.quarorel.claw.api.RoomApi;
 import com.quarorel.claw.databinding.FragmentBaseRecyclerViewBinding;
@@ -21,15 +21,15 @@ import com.quararen.http.HttpCallback;
 import com.quararen.toast.Toaster;
 import com.quararen.util.NetworkUtils;
 import com.quararen.util.ViewUtil;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.gallania.base.BaseFragment;
 
 import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseCategoryRecyclerFragment extends BaseFragment<FragmentBaseRecyclerViewBinding>
-        implements d_2 {
+        implements OnRefreshListener {
 
     /**
      * Milliseconds passed to the refresh layout when finishing the pull-to-refresh.
@@ -43,7 +43,7 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
 
     protected boolean loading;
 
-    protected c_2 adapter;
+    protected BaseQuickAdapter adapter;
 
     @Override
     protected int requestLayoutId() {
@@ -52,7 +52,7 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
 
     @Override
     protected void initView(View view) {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshListener(this);
         // Removing the animator avoids change animations while rooms are rebound.
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setHasFixedSize(true);
@@ -63,9 +63,9 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
         adapter = createAdapter();
         binding.recyclerView.setAdapter(adapter);
         // Page size given to the adapter should match the threshold of 6 used in handleData.
-        adapter.l(getPageSize());
+        adapter.setPreLoadNumber(getPageSize());
         // Load-more requests the current page without the updating indicator.
-        adapter.a(() -> requestRooms(getTab().id, page, false), binding.recyclerView);
+        adapter.setOnLoadMoreListener(() -> requestRooms(getTab().id, page, false), binding.recyclerView);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A pull refresh always asks for page 1 but leaves page unchanged.
         requestRooms(getTab().id, 1, false);
         onRefreshRequested();
@@ -131,17 +131,17 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
     }
 
     private void finishRefreshing() {
-        if (binding.refreshLayout.p()) {
-            binding.refreshLayout.g(REFRESH_DELAY);
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh(REFRESH_DELAY);
         }
     }
 
     protected void showRooms(List<Room> rooms, boolean refresh, long serverTime) {
         if (refresh) {
             // Page 1 replaces the data; later pages are appended.
-            adapter.a(rooms);
+            adapter.setNewData(rooms);
         } else {
-            adapter.a((Collection) rooms);
+            adapter.addData((Collection) rooms);
         }
     }
 
@@ -152,15 +152,15 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
         return new GridLayoutManager(getActivity(), 2);
     }
 
-    protected abstract <K extends e_2> BaseRoomAdapter<K> createAdapter();
+    protected abstract <K extends BaseViewHolder> BaseRoomAdapter<K> createAdapter();
 
     /**
      * 加载更多完成
      */
     public void onLoadMoreSuccess() {
         loading = false;
-        adapter.n();
-        adapter.e(true);
+        adapter.loadMoreComplete();
+        adapter.setEnableLoadMore(true);
     }
 
     /**
@@ -168,13 +168,13 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
      */
     public void onLastPageLoaded() {
         loading = false;
-        adapter.m();
-        adapter.e(false);
+        adapter.loadMoreEnd();
+        adapter.setEnableLoadMore(false);
     }
 
     protected void showErrorView(boolean loadFailed) {
         boolean noNetwork = !NetworkUtils.isNetworkAvailable(getActivity());
-        boolean isEmpty = adapter.q().isEmpty();
+        boolean isEmpty = adapter.getData().isEmpty();
         // Types: 1 no network and empty, 4 failed and empty, 2 empty, 3 content present.
         if (loadFailed && noNetwork && isEmpty) {
             binding.errorLayout.setErrorType(1);

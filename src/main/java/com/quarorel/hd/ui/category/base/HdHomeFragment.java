@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.braberex.log.Logger;
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.quarorel.claw.models.core.RoomTabs;
 import com.quarorel.hd.ui.category.adapter.BaseRoomAdapter;
 import com.quarorel.hd.ui.category.adapter.RoomAdapter;
@@ -30,7 +30,7 @@ public class HdHomeFragment extends BaseCategoryRecyclerFragment {
         HdHomeFragment fragment = new HdHomeFragment();
         Bundle args = new Bundle();
         // The tab is stored as a JSON string under KEY_MACHINE_TYPE.
-        args.putString(KEY_MACHINE_TYPE, a_2.a(tab));
+        args.putString(KEY_MACHINE_TYPE, JSON.toJSONString(tab));
         fragment.setArguments(args);
         return fragment;
     }
@@ -41,7 +41,7 @@ public class HdHomeFragment extends BaseCategoryRecyclerFragment {
         // The tab is read only from savedInstanceState, not from the arguments; on first creation
         // it stays the default empty Tab.
         if (savedInstanceState != null) {
-            tab = a_2.a(savedInstanceState.getString(KEY_MACHINE_TYPE),
+            tab = JSON.parseObject(savedInstanceState.getString(KEY_MACHINE_TYPE),
                     RoomTabs.Tab.class);
             Logger.info("tabId " + tab.id);
         }

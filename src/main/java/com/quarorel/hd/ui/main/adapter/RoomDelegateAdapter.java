@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.braberex.log.Logger;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * A vlayout section that shows itemCount rows of one view type, all inflated from layoutId.
@@ -23,7 +23,7 @@ public class RoomDelegateAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((e_2) holder, position);
+        bindViewHolder((BaseViewHolder) holder, position);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class RoomDelegateAdapter extends DelegateAdapter.Adapter {
     /**
      * Only the configured view type is inflated; any other type yields null.
      */
-    public e_2 createItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         if (viewType == this.viewType) {
-            return new e_2(LayoutInflater.from(context).inflate(layoutId, parent, false));
+            return new BaseViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
         }
         return null;
     }
@@ -63,7 +63,7 @@ public class RoomDelegateAdapter extends DelegateAdapter.Adapter {
     /**
      * Empty by default; subclasses fill the holder here.
      */
-    public void bindViewHolder(e_2 holder, int pos) {
+    public void bindViewHolder(BaseViewHolder holder, int pos) {
 
     }
 

@@ -45,9 +45,9 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
         super.initData(savedInstanceState);
 
         // Child clicks are routed by view id; items whose position no longer resolves are ignored.
-        getAdapter().a((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+        getAdapter().setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
 
-            ProductBean productBean = getAdapter().h(position);
+            ProductBean productBean = getAdapter().getItem(position);
 
             if (productBean == null) {
                 return;
@@ -63,11 +63,11 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
             }
         });
 
-        getAdapter().a(new BaseQuickAdapter.OnItemLongClickListener() {
+        getAdapter().setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-                ProductBean productBean = getAdapter().h(position);
+                ProductBean productBean = getAdapter().getItem(position);
                 if (productBean == null) {
                     return false;
                 }
@@ -109,7 +109,7 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
                 if (btnType == 1) {
                     dialog.dismiss();
                     deleteProduct(productBean, position);
-                    getAdapter().c(position);
+                    getAdapter().remove(position);
                     updateEmptyState(false);
                 }
             });
@@ -142,7 +142,7 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
         SelectionApi.cancelFocus(productBean.getId(), new HttpCallback<ListData<ProductBean>>() {
             @Override
             public void onSuccess(ListData<ProductBean> listData) {
-                getAdapter().c(position);
+                getAdapter().remove(position);
             }
         });
     }
@@ -182,7 +182,7 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
                 super.onFinish(info);
                 loading = false;
                 // Stops the refresh animation whether the request succeeded or failed.
-                mBinding.refreshLayout.n();
+                mBinding.refreshLayout.finishRefresh();
                 updateEmptyState(false);
                 if (!info.isSuccess()) {
                     Toaster.showShort(getActivityContext(), info.getErrorMessage());
@@ -205,9 +205,9 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
         // The first page replaces the list and later pages append to it. The red dot is then
         // recomputed.
         if (clean) {
-            getAdapter().a(productBeans);
+            getAdapter().setNewData(productBeans);
         } else {
-            getAdapter().a((Collection<ProductBean>) productBeans);
+            getAdapter().addData((Collection<ProductBean>) productBeans);
         }
 
         refreshPushState();

@@ -38,8 +38,8 @@ public class MineProductFragment extends ProductsBaseTabFragment {
 
         super.initData(savedInstanceState);
 
-        getAdapter().a((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
-            ProductBean productBean = getAdapter().h(position);
+        getAdapter().setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+            ProductBean productBean = getAdapter().getItem(position);
             if (productBean == null) {
                 return;
             }
@@ -74,7 +74,7 @@ public class MineProductFragment extends ProductsBaseTabFragment {
                 if (btnType == 1) {
                     dialog.dismiss();
                     deleteProduct(productBean, position);
-                    getAdapter().c(position);
+                    getAdapter().remove(position);
                     updateEmptyState(false);
                 }
             });
@@ -131,7 +131,7 @@ public class MineProductFragment extends ProductsBaseTabFragment {
             public void onFinish(ErrorInfo info) {
                 super.onFinish(info);
                 loading = false;
-                mBinding.refreshLayout.n();
+                mBinding.refreshLayout.finishRefresh();
                 updateEmptyState(false);
                 if (!info.isSuccess()) {
                     Toaster.showShort(getActivityContext(), info.getErrorMessage());
@@ -151,9 +151,9 @@ public class MineProductFragment extends ProductsBaseTabFragment {
 
         // Page 1 replaces the data; later pages append.
         if (clean) {
-            getAdapter().a(productBeans);
+            getAdapter().setNewData(productBeans);
         } else {
-            getAdapter().a((Collection<ProductBean>) productBeans);
+            getAdapter().addData((Collection<ProductBean>) productBeans);
         }
 
         refreshPushState();

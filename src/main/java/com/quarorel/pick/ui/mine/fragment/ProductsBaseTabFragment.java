@@ -21,8 +21,8 @@ import com.quararen.http.HttpCallback;
 import com.quararen.toast.Toaster;
 import com.quararen.util.NetworkUtils;
 import com.quararen.util.ViewUtil;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.gallania.base.BaseFragment;
 import com.gallania.base.bean.EmptyResponse;
 
@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  * Shared two-column grid list with refresh, paging, delete, like and red-dot logic. Subclasses
  * supply loadData.
  */
-public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBinding> implements d_2 {
+public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBinding> implements OnRefreshListener {
 
     private static final String TAG = ProductsBaseTabFragment.class.getSimpleName();
 
@@ -69,7 +69,7 @@ public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBind
     @Override
     protected void initView(View view) {
 
-        mBinding.refreshLayout.a(this);
+        mBinding.refreshLayout.setOnRefreshListener(this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivityContext(), 2);
         mBinding.recyclerView.addItemDecoration(new GridSpacingDecoration(
@@ -83,8 +83,8 @@ public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBind
 
         // The load-more callback requests the current page only while the adapter reports it can
         // load more.
-        adapter.a(() -> {
-                    if (adapter.p()) {
+        adapter.setOnLoadMoreListener(() -> {
+                    if (adapter.isLoadMoreEnable()) {
                         loadData(page);
                     }
                 }
@@ -97,9 +97,9 @@ public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBind
 
         mBinding.recyclerView.setAdapter(adapter);
 
-        getAdapter().a((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, position) -> {
+        getAdapter().setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, position) -> {
 
-            ProductBean productBean = getAdapter().h(position);
+            ProductBean productBean = getAdapter().getItem(position);
 
             if (null == productBean) {
                 return;
@@ -143,11 +143,11 @@ public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBind
 
         // Scans the list off the main thread and delivers the unread flag back on the main thread.
         // It stops at the first pushed online item.
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
 
             boolean hasUnRead = false;
 
-            for (ProductBean errorProductBean : adapter.q()) {
+            for (ProductBean errorProductBean : adapter.getData()) {
 
                 if (errorProductBean.isPushed() && errorProductBean.isOnline()) {
 
@@ -159,9 +159,9 @@ public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBind
             subscriber.onNext(hasUnRead);
             subscriber.onCompleted();
         })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .g(hasUnRead -> onPushStateChanged((boolean) hasUnRead));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hasUnRead -> onPushStateChanged((boolean) hasUnRead));
     }
 
     protected void onPushStateChanged(boolean hasUnRead) {
@@ -235,7 +235,7 @@ public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBind
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts from page 1.
         page = 1;
         loadData(page);
@@ -250,19 +250,19 @@ public class ProductsBaseTabFragment extends BaseFragment<LayoutRecyclerviewBind
         // page advances only when more data is expected, so the next load-more asks for the
         // following page.
         if (hasMore) {
-            adapter.n();
-            adapter.e(true);
+            adapter.loadMoreComplete();
+            adapter.setEnableLoadMore(true);
             page += 1;
         } else {
-            adapter.m();
-            adapter.e(false);
+            adapter.loadMoreEnd();
+            adapter.setEnableLoadMore(false);
         }
     }
 
     protected void updateEmptyState(boolean isError) {
 
         boolean networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
-        boolean isEmpty = adapter.q().isEmpty();
+        boolean isEmpty = adapter.getData().isEmpty();
 
         // Checked from most specific to least: offline error, other error, empty list, then
         // content. The values are error types for emptyView.

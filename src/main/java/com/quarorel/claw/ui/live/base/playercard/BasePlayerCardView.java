@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.models.core.Room;
@@ -256,9 +256,9 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveView
                 if (delta > 1000) {
                     views.activeTime.setVisibility(View.VISIBLE);
                     views.activeTime.start(delta);
-                    views.activeTime.setOnFinishListener(new c.j.a.a_2() {
+                    views.activeTime.setOnFinishListener(new kotlin.jvm.functions.Function0() {
                         @Override
-                        public Object v_() {
+                        public Object invoke() {
                             // do countdown complete
                             if (views != null) {
                                 views.activeLayout.setVisibility(GONE);
@@ -310,12 +310,12 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveView
                     .into(views.faceView);
         } else {
             mediumPortraitUrl = user.getMediumPortraitUrl();
-            com.bumptech.glide.m<Drawable> thumbRequest = com.bumptech.glide.d_2.c(getContext())
-                    .b(mediumPortraitUrl)// 请求缩略图url
-                    .a(1.0F)
-                    .a(new g()
-                            .f(R.mipmap.pic_portrait)
-                            .h(R.mipmap.pic_portrait)
+            com.bumptech.glide.RequestBuilder<Drawable> thumbRequest = com.bumptech.glide.Glide.with(getContext())
+                    .load(mediumPortraitUrl)// 请求缩略图url
+                    .thumbnail(1.0F)
+                    .apply(new RequestOptions()
+                            .error(R.mipmap.pic_portrait)
+                            .placeholder(R.mipmap.pic_portrait)
                     );
             String avatarUrl = user.getUserAvatarUrl(index);
             // The SecondFloor live type always shows the plain portrait and ignores the index.
@@ -323,13 +323,13 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveView
                 avatarUrl = user.getPortrait();
             }
 
-            com.bumptech.glide.d_2.c(getContext())
-                    .b(avatarUrl)
-                    .b(thumbRequest)
-                    .a(new g()
-                            .f(R.mipmap.pic_portrait)
-                            .h(R.mipmap.pic_portrait))
-                    .a(views.faceView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(avatarUrl)
+                    .thumbnail(thumbRequest)
+                    .apply(new RequestOptions()
+                            .error(R.mipmap.pic_portrait)
+                            .placeholder(R.mipmap.pic_portrait))
+                    .into(views.faceView);
         }
     }
 

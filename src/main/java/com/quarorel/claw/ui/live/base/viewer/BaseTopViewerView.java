@@ -109,21 +109,21 @@ public abstract class BaseTopViewerView extends FrameLayout implements ViewerCon
             views.recyclerView.setAdapter(presenter.getAdapter());
 
             // load more
-            presenter.getAdapter().a(() -> {
+            presenter.getAdapter().setOnLoadMoreListener(() -> {
                 if (!presenter.isEndReached()) {
                     presenter.loadMore();
                 }
             }, views.recyclerView);
 
             // USER PROFILE
-            views.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+            views.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void e(com.c.a.a.a.c_2 adapter2, View view, int position) {
+                public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter2, View view, int position) {
                     User user = presenter.getUser(position);
                     if (user != null) {
                         // Posts the profile event only when isFastClick returns true.
                         if (ClickUtils.isFastClick()) {
-                            EventBusHolder.getBus().d(new UserHolder(user));
+                            EventBusHolder.getBus().post(new UserHolder(user));
                         }
                     }
                 }

@@ -41,7 +41,7 @@ public class RoomViewerPresenter extends BasePresenter<ViewerContract.ViewerView
      * the same instance, so this field must not be replaced.
      */
     private LevelListener netLatencyCallback = (level, latency) -> {
-        Logger.tag("NetLatency").debug("latency: " + level);
+        Logger.tag("NetLatency").d("latency: " + level);
         if (view != null) {
             view.setNetQuality(level);
         }
@@ -82,8 +82,8 @@ public class RoomViewerPresenter extends BasePresenter<ViewerContract.ViewerView
     public ViewerAdapter getAdapter() {
         if (adapter == null) {
             adapter = new ViewerAdapter(itemLayoutRes, anchorOnly);
-            adapter.l(10);
-            adapter.a(new LoadMoreView());
+            adapter.setPreLoadNumber(10);
+            adapter.setLoadMoreView(new LoadMoreView());
         }
         return adapter;
     }
@@ -92,7 +92,7 @@ public class RoomViewerPresenter extends BasePresenter<ViewerContract.ViewerView
      * Needs getAdapter to have run first, or adapter is null here.
      */
     public User getUser(int position) {
-        return adapter.h(position);
+        return adapter.getItem(position);
     }
 
     public void refresh(boolean updateCounter) {
@@ -130,7 +130,7 @@ public class RoomViewerPresenter extends BasePresenter<ViewerContract.ViewerView
                     // A page with fewer than 20 entries is taken as the last; endReached is never
                     // cleared, even by refresh.
                     if (data.list.size() < 20) endReached = true;
-                    adapter.n();
+                    adapter.loadMoreComplete();
                     page++;
                 }
             }

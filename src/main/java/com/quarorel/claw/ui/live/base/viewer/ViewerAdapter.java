@@ -22,7 +22,7 @@ import java.util.Random;
  * Keeps its own users list as the source of truth and diffs it against the displayed data on every
  * change.
  */
-public class ViewerAdapter extends com.c.a.a.a.c_2<User, ViewerAdapter.ViewerHolder> {
+public class ViewerAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<User, ViewerAdapter.ViewerHolder> {
 
     private boolean showRandomHat;
     private List<User> users = new ArrayList<>();
@@ -63,11 +63,11 @@ public class ViewerAdapter extends com.c.a.a.a.c_2<User, ViewerAdapter.ViewerHol
 
     private synchronized void notifyDiff() {
         onListChanged(users);
-        List<User> currentList = q();
-        // The displayed list must be read before a(users) replaces it, or the diff would compare
+        List<User> currentList = getData();
+        // The displayed list must be read before setNewData(users) replaces it, or the diff would compare
         // the new list with itself.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new UserDiffCallback(currentList, users), true);
-        a(users);
+        setNewData(users);
         diffResult.dispatchUpdatesTo(this);
     }
 
@@ -76,19 +76,19 @@ public class ViewerAdapter extends com.c.a.a.a.c_2<User, ViewerAdapter.ViewerHol
     }
 
     @Override
-    public void a(@Nullable List<User> data) {
+    public void setNewData(@Nullable List<User> data) {
         // Copies the entries into the adapter's backing list rather than sharing users, so later
         // edits to users stay diffable.
-        s.clear();
-        s.addAll(data);
+        mData.clear();
+        mData.addAll(data);
     }
 
     @Override
-    protected void a(ViewerHolder helper, User item) {
+    protected void convert(ViewerHolder helper, User item) {
         helper.bind(item);
     }
 
-    public class ViewerHolder extends com.c.a.a.a.e_2 {
+    public class ViewerHolder extends com.chad.library.adapter.base.BaseViewHolder {
         public ImageView avatarView;
         public ImageView hatView;
         public LevelGradientView levelView;
@@ -102,12 +102,12 @@ public class ViewerAdapter extends com.c.a.a.a.c_2<User, ViewerAdapter.ViewerHol
 
         public ViewerHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) e(R.id.avatar_iv);
-            hatView = (ImageView) e(R.id.christmas_hat_iv);
+            avatarView = (ImageView) getView(R.id.avatar_iv);
+            hatView = (ImageView) getView(R.id.christmas_hat_iv);
         }
 
         public void bind(User user) {
-            CacheFacade.with(ViewerAdapter.this.p)
+            CacheFacade.with(ViewerAdapter.this.mContext)
                     .load(ImageUrlUtils.toSmallImageUrl(user.portrait))
                     .placeholder(R.mipmap.pic_portrait)
                     .error(R.mipmap.pic_portrait)

@@ -39,7 +39,7 @@ public class M3UVideoView extends MultipartVideoView implements MediaPlayer.OnCo
         // Only a path ending in .m3u or .m3u8 is fetched and parsed as a playlist; any other path
         // goes straight to the base player.
         if (uri.getPath().endsWith(".m3u") || uri.getPath().endsWith(".m3u8")) {
-            Observable.a(new Observable.OnSubscribe<File>() {
+            Observable.create(new Observable.OnSubscribe<File>() {
                 @Override
                 public void call(Subscriber<? super File> subscriber) {
                     // The cache file is named by the last path segment alone, so two playlists
@@ -81,17 +81,17 @@ public class M3UVideoView extends MultipartVideoView implements MediaPlayer.OnCo
                         subscriber.onCompleted();
                     }
                 }
-            }).n(new Func1<File, Observable<M3UPlaylist>>() {
+            }).flatMap(new Func1<File, Observable<M3UPlaylist>>() {
                 @Override
                 public Observable<M3UPlaylist> call(File file) {
                     // A null file sends the error path and yields an empty stream, so the final
                     // subscriber never runs.
                     if (file == null) {
                         onError(null, 0, 0);
-                        return Observable.c();
+                        return Observable.empty();
                     }
 
-                    return Observable.a(new Observable.OnSubscribe<M3UPlaylist>() {
+                    return Observable.create(new Observable.OnSubscribe<M3UPlaylist>() {
                         @Override
                         public void call(Subscriber<? super M3UPlaylist> subscriber) {
                             // Segment URLs are resolved against scheme, host and the first path
@@ -103,7 +103,7 @@ public class M3UVideoView extends MultipartVideoView implements MediaPlayer.OnCo
                         }
                     });
                 }
-            }).d(Schedulers.io()).a(AndroidSchedulers.a()).g(new Action1<M3UPlaylist>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<M3UPlaylist>() {
                 @Override
                 public void call(M3UPlaylist playlist) {
                     // A null playlist is skipped, leaving the view without a playlist.

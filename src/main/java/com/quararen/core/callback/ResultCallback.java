@@ -1,0 +1,4 @@
+package com.quararen.core.callback;
+
+public abstract class ResultCallback<T> extends ResponseCallback<T> {
+}

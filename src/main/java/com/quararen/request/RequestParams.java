@@ -1,0 +1,4 @@
+package com.quararen.request;
+
+public class RequestParams extends RequestOptions {
+}

@@ -1,0 +1,4 @@
+package com.quararen.util;
+
+public class BitUtil extends FlagUtils {
+}

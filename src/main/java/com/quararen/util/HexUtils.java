@@ -1,0 +1,8 @@
+package com.quararen.util;
+
+public class HexUtils {
+
+    public static String toHex(byte[] bytes) {
+        return ConvertUtils.bytesToHex(bytes);
+    }
+}

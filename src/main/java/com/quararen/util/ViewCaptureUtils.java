@@ -1,0 +1,4 @@
+package com.quararen.util;
+
+public class ViewCaptureUtils extends ViewCapture {
+}

@@ -1,0 +1,5 @@
+package com.quararen.util.task;
+
+public interface TaskCallback {
+    void run();
+}

@@ -1,0 +1,4 @@
+package com.quararen.util.task;
+
+public class TaskDispatcher extends DelayedTaskManager {
+}

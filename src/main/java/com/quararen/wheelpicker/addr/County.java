@@ -1,0 +1,4 @@
+package com.quararen.wheelpicker.addr;
+
+public class County extends Area {
+}

@@ -1,0 +1,7 @@
+package com.quarorel.claw.bean;
+
+/**
+ * 进入直播间时发出。
+ */
+public class EnterLiveRoomEvent {
+}

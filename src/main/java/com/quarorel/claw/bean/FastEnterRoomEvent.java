@@ -1,0 +1,7 @@
+package com.quarorel.claw.bean;
+
+/**
+ * 网页调用快速进房时发出。
+ */
+public class FastEnterRoomEvent {
+}

@@ -1,0 +1,7 @@
+package com.quarorel.claw.utils.event;
+
+/**
+ * 订单提交完成时发出。
+ */
+public class OrderFinishedEvent {
+}

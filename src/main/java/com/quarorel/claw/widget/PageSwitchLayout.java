@@ -1,0 +1,117 @@
+package com.quarorel.claw.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+/**
+ * 上下两页切换的布局：第一个子 View 是上页（直播页），第二个是下页（娃娃详情页）。
+ * 在上页上滑切到下页，在下页下滑回到上页；关闭切换后手势不再切页。
+ */
+public class PageSwitchLayout extends FrameLayout {
+    private static final int DURATION = 300;
+
+    private SwitchCallback switchCallback;
+    private boolean switchEnabled = true;
+    private boolean bottomShown;
+    private float downX;
+    private float downY;
+    private final int touchSlop;
+
+    public PageSwitchLayout(Context context) {
+        this(context, null);
+    }
+
+    public PageSwitchLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setSwitchCallback(SwitchCallback callback) {
+        this.switchCallback = callback;
+    }
+
+    public void enableSwitch() {
+        switchEnabled = true;
+    }
+
+    public void disableSwitch() {
+        switchEnabled = false;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (getChildCount() > 1) {
+            getChildAt(0).setTranslationY(bottomShown ? -getHeight() : 0);
+            getChildAt(1).setTranslationY(bottomShown ? 0 : getHeight());
+        }
+    }
+
+    public void switchToBottom() {
+        switchTo(true);
+    }
+
+    public void switchToTop() {
+        switchTo(false);
+    }
+
+    private void switchTo(boolean bottom) {
+        if (getChildCount() < 2 || bottomShown == bottom) {
+            return;
+        }
+        bottomShown = bottom;
+        View topPage = getChildAt(0);
+        View bottomPage = getChildAt(1);
+        topPage.setVisibility(VISIBLE);
+        bottomPage.setVisibility(VISIBLE);
+        topPage.animate().translationY(bottom ? -getHeight() : 0).setDuration(DURATION).start();
+        bottomPage.animate().translationY(bottom ? 0 : getHeight()).setDuration(DURATION).start();
+        if (switchCallback != null) {
+            switchCallback.onSwitch(this, bottom);
+        }
+    }
+
+    /** 上页显示后隐藏下页 */
+    public void onTopShown() {
+        if (getChildCount() > 1) {
+            getChildAt(0).setVisibility(VISIBLE);
+            getChildAt(1).setVisibility(INVISIBLE);
+        }
+    }
+
+    /** 下页显示后隐藏上页 */
+    public void onBottomShown() {
+        if (getChildCount() > 1) {
+            getChildAt(1).setVisibility(VISIBLE);
+            getChildAt(0).setVisibility(INVISIBLE);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - downY;
+                if (switchEnabled && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(ev.getX() - downX)
+                        && (bottomShown ? dy > 0 : dy < 0)) {
+                    switchTo(!bottomShown);
+                    return true;
+                }
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    public interface SwitchCallback {
+        /** front 为 true 表示切到了下页 */
+        void onSwitch(PageSwitchLayout layout, boolean front);
+    }
+}

@@ -1,0 +1,460 @@
+// 游戏服务器的替身：HTTP 接口，按应用的格式 {"code","data","message"} 回答，数据来自请求与 Store。
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Predicate;
+
+import static server.Store.Fail;
+import static server.Store.num;
+import static server.Store.obj;
+
+/**
+ * 一张表：路径（去掉开头的 /）到处理函数；以 /* 结尾的键匹配路径最后一段为 id 的请求。
+ * 参数取自查询串和表单体；toid 与 token 对上时为登录用户。表里没有的路径回答成功与空数据。
+ */
+class ApiServer {
+    interface Api {
+        Object call(Req r);
+    }
+
+    static class Req {
+        final Map<String, String> params = new HashMap<>();
+        Map<String, Object> user;
+
+        String str(String key) {
+            return params.get(key);
+        }
+
+        /** 必填参数，缺少或为空时失败 */
+        String need(String key) {
+            String value = params.get(key);
+            if (value == null || value.trim().isEmpty()) {
+                throw new Fail("缺少参数 " + key);
+            }
+            return value.trim();
+        }
+
+        int num(String key, int def) {
+            String value = params.get(key);
+            try {
+                return value == null || value.isEmpty() ? def : Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                throw new Fail("参数错误 " + key);
+            }
+        }
+
+        Map<String, Object> me() {
+            if (user == null) {
+                throw new Fail("请先登录");
+            }
+            return user;
+        }
+    }
+
+    private static final int PAGE_SIZE = 20;
+    private static final List<String> PRIZE_LISTS = Arrays.asList("deposit", "receipt", "wait", "express", "exchange");
+    private static final List<String> PROFILE_INTS = Arrays.asList("gender", "emotion", "city");
+    private static final String[] LEVEL_NAMES = {"新手区", "进阶区", "高手区"};
+
+    private final Store store;
+    private final Gateway gateway;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final Map<String, Api> table = new HashMap<>();
+    private HttpServer http;
+
+    ApiServer(Store store, Gateway gateway) {
+        this.store = store;
+        this.gateway = gateway;
+
+        // 配置
+        table.put("common/setting/app", r -> obj("goGateway", hosts(gateway.chatPort), "goIot", hosts(gateway.gamePort),
+                "firstRegCoin", Store.FIRST_REG_COIN, "exchange", true, "wxPay", true, "expressAmount", 1200,
+                "rechargeOpenTime", 7, "rechargeCreateOrderTime", 7, "banUid", list()));
+        table.put("common/setting/share", r -> obj());
+        table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false));
+        table.put("common/banner/splash", r -> page(list(), 1));
+        table.put("common/banner/popup", r -> page(list(), 1));
+
+        // 登录
+        table.put("grant/sms/send", r -> {
+            String mobile = mobile(r);
+            String code = String.format("%04d", random.nextInt(10000));
+            synchronized (store) {
+                store.smsCodes.put(mobile, code);
+            }
+            System.out.println("server: 短信验证码 " + mobile + " " + code);
+            return null;
+        });
+        table.put("grant/auth/login/mobile", r -> {
+            String mobile = mobile(r);
+            synchronized (store) {
+                if (!r.need("verify").equals(store.smsCodes.get(mobile))) {
+                    throw new Fail("验证码错误");
+                }
+                store.smsCodes.remove(mobile);
+                return store.login("m:" + mobile, "用户" + mobile.substring(7));
+            }
+        });
+        table.put("grant/auth/login/no_register", r -> store.login("d:" + r.need("deviceId"), null));
+        table.put("grant/auth/check", r -> Store.loginData(r.me(), r.str("token")));
+        table.put("grant/auth/logout", r -> {
+            store.logout(r.str("token"));
+            return obj();
+        });
+        table.put("grant/im/token", r -> obj("accid", "u" + r.me().get("uid"), "acctoken", r.str("token")));
+
+        // 用户
+        table.put("user/info/self", r -> r.me());
+        table.put("user/info/rich", r -> Store.rich(r.me()));
+        table.put("common/user/info/*", r -> {
+            Map<String, Object> user = store.users.get(r.num("_id", 0));
+            if (user == null) {
+                throw new Fail("用户不存在");
+            }
+            return Store.brief(user);
+        });
+        table.put("user/info/modify", r -> {
+            Map<String, Object> user = r.me();
+            synchronized (store) {
+                for (String key : Arrays.asList("nickname", "portrait", "gender", "profession", "emotion", "birth", "description", "city")) {
+                    if (r.str(key) != null) {
+                        user.put(key, PROFILE_INTS.contains(key) ? (Object) r.num(key, 0) : key.equals("nickname") ? r.need(key) : r.str(key));
+                    }
+                }
+            }
+            return obj();
+        });
+        table.put("user/info/nickname_check", r -> {
+            r.need("nickname");
+            return obj("isCost", false, "amount", 0);
+        });
+        table.put("user/info/nickname_modify", r -> {
+            r.me().put("nickname", r.need("nickname"));
+            return obj();
+        });
+
+        // 首页与房间
+        table.put("captain/room/entrance", r -> home());
+        table.put("captain/room/tab_list", r -> {
+            int level = r.num("levelType", 0), tab = r.num("tabId", 0);
+            List<Object> rooms = rooms(level > 0 ? room -> num(wawa(room).get("level")) == level : byTab(tab));
+            return obj("wawaModule", obj("isShow", true, "roomList", page(rooms, r.num("page", 1)).get("list"), "roomCount", rooms.size()));
+        });
+        table.put("common/room/list", r -> {
+            Map<String, Object> page = page(rooms(byTab(r.num("tabId", 0))), r.num("page", 1));
+            page.put("serverTime", System.currentTimeMillis() / 1000);
+            return page;
+        });
+        table.put("common/room/info/*", r -> store.room(r.num("_id", 0)));
+        table.put("captain/room/index_tips", r -> {
+            synchronized (store) {
+                return obj("messageList", new ArrayList<>(store.tips));
+            }
+        });
+        table.put("captain/room/tips_space", r -> page(list(), 1));
+
+        // 游戏
+        table.put("game/room/quick_start", r -> {
+            List<Object> idle = rooms(room -> num(room.get("state")) == Store.IDLE);
+            if (idle.isEmpty()) {
+                throw new Fail("暂无空闲的机器");
+            }
+            return idle.get(random.nextInt(idle.size()));
+        });
+        table.put("game/logic/pirateStart", r -> store.startGame(r.me(), r.num("id", 0)));
+        table.put("game/logic/occupy", r -> {
+            if (num(store.room(r.num("id", 0)).get("state")) != Store.IDLE) {
+                throw new Fail("机器正在游戏中，请稍后");
+            }
+            return obj();
+        });
+        table.put("game/logic/order_id", r -> obj("orderId", store.game(r.me(), r.num("id", 0), null).orderId, "pushUrl", ""));
+        table.put("game/logic/rocker_click", r -> {
+            Store.Game game = store.game(r.me(), r.num("id", 0), r.str("orderId"));
+            if (r.num("direction", -1) == 4) {
+                store.claw(game);
+            }
+            return obj();
+        });
+        Api move = r -> {
+            store.game(r.me(), r.num("id", 0), r.str("orderId"));
+            return obj();
+        };
+        table.put("game/logic/rocker_start", move);
+        table.put("game/logic/rocker_stop", move);
+        table.put("game/logic/rocker_reverse", move);
+        table.put("game/logic/release", r -> {
+            Store.Game game;
+            synchronized (store) {
+                game = store.games.get(r.num("id", 0));
+            }
+            if (game != null && game.user == r.me()) {
+                gateway.release(game);
+            }
+            return obj();
+        });
+
+        // 地址
+        table.put("user/address/list", r -> page(new ArrayList<Object>(addresses(r)), 1));
+        table.put("user/address/default", r -> {
+            for (Map<String, Object> address : addresses(r)) {
+                if (num(address.get("isDefault")) == 1) {
+                    return address;
+                }
+            }
+            throw new Fail(100, "没有默认地址");
+        });
+        table.put("user/address/add", r -> saveAddress(r, obj("id", String.valueOf(store.newId()))));
+        table.put("user/address/update", r -> saveAddress(r, address(r)));
+        table.put("user/address/set_default", r -> {
+            setDefault(r, address(r));
+            return obj();
+        });
+        table.put("user/address/delete", r -> {
+            Map<String, Object> address = address(r);
+            synchronized (store) {
+                addresses(r).remove(address);
+            }
+            return obj();
+        });
+
+        // 奖品与背包
+        Api prizes = r -> {
+            Map<String, Object> data = obj();
+            for (String type : r.need("type").split(",")) {
+                if (type.equals("deposit")) {
+                    synchronized (store) {
+                        data.put(type, page(new ArrayList<Object>(store.prizes.getOrDefault(num(r.me().get("uid")), new ArrayList<>())), r.num("page", 1)));
+                    }
+                } else if (PRIZE_LISTS.contains(type)) {
+                    data.put(type, page(list(), 1));
+                }
+            }
+            return data;
+        };
+        table.put("user/wawa/lists", prizes);
+        table.put("user/wawa/pirateLists", prizes);
+        table.put("user/bag/list", r -> obj("list", list(), "resourceConfig", list()));
+
+        // 充值：订单只建不付，始终未支付
+        table.put("payment/order/pirate/products", r -> obj("list", store.products, "randomPool", list()));
+        table.put("payment/order/pirate/products_alone", r -> store.products.get(0));
+        table.put("payment/order/banner", r -> obj());
+        table.put("payment/order/create", r -> {
+            r.me();
+            int pid = r.num("pid", 0);
+            if (pid > store.products.size() || (pid <= 0 && r.num("coin", 0) <= 0)) {
+                throw new Fail("商品不存在");
+            }
+            return obj("orderId", "P" + System.currentTimeMillis() + store.newId(), "credential", "", "sendPrize", "");
+        });
+    }
+
+    int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "server-http");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.equals("servertime")) {
+            write(ex, String.valueOf(System.currentTimeMillis() / 1000), "text/plain");
+            return;
+        }
+        Req r = new Req();
+        parse(ex.getRequestURI().getRawQuery(), r.params);
+        if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), r.params);
+        }
+        r.user = store.session(r.str("toid"), r.str("token"));
+        Api api = table.get(path);
+        int slash = path.lastIndexOf('/');
+        if (api == null && slash > 0) {
+            api = table.get(path.substring(0, slash) + "/*");
+            r.params.put("_id", path.substring(slash + 1));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        try {
+            Object data = api == null ? obj() : api.call(r);
+            answer.put("code", 0);
+            answer.put("data", data);
+            answer.put("message", "");
+        } catch (Fail e) {
+            answer.put("code", e.code);
+            answer.put("message", e.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            answer.put("code", 1);
+            answer.put("message", "服务器错误");
+        }
+        String json;
+        synchronized (store) {
+            json = gson.toJson(answer);
+        }
+        write(ex, json, "application/json; charset=utf-8");
+    }
+
+    private static void write(HttpExchange ex, String text, String type) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** a=1&b=2；同名参数取第一个（通用参数追加在后） */
+    private static void parse(String query, Map<String, String> params) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            params.putIfAbsent(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Gson 只认得可构造的集合，所以都用 ArrayList */
+    private static List<Object> list(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    private static List<Object> hosts(int port) {
+        return list("127.0.0.1:" + port);
+    }
+
+    private static String mobile(Req r) {
+        String mobile = r.need("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Fail("请输入正确的手机号");
+        }
+        return mobile;
+    }
+
+    /** ListData：第 page 页（从 1 起），end 为是否最后一页 */
+    private static Map<String, Object> page(List<?> all, int page) {
+        int from = Math.min(all.size(), Math.max(0, page - 1) * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
+        return obj("list", new ArrayList<>(all.subList(from, to)), "end", to >= all.size());
+    }
+
+    private static Map<String, Object> wawa(Map<String, Object> room) {
+        return (Map<String, Object>) room.get("wawa");
+    }
+
+    private static Predicate<Map<String, Object>> byTab(int tabId) {
+        return room -> tabId <= 0 || num(room.get("tabId")) == tabId;
+    }
+
+    private List<Object> rooms(Predicate<Map<String, Object>> filter) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> room : store.rooms.values()) {
+                if (filter.test(room)) {
+                    list.add(room);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** HomeBlogEntity：分类标签、按娃娃等级分区的房间、抓中播报 */
+    private Map<String, Object> home() {
+        List<Object> partitions = new ArrayList<>(), messages = new ArrayList<>();
+        for (int level = 1; level <= LEVEL_NAMES.length; level++) {
+            final int l = level;
+            partitions.add(obj("partitionName", LEVEL_NAMES[level - 1], "levelType", level,
+                    "roomList", rooms(room -> num(wawa(room).get("level")) == l)));
+        }
+        synchronized (store) {
+            for (String tip : store.tips) {
+                messages.add(obj("message", tip, "pic", "", "coin", 0, "rid", 0));
+            }
+        }
+        return obj("bannerModule", obj("isShow", false, "bannerList", list(), "bannerCount", 0),
+                "messageModule", obj("isShow", !messages.isEmpty(), "messageList", messages, "messageCount", messages.size()),
+                "tabModule", obj("isShow", true, "tabList", store.tabs, "tabCount", store.tabs.size()),
+                "wawamodule", obj("isShow", true, "partitionList", partitions, "partitionCount", partitions.size()));
+    }
+
+    private List<Map<String, Object>> addresses(Req r) {
+        synchronized (store) {
+            return store.addresses.computeIfAbsent(num(r.me().get("uid")), k -> new ArrayList<>());
+        }
+    }
+
+    private Map<String, Object> address(Req r) {
+        String id = r.need("id");
+        for (Map<String, Object> address : addresses(r)) {
+            if (address.get("id").equals(id)) {
+                return address;
+            }
+        }
+        throw new Fail("地址不存在");
+    }
+
+    /** 新增或修改：收货人、电话、省市区和详细地址都必填 */
+    private Map<String, Object> saveAddress(Req r, Map<String, Object> address) {
+        Map<String, Object> values = obj();
+        for (String key : Arrays.asList("name", "phone", "province", "city", "district", "address")) {
+            values.put(key, r.need(key));
+        }
+        synchronized (store) {
+            if (!address.containsKey("isDefault")) {
+                address.put("isDefault", 0);
+                addresses(r).add(address);
+            }
+            address.putAll(values);
+        }
+        if (r.num("isDefault", 0) == 1) {
+            setDefault(r, address);
+        }
+        return address;
+    }
+
+    private void setDefault(Req r, Map<String, Object> address) {
+        synchronized (store) {
+            for (Map<String, Object> a : addresses(r)) {
+                a.put("isDefault", a == address ? 1 : 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// 游戏服务器的替身：在 127.0.0.1 上启动 HTTP 接口与两个网关，端口取自 claw.server、claw.gateway、claw.iot（host:port），未给时用空闲端口。
+package server;
+
+/**
+ * 单独运行：java -cp target/classes:依赖 server.ServerMain，打印端口和应用要用的系统属性。
+ * 启动器和测试用 new ServerMain().start() 得到端口，用完 stop()。
+ */
+public class ServerMain {
+    /** 绑定的端口 */
+    public static class Ports {
+        public final int http, gateway, iot;
+
+        Ports(int http, int gateway, int iot) {
+            this.http = http;
+            this.gateway = gateway;
+            this.iot = iot;
+        }
+
+        /** 应用读的系统属性 */
+        @Override
+        public String toString() {
+            return "-Dclaw.server=127.0.0.1:" + http + " -Dclaw.gateway=127.0.0.1:" + gateway + " -Dclaw.iot=127.0.0.1:" + iot;
+        }
+    }
+
+    private final Store store = new Store();
+    private Gateway gateway;
+    private ApiServer api;
+
+    public Ports start() throws Exception {
+        gateway = new Gateway(store);
+        gateway.start(port("claw.gateway"), port("claw.iot"));
+        api = new ApiServer(store, gateway);
+        return new Ports(api.start(port("claw.server")), gateway.chatPort, gateway.gamePort);
+    }
+
+    public void stop() {
+        if (api != null) {
+            api.stop();
+        }
+        if (gateway != null) {
+            gateway.stop();
+        }
+    }
+
+    /** 最近一次发给该手机号的验证码（短信的替身） */
+    public String smsCode(String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
+    }
+
+    private static int port(String key) {
+        String value = System.getProperty(key);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value.split(",")[0].replaceAll(".*:", "").trim());
+    }
+
+    public static void main(String[] args) throws Exception {
+        Ports ports = new ServerMain().start();
+        System.out.println("server: http " + ports.http + ", gateway " + ports.gateway + ", iot " + ports.iot);
+        System.out.println("server: " + ports);
+        Thread.currentThread().join();
+    }
+}

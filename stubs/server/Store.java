@@ -1,0 +1,270 @@
+// 游戏服务器的替身：本次运行内存里的数据（用户、房间、地址、奖品、订单）与一局游戏的进程。
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 数据都是 Map，键即应用模型类（Gson 映射）的字段名。全部方法在 this 上同步。
+ */
+class Store {
+    /** 房间状态，同 MachineState */
+    static final int IDLE = 2, PLAYING = 3, CLAW = 5;
+    static final int FIRST_REG_COIN = 60;
+    static final int GAME_SECONDS = 30;
+
+    /** 失败时 code 非 0，message 给用户看 */
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+
+        Fail(String message) {
+            this(1, message);
+        }
+    }
+
+    /** 一局游戏 */
+    static class Game {
+        String orderId;
+        Map<String, Object> user;
+        Map<String, Object> room;
+        ScheduledFuture<?> timeout;
+    }
+
+    /** 把房间和游戏的变化告诉网关 */
+    interface Listener {
+        void onRoomState(Map<String, Object> room, Game game);
+
+        void onResult(Game game, boolean success);
+    }
+
+    final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    final Map<String, Integer> uidByKey = new LinkedHashMap<>();   // "m:手机号" / "d:设备号"
+    final Map<String, Integer> uidByToken = new LinkedHashMap<>();
+    final Map<String, String> smsCodes = new LinkedHashMap<>();
+    final Map<Integer, List<Map<String, Object>>> addresses = new LinkedHashMap<>();
+    final Map<Integer, List<Map<String, Object>>> prizes = new LinkedHashMap<>();
+    final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
+    final Map<Integer, Game> games = new LinkedHashMap<>();   // 按房间
+    final List<String> tips = new ArrayList<>();
+    final List<Map<String, Object>> tabs = new ArrayList<>();
+    final List<Map<String, Object>> products = new ArrayList<>();
+    private final Random random = new Random();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "server-timer");
+        t.setDaemon(true);
+        return t;
+    });
+    private int nextUid = 10001, nextId = 1;
+    Listener listener;
+
+    Store() {
+        String[] tabNames = {"热门", "毛绒", "手办"};
+        for (int i = 0; i < tabNames.length; i++) {
+            tabs.add(obj("id", i + 1, "name", tabNames[i], "bannerImage", ""));
+        }
+        String[] names = {"小熊", "兔子", "柴犬", "恐龙", "海豚", "企鹅", "机器猫", "宇航员"};
+        int[] coins = {10, 10, 20, 20, 30, 30, 50, 50};
+        for (int i = 0; i < names.length; i++) {
+            int id = 101 + i;
+            Map<String, Object> wawa = obj("id", 201 + i, "name", names[i] + "娃娃", "shortname", names[i],
+                    "coin", coins[i], "pic", "", "icon", "", "level", i / 3 + 1);
+            rooms.put(id, obj("id", id, "uid", 0, "machineType", 0, "gameType", 0, "state", IDLE, "stateVer", 1,
+                    "timeOut", GAME_SECONDS, "tabId", i % 3 + 1, "wawa", wawa, "stream", "", "streamPlayer", ""));
+        }
+        int[][] items = {{600, 60}, {3000, 310}, {9800, 1050}, {19800, 2200}};
+        for (int[] item : items) {
+            products.add(obj("pid", products.size() + 1, "pkey", "coin_" + item[1], "price", item[0],
+                    "coin", item[1], "title", item[1] + "金币", "subject", item[1] + "金币",
+                    "body", "充值" + item[1] + "金币", "type", 1));
+        }
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            map.put((String) kv[i], kv[i + 1]);
+        }
+        return map;
+    }
+
+    static int num(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    synchronized int newId() {
+        return nextId++;
+    }
+
+    // ------------------------------------------------------------------ 用户
+
+    /** 按手机号或设备号找到用户，没有就新建（nickname 为 null 时叫游客）；返回 LoginData */
+    synchronized Map<String, Object> login(String key, String nickname) {
+        Integer uid = uidByKey.get(key);
+        Map<String, Object> user;
+        if (uid == null) {
+            uid = nextUid++;
+            Map<String, Object> rich = obj("coin", FIRST_REG_COIN, "money", 0, "coupon", 0, "fishball", 0, "richLevel", 0);
+            user = obj("uid", uid, "nickname", nickname == null ? "游客" + uid : nickname, "portrait", "", "gender", 0, "exp", 0L, "birth", "",
+                    "description", "", "profession", "", "emotion", 0, "city", 0, "status", 1,
+                    "mobile", key.startsWith("m:") ? key.substring(2) : "", "rich", rich);
+            users.put(uid, user);
+            uidByKey.put(key, uid);
+        } else {
+            user = users.get(uid);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        uidByToken.put(token, uid);
+        return loginData(user, token);
+    }
+
+    static Map<String, Object> loginData(Map<String, Object> user, String token) {
+        return obj("uid", user.get("uid"), "sid", token, "token", token, "richInfo", user.get("rich"), "userInfo", user);
+    }
+
+    /** 房间、聊天里给别人看的用户 */
+    static Map<String, Object> brief(Map<String, Object> user) {
+        return obj("uid", user.get("uid"), "nickname", user.get("nickname"), "portrait", user.get("portrait"), "exp", user.get("exp"));
+    }
+
+    /** 请求带的 toid 与 token（或 sid）对上才算登录 */
+    synchronized Map<String, Object> session(String toid, String token) {
+        Integer uid = token == null ? null : uidByToken.get(token);
+        return uid != null && String.valueOf(uid).equals(toid) ? users.get(uid) : null;
+    }
+
+    synchronized void logout(String token) {
+        uidByToken.remove(token);
+    }
+
+    static Map<String, Object> rich(Map<String, Object> user) {
+        return (Map<String, Object>) user.get("rich");
+    }
+
+    // ------------------------------------------------------------------ 房间
+
+    synchronized Map<String, Object> room(int id) {
+        Map<String, Object> room = rooms.get(id);
+        if (room == null) {
+            throw new Fail("房间不存在");
+        }
+        return room;
+    }
+
+    /** tabId 为 0 时全部房间 */
+    synchronized List<Map<String, Object>> rooms(int tabId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> room : rooms.values()) {
+            if (tabId <= 0 || num(room.get("tabId")) == tabId) {
+                list.add(room);
+            }
+        }
+        return list;
+    }
+
+    private void setState(Map<String, Object> room, int state, Game game) {
+        room.put("state", state);
+        room.put("stateVer", num(room.get("stateVer")) + 1);
+        if (game == null) {
+            room.remove("user");
+        } else {
+            room.put("user", brief(game.user));
+        }
+        if (listener != null) {
+            listener.onRoomState(room, game);
+        }
+    }
+
+    // ------------------------------------------------------------------ 游戏
+
+    /** 扣币开局，返回 GameStartBean */
+    synchronized Map<String, Object> startGame(Map<String, Object> user, int roomId) {
+        Map<String, Object> room = room(roomId);
+        if (num(room.get("state")) != IDLE) {
+            throw new Fail("机器正在游戏中，请稍后");
+        }
+        Map<String, Object> rich = rich(user);
+        int price = num(((Map<String, Object>) room.get("wawa")).get("coin"));
+        if (num(rich.get("coin")) < price) {
+            throw new Fail("金币不足");
+        }
+        rich.put("coin", num(rich.get("coin")) - price);
+        Game game = new Game();
+        game.orderId = "G" + System.currentTimeMillis() + roomId;
+        game.user = user;
+        game.room = room;
+        game.timeout = timer.schedule(() -> claw(game), GAME_SECONDS, TimeUnit.SECONDS);
+        games.put(roomId, game);
+        setState(room, PLAYING, game);
+        return obj("orderId", game.orderId, "pushUrl", "");
+    }
+
+    /** 该用户在房间里的游戏；orderId 给出时须一致 */
+    synchronized Game game(Map<String, Object> user, int roomId, String orderId) {
+        Game game = games.get(roomId);
+        if (game == null || game.user != user || (orderId != null && !orderId.equals(game.orderId))) {
+            throw new Fail("游戏已结束");
+        }
+        return game;
+    }
+
+    synchronized Game gameByOrder(int uid, String orderId) {
+        for (Game game : games.values()) {
+            if (game.orderId.equals(orderId) && num(game.user.get("uid")) == uid) {
+                return game;
+            }
+        }
+        return null;
+    }
+
+    /** 下抓；两秒后出结果 */
+    synchronized void claw(Game game) {
+        if (games.get(num(game.room.get("id"))) != game || num(game.room.get("state")) == CLAW) {
+            return;
+        }
+        game.timeout.cancel(false);
+        setState(game.room, CLAW, game);
+        timer.schedule(() -> finish(game), 2, TimeUnit.SECONDS);
+    }
+
+    /** 三成抓中；抓中的娃娃进寄存列表 */
+    private synchronized void finish(Game game) {
+        int roomId = num(game.room.get("id"));
+        if (games.get(roomId) != game) {
+            return;
+        }
+        boolean success = random.nextInt(10) < 3;
+        if (success) {
+            Map<String, Object> wawa = (Map<String, Object>) game.room.get("wawa");
+            int uid = num(game.user.get("uid"));
+            prizes.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, obj("id", newId(), "wid", wawa.get("id"),
+                    "name", wawa.get("name"), "pic", wawa.get("pic"), "coin", wawa.get("coin"), "num", 1,
+                    "expire", 30, "from", roomId, "orderId", game.orderId));
+            tips.add(0, game.user.get("nickname") + " 抓中了 " + wawa.get("name"));
+        }
+        if (listener != null) {
+            listener.onResult(game, success);
+        }
+        end(game);
+    }
+
+    /** 结束游戏，房间回到空闲 */
+    synchronized void end(Game game) {
+        game.timeout.cancel(false);
+        if (games.remove(num(game.room.get("id"))) == game) {
+            setState(game.room, IDLE, null);
+        }
+    }
+}
