@@ -20,13 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static server.Store.Fail;
 import static server.Store.num;
 import static server.Store.obj;
 
 /**
- * 一张表：路径（去掉开头的 /）到处理函数；以 /* 结尾的键匹配路径最后一段为 id 的请求。
+ * 一张表：路径（去掉开头的 /）到处理函数；键里的 * 匹配路径里的数字段（如房间号、页码）。
  * 参数取自查询串和表单体；toid 与 token 对上时为登录用户。表里没有的路径回答成功与空数据。
  */
 class ApiServer {
@@ -90,8 +92,11 @@ class ApiServer {
                 "rechargeOpenTime", 7, "rechargeCreateOrderTime", 7, "banUid", list()));
         table.put("common/setting/share", r -> obj());
         table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false));
-        table.put("common/banner/splash", r -> page(list(), 1));
-        table.put("common/banner/popup", r -> page(list(), 1));
+        // 列表型的运营位（闪屏、弹窗、头条、特权、新手商品）本替身没有内容：空列表
+        for (String path : Arrays.asList("common/banner/splash", "common/banner/popup", "common/popup/config",
+                "captain/room/tips_space", "common/setting/getHDPrivilege", "user/Privilege/pirateNoviceProduct")) {
+            table.put(path, r -> page(list(), 1));
+        }
 
         // 登录
         table.put("grant/sms/send", r -> {
@@ -125,7 +130,7 @@ class ApiServer {
         table.put("user/info/self", r -> r.me());
         table.put("user/info/rich", r -> Store.rich(r.me()));
         table.put("common/user/info/*", r -> {
-            Map<String, Object> user = store.users.get(r.num("_id", 0));
+            Map<String, Object> user = store.users.get(r.num("_1", 0));
             if (user == null) {
                 throw new Fail("用户不存在");
             }
@@ -163,13 +168,16 @@ class ApiServer {
             page.put("serverTime", System.currentTimeMillis() / 1000);
             return page;
         });
-        table.put("common/room/info/*", r -> store.room(r.num("_id", 0)));
+        table.put("common/room/info/*", r -> store.room(r.num("_1", 0)));
+        Api online = r -> page(gateway.members(store.room(r.num("_1", 0)).get("id")), r.num("_2", 1));
+        table.put("public/onlinelist/*/*", online);
+        table.put("v3/public/members/*/*", online);
+        table.put("common/hotword/info", r -> page(list("加油", "好厉害", "再来一次", "差一点"), 1));
         table.put("captain/room/index_tips", r -> {
             synchronized (store) {
                 return obj("messageList", new ArrayList<>(store.tips));
             }
         });
-        table.put("captain/room/tips_space", r -> page(list(), 1));
 
         // 游戏
         table.put("game/room/quick_start", r -> {
@@ -281,7 +289,9 @@ class ApiServer {
     }
 
     void stop() {
-        http.stop(0);
+        if (http != null) {
+            http.stop(0);
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -297,10 +307,13 @@ class ApiServer {
         }
         r.user = store.session(r.str("toid"), r.str("token"));
         Api api = table.get(path);
-        int slash = path.lastIndexOf('/');
-        if (api == null && slash > 0) {
-            api = table.get(path.substring(0, slash) + "/*");
-            r.params.put("_id", path.substring(slash + 1));
+        if (api == null) {
+            // 路径里的数字段依次作 _1、_2 参数
+            Matcher m = Pattern.compile("/(-?\\d+)(?=/|$)").matcher(path);
+            for (int i = 1; m.find(); i++) {
+                r.params.put("_" + i, m.group(1));
+            }
+            api = table.get(m.replaceAll("/*"));
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         try {

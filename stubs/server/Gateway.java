@@ -8,7 +8,9 @@ import com.quarorel.claw.proto.gateway.PacketClass;
 
 import java.net.InetSocketAddress;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -210,6 +212,17 @@ class Gateway implements Store.Listener {
             online += session.roomId == roomId ? 1 : 0;
         }
         return Msg.LiveData.newBuilder().setOnline(online).build();
+    }
+
+    /** 房间里登录了的用户 */
+    List<Object> members(Object roomId) {
+        List<Object> list = new ArrayList<>();
+        for (Session session : sessions.values()) {
+            if (session.user != null && roomId.equals(session.roomId)) {
+                list.add(Store.brief(session.user));
+            }
+        }
+        return list;
     }
 
     private void roomUpdate(int roomId) {

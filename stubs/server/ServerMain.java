@@ -27,11 +27,17 @@ public class ServerMain {
     private Gateway gateway;
     private ApiServer api;
 
+    /** 端口被占等启动失败时先关掉已启动的部分 */
     public Ports start() throws Exception {
-        gateway = new Gateway(store);
-        gateway.start(port("claw.gateway"), port("claw.iot"));
-        api = new ApiServer(store, gateway);
-        return new Ports(api.start(port("claw.server")), gateway.chatPort, gateway.gamePort);
+        try {
+            gateway = new Gateway(store);
+            gateway.start(port("claw.gateway"), port("claw.iot"));
+            api = new ApiServer(store, gateway);
+            return new Ports(api.start(port("claw.server")), gateway.chatPort, gateway.gamePort);
+        } catch (Exception e) {
+            stop();
+            throw e;
+        }
     }
 
     public void stop() {

@@ -163,17 +163,6 @@ class Store {
         return room;
     }
 
-    /** tabId 为 0 时全部房间 */
-    synchronized List<Map<String, Object>> rooms(int tabId) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> room : rooms.values()) {
-            if (tabId <= 0 || num(room.get("tabId")) == tabId) {
-                list.add(room);
-            }
-        }
-        return list;
-    }
-
     private void setState(Map<String, Object> room, int state, Game game) {
         room.put("state", state);
         room.put("stateVer", num(room.get("stateVer")) + 1);

@@ -1,6 +1,7 @@
 package com.braberex.socket;
 
 import com.quarorel.claw.R;
+
 /**
  * Wrapper for application resources.
  */

@@ -1,6 +1,7 @@
 package com.quararen.env;
 
 import com.quarorel.claw.R;
+
 /**
  * Copies of generated resource ids gathered in one place so other classes refer to these names
  * instead of R directly.

@@ -156,6 +156,13 @@ public final class DeviceUtils {
     }
 
     /**
+     * 系统信息，用于 User-Agent
+     */
+    public static String getSystemInfo() {
+        return "(Linux; Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL + ")";
+    }
+
+    /**
      * 获取设备唯一标识符udid
      */
     public static String getDeviceId() {

@@ -60,4 +60,9 @@ public class PrefsCache {
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    /** 清空整个文件；写入是同步的，崩溃处理中随后退出进程也不会丢失 */
+    public void clearCache() {
+        prefs.edit().clear().commit();
+    }
 }

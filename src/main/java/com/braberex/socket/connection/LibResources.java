@@ -1,6 +1,7 @@
 package com.braberex.socket.connection;
 
 import com.quarorel.claw.R;
+
 /**
  * Wrapper for library resources.
  */

@@ -439,6 +439,79 @@ public class ImageRequest {
         }
 
 
+        // 链式写法（应用里的调用都用这一种），分别对应上面的 set 方法
+        public Builder load(String url) {
+            return setUrl(url);
+        }
+
+        public Builder load(int resId) {
+            return setResId(resId);
+        }
+
+        public Builder load(File file) {
+            return setFile(file);
+        }
+
+        public Builder transform(ImageTransform cropType) {
+            return setCropType(cropType);
+        }
+
+        public Builder crop(ImageTransform cropType) {
+            return setCropType(cropType);
+        }
+
+        public Builder scaleType(ImageTransform cropType) {
+            return setCropType(cropType);
+        }
+
+        public Builder scaleType(ScaleType scaleType) {
+            return setScaleType(scaleType);
+        }
+
+        public Builder transform(com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation) {
+            return setTransformation(transformation);
+        }
+
+        public Builder bitmapTransform(com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation) {
+            return setTransformation(transformation);
+        }
+
+        public Builder placeholder(int placeholderRes) {
+            return setPlaceholderRes(placeholderRes);
+        }
+
+        public Builder preload(int loadingId) {
+            return setLoadingId(loadingId);
+        }
+
+        public Builder error(int errorId) {
+            return setErrorId(errorId);
+        }
+
+        public Builder fallback(int fallbackId) {
+            return setFallbackId(fallbackId);
+        }
+
+        public Builder thumbnail(float thumbnailRatio) {
+            return setThumbnailRatio(thumbnailRatio);
+        }
+
+        public Builder diskCache(CachePolicy cacheStrategy) {
+            return setCacheStrategy(cacheStrategy);
+        }
+
+        public Builder animate(int animRes) {
+            return setAnimation(android.view.animation.AnimationUtils.loadAnimation(context, animRes));
+        }
+
+        public Builder override(int width, int height) {
+            return setSize(height, width);
+        }
+
+        public void with(View target) {
+            into(target);
+        }
+
         /**
          * Each call builds a new request from the current builder state, so the builder can be
          * reused but keeps earlier settings.

@@ -111,7 +111,7 @@ public class PrizeApi {
         if (payType != null) {
             options.add("payChannel", payType.getValue());
         }
-        return HttpManager.requestBaseBean("user/wawa/express", options, callback);
+        return HttpManager.requestRawWithOptions("user/wawa/express", options, callback);
     }
 
     public static rx.Subscriber getExpressStatus(String payOrderId, HttpCallback<ExpressStatus> callback) {

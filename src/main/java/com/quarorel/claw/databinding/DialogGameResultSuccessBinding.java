@@ -25,6 +25,8 @@ public abstract class DialogGameResultSuccessBinding extends ViewDataBinding {
     public final android.widget.TextView exitButton;
     @NonNull
     public final android.widget.TextView useTimeTv;
+    @NonNull
+    public final android.widget.TextView tvFirstTips;
     /**
      * Bindable fields are written only through the abstract setters so the implementation can mark
      * them dirty.
@@ -42,6 +44,7 @@ public abstract class DialogGameResultSuccessBinding extends ViewDataBinding {
         , android.support.v7.widget.AppCompatImageView lightImage
         , android.widget.TextView exitButton
         , android.widget.TextView useTimeTv
+        , android.widget.TextView tvFirstTips
         ) {
         super(bindingComponent, root, localFieldCount);
         this.againButton = againButton;
@@ -51,6 +54,7 @@ public abstract class DialogGameResultSuccessBinding extends ViewDataBinding {
         this.lightImage = lightImage;
         this.exitButton = exitButton;
         this.useTimeTv = useTimeTv;
+        this.tvFirstTips = tvFirstTips;
     }
     public abstract void setPresenter(@Nullable com.quarorel.claw.ui.live.result.SuccessResultDialog presenter);
     @Nullable

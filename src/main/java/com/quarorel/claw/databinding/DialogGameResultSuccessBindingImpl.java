@@ -18,12 +18,13 @@ public class DialogGameResultSuccessBindingImpl extends DialogGameResultSuccessB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Views with ids only, with no binding expressions, take slots 5 to 8 after the four bound
+        // Views with ids only, with no binding expressions, take slots 5 to 9 after the four bound
         // views and the root.
         sViewsWithIds.put(com.quarorel.claw.R.id.light_iv, 5);
         sViewsWithIds.put(com.quarorel.claw.R.id.doll_iv, 6);
         sViewsWithIds.put(com.quarorel.claw.R.id.doll_tv, 7);
         sViewsWithIds.put(com.quarorel.claw.R.id.use_time, 8);
+        sViewsWithIds.put(com.quarorel.claw.R.id.tv_first_tips, 9);
     }
     // views
     @NonNull
@@ -41,9 +42,9 @@ public class DialogGameResultSuccessBindingImpl extends DialogGameResultSuccessB
     private final android.view.View.OnClickListener mCallbackConfirm;
 
     public DialogGameResultSuccessBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Nine slots: root at 0, close button at 1, bound buttons at 2 to 4, id-only views at 5 to
-        // 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // Ten slots: root at 0, close button at 1, bound buttons at 2 to 4, id-only views at 5 to
+        // 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DialogGameResultSuccessBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -54,6 +55,7 @@ public class DialogGameResultSuccessBindingImpl extends DialogGameResultSuccessB
             , (android.support.v7.widget.AppCompatImageView) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.againButton.setTag(null);
         this.prizesButton.setTag(null);

@@ -13,6 +13,8 @@ public abstract class DialogGameSuccessBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView bottomTag;
     @NonNull
+    public final android.widget.ImageView btnClose;
+    @NonNull
     public final android.widget.ImageView imageViewTop2;
     @NonNull
     public final android.widget.ImageView imgWawaIcon;
@@ -20,6 +22,10 @@ public abstract class DialogGameSuccessBinding extends ViewDataBinding {
     public final ShareBottomBinding shareBottom;
     @NonNull
     public final android.widget.ImageView ivLight;
+    @NonNull
+    public final android.widget.ImageView ivStamp;
+    @NonNull
+    public final android.widget.FrameLayout layoutWawa;
     @NonNull
     public final android.widget.LinearLayout contentLayout;
     @NonNull
@@ -35,10 +41,13 @@ public abstract class DialogGameSuccessBinding extends ViewDataBinding {
 
     protected DialogGameSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.TextView bottomTag
+        , android.widget.ImageView btnClose
         , android.widget.ImageView imageViewTop2
         , android.widget.ImageView imgWawaIcon
         , ShareBottomBinding shareBottom
         , android.widget.ImageView ivLight
+        , android.widget.ImageView ivStamp
+        , android.widget.FrameLayout layoutWawa
         , android.widget.LinearLayout contentLayout
         , android.widget.FrameLayout containerLayout
         , android.widget.FrameLayout takeshotView
@@ -48,12 +57,15 @@ public abstract class DialogGameSuccessBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.bottomTag = bottomTag;
+        this.btnClose = btnClose;
         this.imageViewTop2 = imageViewTop2;
         this.imgWawaIcon = imgWawaIcon;
         this.shareBottom = shareBottom;
         // Registers the included binding as a child so its pending bindings run with this one.
         setContainedBinding(this.shareBottom);
         this.ivLight = ivLight;
+        this.ivStamp = ivStamp;
+        this.layoutWawa = layoutWawa;
         this.contentLayout = contentLayout;
         this.containerLayout = containerLayout;
         this.takeshotView = takeshotView;

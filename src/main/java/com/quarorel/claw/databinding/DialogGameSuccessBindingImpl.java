@@ -17,7 +17,7 @@ public class DialogGameSuccessBindingImpl extends DialogGameSuccessBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The share-bottom layout is included inside the content layout at slot 1 and its binding
         // goes in slot 2.
         sIncludes.setIncludes(1, 
@@ -33,19 +33,25 @@ public class DialogGameSuccessBindingImpl extends DialogGameSuccessBinding {
         sViewsWithIds.put(com.quarorel.claw.R.id.tv_type, 8);
         sViewsWithIds.put(com.quarorel.claw.R.id.tv_wawa_name, 9);
         sViewsWithIds.put(com.quarorel.claw.R.id.imageView_top_2, 10);
+        sViewsWithIds.put(com.quarorel.claw.R.id.btn_close, 11);
+        sViewsWithIds.put(com.quarorel.claw.R.id.iv_stamp, 12);
+        sViewsWithIds.put(com.quarorel.claw.R.id.layout_wawa, 13);
     }
 
     public DialogGameSuccessBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eleven slots match the size given to IncludedLayouts above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // Fourteen slots match the size given to IncludedLayouts above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private DialogGameSuccessBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[5]
             , (ShareBottomBinding) bindings[2]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.FrameLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[3]

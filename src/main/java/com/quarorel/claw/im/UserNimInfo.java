@@ -81,7 +81,7 @@ public class UserNimInfo implements NimUserInfo {
     @Override
     public String getAvatar() {
         // The stored portrait value is turned into a full image URL.
-        return ImageUrlUtils.toImageUrl(user.portrait);
+        return ImageUrlUtils.resolveUrl(user.portrait);
     }
 
 

@@ -65,7 +65,7 @@ public class SocketManager {
         ConnectionManager.setDebug(DebugConfig.ENABLED);
         ConnectionManager.subscribe(app);
 
-        final String deviceId = DeviceUtils.getDeviceId(app);
+        final String deviceId = DeviceUtils.getDeviceId();
         final String channel = ChannelUtil.getChannel();
 
         /////////////////////////////////////////////////// 聊天管道

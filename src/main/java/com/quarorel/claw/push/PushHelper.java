@@ -39,7 +39,7 @@ public class PushHelper {
     }
     if (null != user) {
       Logger.printerFor("PushReceiver").d("bindAlias");
-      MainThreadUtils.timer(
+      MainThreadUtils.postDelayed(
           () -> PushManager.getInstance().bindAlias(ApplicationHolder.getApplication(), Integer.toString(user.uid)),
           10000);
     }

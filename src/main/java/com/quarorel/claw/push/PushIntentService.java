@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.braberex.log.Logger;
-import com.quarorel.claw.MainApplicationLike;
+import com.quararen.core.lifecycle.ForegroundMonitor;
 import com.quarorel.claw.R;
 import com.quarorel.claw.models.push.PushInfo;
 import com.quarorel.claw.models.push.PushPayload;
@@ -107,12 +107,12 @@ public class PushIntentService extends GTIntentService {
         info.messageId = messageid;
         info.payload = pushPayload;
         new PushReceivedEvent()
-            .messageId(messageid)
-            .taskId(taskid)
-            .content(pushPayload.content)
-            .url(pushPayload.url)
-            .time(new Date())
-            .report();
+            .setMessageId(messageid)
+            .setTaskId(taskid)
+            .setContent(pushPayload.content)
+            .setUrl(pushPayload.url)
+            .setTime(new Date())
+            .trackEvent();
         showNotification(context, info);
         PushTracker.trackPushShown(context, pushPayload, taskid, messageid);
       }
@@ -347,7 +347,7 @@ public class PushIntentService extends GTIntentService {
 
     // This picks HIGH or LOW priority. On Android 8.0+ the channel importance governs instead, so
     // the value only matters on older versions.
-    boolean isForeGroundApp = MainApplicationLike.isForeground;
+    boolean isForeGroundApp = ForegroundMonitor.getInstance().isForeground();
     Notification notification = null;
     // On Android 8.0+ every notification needs a channel. The channel is created only once, and
     // the system keeps an existing channel's settings, so the importance and vibration pattern
@@ -373,7 +373,7 @@ public class PushIntentService extends GTIntentService {
         setIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
         setIntent.putExtra("android.provider.extra.CHANNEL_ID", CHANNEL_ID);
         context.startActivity(setIntent);
-        Toaster.show(context, "请手动将通知开关打开");
+        Toaster.showShort(context, "请手动将通知开关打开");
       }
       notification =
           new NotificationCompat.Builder(context, CHANNEL_ID).setContentIntent(contentIntent)

@@ -267,7 +267,7 @@ public class ShareBottomView extends LinearLayout implements View.OnClickListene
             if (infoProvider != null) {
                 // The event is sent before sharing starts and names the hosting context's class as
                 // the page.
-                new ShareEvent().setPageName(getContext().getClass().getSimpleName()).setShareTo(share_media.toString()).send();
+                new ShareEvent().setPageName(getContext().getClass().getSimpleName()).setShareTo(share_media.toString()).trackEvent();
                 ActivityResultDispatcher.INSTANCE.share2(((Activity)getContext()), infoProvider.getShareInfo(share_media), share_media, new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {

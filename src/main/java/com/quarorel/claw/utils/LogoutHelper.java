@@ -68,7 +68,7 @@ public class LogoutHelper {
         //socket
         ConnectionManager.getInstance().stopLinkAll();
         //shared prefs
-        UserPrefs.getInstance().clear2();
+        UserPrefs.getInstance().clear();
         //to login
         LoginActivity.startAsNewTask(ApplicationHolder.getApplication());
         AppConfigUtil.getInstance().resetLocationPosition();

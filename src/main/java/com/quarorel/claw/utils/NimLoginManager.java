@@ -78,12 +78,12 @@ public class NimLoginManager {
                 super.onFinish(errorInfo);
                 // Code -2050 clears credentials and resets the retry schedule instead of retrying;
                 // other failures schedule a retry.
-                if (-2050 == errorInfo.getCode()) { //code == -2050
+                if (-2050 == errorInfo.getErrorCode()) { //code == -2050
                     if (showToast) {
                         Toaster.showLongRes(ApplicationHolder.getApplication(), R.string.login_exception_nim);
                     }
                     resetSession();
-                } else if (!errorInfo.isSuccessful()) { //other
+                } else if (!errorInfo.isSuccess()) { //other
                     Logger.tag(TAG).e(", [getData-getNimInfo], throwable: " + errorInfo.getThrowable());
                     if (showToast) {
                         Toaster.showLongRes(ApplicationHolder.getApplication(), R.string.login_exception_nim);

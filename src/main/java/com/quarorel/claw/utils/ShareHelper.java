@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import com.quarorel.claw.R;
 import com.quarorel.claw.models.ShareInfo;
 import com.quararen.share.ActivityResultDispatcher;
-import com.quararen.share.ShareObject;
+import com.quararen.share.ShareContent;
 import com.quararen.toast.Toaster;
 import com.quararen.util.Callback2;
 import com.umeng.socialize.ShareAction;
@@ -45,23 +45,23 @@ public class ShareHelper {
     private Activity activity;
 
     public void shareImage(SHARE_MEDIA platform, Bitmap bitmap, Callback2<Integer> callback) {
-        ActivityResultDispatcher.INSTANCE.startShare(new ActivityResultDispatcher.Request(this.activity, platform)
+        ActivityResultDispatcher.INSTANCE.shareWithBuilder(new ActivityResultDispatcher.ShareBuilder(this.activity, platform)
                 .withBitmap(bitmap)
                 .withListener(new ShareListener(callback)));
     }
 
     public void shareWithInfo(SHARE_MEDIA platform, Bitmap bitmap, @NonNull ShareInfo info, Callback2<Integer> callback) {
-        ShareObject shareObject = new ShareObject();
+        ShareContent shareObject = new ShareContent();
         shareObject.title = info.title;
-        shareObject.description = info.description;
+        shareObject.text = info.description;
         shareObject.bitmap = bitmap;
-        shareObject.targetUrl = "";
+        shareObject.url = "";
 
         // Only SINA gets the title and description. WEIXIN gets a thumbnail-backed image and every
         // other platform gets the bare bitmap, so info is ignored there.
         if (platform == SHARE_MEDIA.SINA) {
-            ActivityResultDispatcher.INSTANCE.startShare(new ActivityResultDispatcher.Request(this.activity, platform)
-                    .withShareObject(shareObject)
+            ActivityResultDispatcher.INSTANCE.shareWithBuilder(new ActivityResultDispatcher.ShareBuilder(this.activity, platform)
+                    .withContent(shareObject)
                     .withListener(new ShareListener(callback)));
         } else if (platform == SHARE_MEDIA.WEIXIN){
             shareWeixinImage(platform, bitmap, info, callback);
@@ -91,8 +91,8 @@ public class ShareHelper {
                 });
     }
 
-    public void shareObject(SHARE_MEDIA platform, ShareObject object, Callback2<Integer> callback) {
-        ActivityResultDispatcher.INSTANCE.shareObject(this.activity, object, platform, new ShareListener(callback));
+    public void shareObject(SHARE_MEDIA platform, ShareContent object, Callback2<Integer> callback) {
+        ActivityResultDispatcher.INSTANCE.share2(this.activity, object, platform, new ShareListener(callback));
     }
 
     /**
@@ -100,7 +100,7 @@ public class ShareHelper {
      * dispatcher-started shares never hear the outcome.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        ActivityResultDispatcher.INSTANCE.onActivityResult(requestCode, resultCode, intent);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, intent);
     }
 
     /**
@@ -108,7 +108,7 @@ public class ShareHelper {
      */
     public void release() {
         if (this.activity != null) {
-            ActivityResultDispatcher.INSTANCE.release(this.activity);
+            ActivityResultDispatcher.INSTANCE.release2(this.activity);
         }
     }
 

@@ -59,7 +59,7 @@ public class BlurImageView extends AppCompatImageView {
       CacheFacade.with(getContext())
             .load(uri.toString())
             .override(-1, -1)
-            .into(new LoadCallback() {
+            .loadWithCallback(new LoadCallback() {
                 @Override
                 public void onResourceReady(Bitmap bitmap) {
                     if (bitmap == null) {

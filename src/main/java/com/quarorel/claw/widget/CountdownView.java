@@ -108,7 +108,7 @@ public class CountdownView extends FrameLayout implements ICountdownView {
             }
         };
         binding.circleProgress.setAnimTime(millis);
-        binding.circleProgress.start(1);
+        binding.circleProgress.animate(1);
         countDownTimer.start();
     }
 
@@ -118,7 +118,7 @@ public class CountdownView extends FrameLayout implements ICountdownView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        binding.circleProgress.reset();
+        binding.circleProgress.resetPress();
         binding.circleProgress.setVisibility(GONE);
         binding.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         binding.timeText.setText(R.string.wait_result);
@@ -131,7 +131,7 @@ public class CountdownView extends FrameLayout implements ICountdownView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        binding.circleProgress.reset();
+        binding.circleProgress.resetPress();
         setVisibility(GONE);
     }
 

@@ -12,7 +12,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import com.quarorel.claw.AttrIds;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.DailyTaskBinding;
 import com.quarorel.claw.models.prize.PrizeTask;
@@ -85,7 +84,7 @@ public class DailyItemView extends LinearLayout {
      */
     private void initView(Context context, AttributeSet attrs) {
         binding = DailyTaskBinding.inflate(LayoutInflater.from(context), this, true);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, AttrIds.Styleable.DailyItemView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DailyItemView);
         int taskDay = attributes.getInt(0, 1);
         // The typed array is recycled right after the one read; it must not be touched afterwards.
         attributes.recycle();

@@ -52,7 +52,7 @@ public class DebrisTextView extends TextView {
      */
     private void renderSequence(CharSequence text) {
         SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(getContext());
-        builder.setTextSize(textSize);
+        builder.setImageHeight(textSize);
         int length = text.length();
         for (int index = 0; index < length; index++) {
             Character char1 = text.charAt(index);

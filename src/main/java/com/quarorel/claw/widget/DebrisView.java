@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import com.quarorel.claw.AttrIds;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.DebrisCommonBinding;
 import com.quarorel.claw.models.debris.DebrisItem;
@@ -73,7 +72,7 @@ public class DebrisView extends FrameLayout {
 
   private void initView(Context context, AttributeSet attrs) {
     binding = DebrisCommonBinding.inflate(LayoutInflater.from(context), this, true);
-    TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.Styleable.DebrisView);
+    TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DebrisView);
     int drawableRes = array.getResourceId(0, 0);
     array.recycle();
     setPositiveBg(drawableRes);

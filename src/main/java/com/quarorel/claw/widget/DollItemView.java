@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.quarorel.claw.AttrIds;
+import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.DollItemBinding;
 import com.quararen.cache.CacheFacade;
 
@@ -42,7 +42,7 @@ public class DollItemView extends LinearLayout {
 
   private void initView(Context context, AttributeSet attrs) {
     binding = DollItemBinding.inflate(LayoutInflater.from(context), this, true);
-    TypedArray attributes = context.obtainStyledAttributes(attrs, AttrIds.Styleable.DollItemView);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DollItemView);
     int display = attributes.getResourceId(2, 0);
     String url = attributes.getString(0);
     String content = attributes.getString(1);

@@ -155,7 +155,7 @@ public class HomeToolBarView extends FrameLayout implements LifecycleAwareView {
             tipText.setText(message);
             tipsPopup.showBelowAnchor(anchor);
             // Clears any pending hide first, so the newest tip gets the full 2000 ms.
-            MainThreadUtils.removeCallbacks(hideTipRunnable);
+            MainThreadUtils.cancel(hideTipRunnable);
             MainThreadUtils.postDelayed(hideTipRunnable, 2000L);
         }
     }
@@ -195,7 +195,7 @@ public class HomeToolBarView extends FrameLayout implements LifecycleAwareView {
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the pending hide from running after the view has left the window.
-        MainThreadUtils.removeCallbacks(hideTipRunnable);
+        MainThreadUtils.cancel(hideTipRunnable);
         ConnectionManager.unsubscribe(this);
     }
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.quarorel.claw.AppResources;
+import com.quarorel.claw.R;
 
 /**
  * @Description NestedScrollView的自定义控件
@@ -40,7 +40,7 @@ public class JudgeNestedScrollView extends FrameLayout implements NestedScrollVi
 
     public JudgeNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable
                 .JudgeNestedScrollView);
         // Index 0 is the trigger view id and index 1 the secondary id; -1 means unset.
         triggerViewId = typedArray.getResourceId(0, -1);

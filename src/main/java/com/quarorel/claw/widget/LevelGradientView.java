@@ -12,7 +12,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.quarorel.claw.AppResources;
+import com.quarorel.claw.R;
 import com.quarorel.claw.utils.i.UserLevelResources;
 import com.quararen.util.ViewUtil;
 import com.gallania.base.util.RxHelper;
@@ -55,7 +55,7 @@ public class LevelGradientView extends View {
 
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleable.LevelGradientView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LevelGradientView);
         // Outline width defaults to 2dp and its color to white when the attributes are absent.
         strokeWidth = array.getDimensionPixelSize(0, ViewUtil.dpToPx(2.0F));
         strokeColor = array.getColor(1, Color.WHITE);

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.quarorel.claw.AppResources;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.LoginItemViewBinding;
 import com.gallania.base.constant.LoginType;
@@ -31,7 +30,7 @@ public class LoginItemView extends FrameLayout{
     public LoginItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleable.LoginItemView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LoginItemView);
         // Attribute 0 is the icon resource and 1 the title; when both are missing, resource 0 and
         // a null title are used.
         int srcId = array.getResourceId(0, 0);
@@ -45,16 +44,16 @@ public class LoginItemView extends FrameLayout{
      */
     public void setLoginType(LoginType loginType){
         switch (loginType){
-            case WECHAT:
+            case WX:
                 setIconAndText(R.mipmap.ic_login_wechat,getContext().getResources().getString(R.string.login_by_wechat));
                 break;
             case QQ:
                 setIconAndText(R.mipmap.ic_login_qq,getContext().getResources().getString(R.string.login_by_qq));
                 break;
-            case PHONE:
+            case Phone:
                 setIconAndText(R.mipmap.ic_login_phone,getContext().getResources().getString(R.string.login_by_phone));
                 break;
-            case DEVICE:
+            case Device:
                 setIconAndText(R.mipmap.ic_login_device,getContext().getResources().getString(R.string.login_by_device));
                 break;
             default:

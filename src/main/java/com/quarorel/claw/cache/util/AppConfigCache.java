@@ -558,7 +558,7 @@ public class AppConfigCache {
         // Compared with the time last acknowledged by updateNewSelectionTime. With no config this
         // gives 0, so nothing is new unless the stored time is negative.
         long newSelectionTime = appData == null ? 0 : appData.newSelectionTime;
-        long lastSelectionTime = AppCacheManager.getInstance().getLastSelectionTime();
+        long lastSelectionTime = AppCacheManager.getInstance().getSelectionTime();
         if (newSelectionTime > lastSelectionTime) {
             return true;
         } else {
@@ -573,7 +573,7 @@ public class AppConfigCache {
         // A missing or zero time never overwrites the stored time.
         if (newSelectionTime > 0) {
             //更新新的时间，如果获取的时间有效
-            AppCacheManager.getInstance().setLastSelectionTime(newSelectionTime);
+            AppCacheManager.getInstance().setSelectionTime(newSelectionTime);
         }
     }
 

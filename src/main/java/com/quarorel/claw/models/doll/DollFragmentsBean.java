@@ -62,6 +62,8 @@ public class DollFragmentsBean implements Serializable{
     private int expire;
 
     private String dateStr;
+    /** 列表中是否选中（界面状态） */
+    public boolean isChecked;
 
     public static class DateBean implements Serializable{
         private String dateline;

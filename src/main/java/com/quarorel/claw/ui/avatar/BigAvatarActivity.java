@@ -228,9 +228,9 @@ public class BigAvatarActivity
                     // Compresses the cropped file off the main thread, then hands the output to
                     // onImageReady.
                     new ImageCompressTask(this)
-                            .setOnImageReadyListener(new ImageCompressTask.OnImageReadyListener() {
+                            .setListener(new ImageCompressTask.OnCompressedListener() {
                                 @Override
-                                public void onImageReady(@Nullable String result) {
+                                public void onCompressed(@Nullable String result) {
                                     BigAvatarActivity.this.onImageReady(new File(result));
                                 }
                             })

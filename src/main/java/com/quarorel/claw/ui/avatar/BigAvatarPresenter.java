@@ -78,7 +78,7 @@ public class BigAvatarPresenter
                                                         BigAvatarPresenter.this.view.showUrl(user.portrait);
                                                     }
 
-                                                    Toaster.showLong(getHandler().getActivityContext(),
+                                                    Toaster.showLongRes(getHandler().getActivityContext(),
                                                             R.string.profile_upload_avatar_success);
                                                 }
                                             });
@@ -91,12 +91,12 @@ public class BigAvatarPresenter
                                 }
 
                                 public void handleUploadError(Throwable throwable) {
-                                    Toaster.showLong(getHandler().getActivityContext(),
+                                    Toaster.showLongRes(getHandler().getActivityContext(),
                                             R.string.profile_upload_avatar_fail);
                                 }
                             });
                 } else {
-                    Toaster.showLong(getHandler().getActivityContext(),
+                    Toaster.showLongRes(getHandler().getActivityContext(),
                             R.string.profile_upload_avatar_fail);
                 }
             }
@@ -104,7 +104,7 @@ public class BigAvatarPresenter
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                Toaster.showLong(getHandler().getActivityContext(),
+                Toaster.showLongRes(getHandler().getActivityContext(),
                         R.string.profile_upload_avatar_fail);
             }
         });

@@ -165,11 +165,11 @@ public class DynamicAvatarActivity extends
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MixedData mixedData) {
-        updatePortraitStatus(mixedData.value, mixedData.enabled, mixedData.label);
+        updatePortraitStatus(mixedData.type, mixedData.enabled, mixedData.label);
     }
 
     /**
-     * The pos, success and url values come from MixedData value, enabled and label as set in
+     * The pos, success and url values come from MixedData type, enabled and label as set in
      * DynamicAvatarUploadService.notifyResult.
      */
     public void updatePortraitStatus(int pos, boolean success, String url) {

@@ -312,7 +312,7 @@ public class DynamicAvatarUploadService extends IntentService {
             return;
         }
         MixedData data = new MixedData();
-        data.value = index;
+        data.type = index;
         data.enabled = isSuccess; // 上传成功状态
         data.label = uploadKey; // 头像url
 

@@ -138,7 +138,7 @@ public class DailyLoginFragment
         }
         // Highlights the first occurrence of the number in the sentence, so with text containing
         // the same digits earlier the wrong part may colour.
-        CharSequence builder = SpanUtils.highlightPart(getActivityContext(), string,
+        CharSequence builder = SpanUtils.colorSubstring(string,
                 (presenter.getTask().getCurrentCumulative() + extra) + "", R.color.color_ff5028);
         binding.signNumText.setText(builder);
     }

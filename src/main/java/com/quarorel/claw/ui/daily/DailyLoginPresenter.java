@@ -50,9 +50,9 @@ public class DailyLoginPresenter extends BasePresenter<DailyLoginContract.View2>
             }
 
             public void onGiftReceived(GiftBag data) {
-                if (null != mvpView) {
+                if (null != mView) {
                     // data is used without a null check.
-                    mvpView.showReceivedPrize(data.award);
+                    mView.showReceivedPrize(data.award);
                 }
             }
 
@@ -61,8 +61,8 @@ public class DailyLoginPresenter extends BasePresenter<DailyLoginContract.View2>
                 super.onFinish(error);
                 // Any nonzero code re-enables the button so the user can retry.
                 if (error.getErrorCode() != 0) {
-                    if (null != mvpView) {
-                        mvpView.enableClaim();
+                    if (null != mView) {
+                        mView.enableClaim();
                     }
                     // Runs even when the view is detached, unlike the call above.
                     Toaster.showShort(getMvpView().getActivityContext(), error.getErrorMessage());

@@ -234,7 +234,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenter, ActivityDeb
     };
 
     private void scheduleReset() {
-        ThreadUtils.postDelayed2(resetTask, 1000L);
+        ThreadUtils.postDelayed(resetTask, 1000L);
     }
 
     public void showItem(DebrisItem item) {
@@ -248,7 +248,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenter, ActivityDeb
         // example, num 2, hasScore 5 and totalScore 20 give 7, shown as 35 and "7/20". A
         // totalScore of 0 would throw.
         int totalScore = item.getNum() + hasScore;
-        mBinding.includeDebrisAward.dollProgressBar.getBuilder().progress(totalScore * 100 / item.getTotalScore()).text(totalScore + "/" + item.getTotalScore()).textSize((float) ViewUtil.spToPx(9.0F)).apply();
+        mBinding.includeDebrisAward.dollProgressBar.getBuilder().setProgress2(totalScore * 100 / item.getTotalScore()).setText(totalScore + "/" + item.getTotalScore()).setTextSize((float) ViewUtil.spToPx(9.0F)).redraw();
 
 
         // Items of level 6 or above hide the level tip; lower levels show it.
@@ -260,7 +260,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenter, ActivityDeb
 
         String roomSource = RoomTypes.getTypeName(item.getLevel());
         String content = String.format(getString(R.string.doll_source), roomSource);
-        CharSequence sp = SpanUtils.highlight(content, roomSource, R.color.debris_source);
+        CharSequence sp = SpanUtils.colorSubstring(content, roomSource, R.color.debris_source);
         mBinding.includeDebrisAward.dollSourceText.setText(sp);
 
 

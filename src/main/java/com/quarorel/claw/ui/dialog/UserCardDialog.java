@@ -211,8 +211,8 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardLevelBinding
             }
 
             SpanUtils.SpanBuilder spanBuilder = new SpanUtils.SpanBuilder(activity)
-                    .setTextSize(ViewUtil.dpToPx(15.0F))
-                    .append(user.nickname + " ")
+                    .setImageHeight(ViewUtil.dpToPx(15.0F))
+                    .appendText(user.nickname + " ")
                     .appendImage(DrawableUtils.getAvatar(activity, user.gender), 1);
             binding.usernameView.setText(spanBuilder.build());
             //业绩

@@ -3,7 +3,7 @@ package com.quarorel.claw.ui.dollfragments;
 import com.quarorel.claw.models.doll.DollFragmentsBean;
 import com.quararen.frame.mvp.MvpView;
 import com.quararen.frame.mvp.Presenter;
-import com.quararen.share.ShareData;
+import com.quararen.share.ShareContent;
 
 import java.util.List;
 
@@ -36,6 +36,6 @@ public class DollDetailContract {
          */
         void showRecords(List<DollFragmentsBean> dollList);
 
-        void showShare(ShareData shareData);
+        void showShare(ShareContent shareData);
     }
 }

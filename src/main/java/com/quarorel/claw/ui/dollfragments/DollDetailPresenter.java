@@ -7,7 +7,7 @@ import com.quarorel.claw.api.SplinterApi;
 import com.quarorel.claw.models.ShareInfo;
 import com.quarorel.claw.models.doll.DollFragmentsBean;
 import com.quararen.http.HttpCallback;
-import com.quararen.share.ShareData;
+import com.quararen.share.ShareContent;
 import com.quararen.util.ApplicationHolder;
 import com.gallania.base.BasePresenter;
 
@@ -18,7 +18,7 @@ public class DollDetailPresenter extends BasePresenter<DollDetailContract.Detail
 
     private DollFragmentsBean currentDoll;
     private List<DollFragmentsBean> dollList = new ArrayList<>();
-    private ShareData shareData;
+    private ShareContent shareData;
 
     @Override
     public boolean handleIntent(Intent intent) {
@@ -112,14 +112,14 @@ public class DollDetailPresenter extends BasePresenter<DollDetailContract.Detail
 
             void handleShareInfo(ShareInfo detail) {
                 if (detail != null) {
-                    shareData = new ShareData();
+                    shareData = new ShareContent();
                     shareData.title = ApplicationHolder.getApplication().getString(R.string.app_name);
                     if (detail.title != null) {
                         shareData.title = detail.title;
                     }
-                    shareData.icon = R.mipmap.ic_logo_share;
+                    shareData.imageResId = R.mipmap.ic_logo_share;
                     if (detail.description != null) {
-                        shareData.description = detail.description;
+                        shareData.text = detail.description;
                     }
                     shareData.url = detail.shareUrl;
                     view.showShare(shareData);

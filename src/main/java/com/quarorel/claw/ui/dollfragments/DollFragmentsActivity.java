@@ -19,7 +19,7 @@ import com.gallania.base.BaseMvpActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, ActivityDollFragmentsBinding> implements DollListContract.ListView2 {
+public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, ActivityDollFragmentsBinding> implements DollListContract.ListView {
 
     /**
      * Roughly 68 years in milliseconds, so the tick timer in practice never finishes. The long

@@ -129,9 +129,9 @@ public class DollFragmentsAdapter extends BaseBindingAdapter {
             } else {
                 ((ItemDollfragmentsBinding) binding).dollIv.setImageResource(R.mipmap.img_doll_empty);
             }
-            ((ItemDollfragmentsBinding) binding).progressBar.getBuilder().setProgress((int) (item.getPercent() * 100)).setText(
+            ((ItemDollfragmentsBinding) binding).progressBar.getBuilder().setProgress2((int) (item.getPercent() * 100)).setText(
                     item.getHasScore() + "/" + item.getTotalScore()
-            ).apply();
+            ).redraw();
             ((ItemDollfragmentsBinding) binding).getRoot().setOnClickListener(v -> DollFragmentsDetailActivity.start(mContext, item));
             // The base bind is called last, after the layout and listener have been set.
             super.bind(item);

@@ -16,7 +16,7 @@ import com.quarorel.claw.models.doll.DollFragmentsBean;
 import com.quararen.cache.CacheFacade;
 import com.quararen.cache.config.ImageTransform;
 import com.quararen.share.ActivityResultDispatcher;
-import com.quararen.share.ShareParams;
+import com.quararen.share.ShareContent;
 import com.quararen.toast.Toaster;
 import com.quararen.util.ImageUrlUtils;
 import com.umeng.socialize.UMShareListener;
@@ -78,9 +78,9 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
             mBinding.dollIv.setImageResource(R.mipmap.img_doll_empty);
         }
         // The percent value is treated as a 0..1 fraction, e.g. 0.37 shows as progress 37.
-        mBinding.progressBar.getBuilder().setProgress((int) (item.getPercent() * 100)).setText(
+        mBinding.progressBar.getBuilder().setProgress2((int) (item.getPercent() * 100)).setText(
                 item.getHasScore() + "/" + item.getTotalScore()
-        ).apply();
+        ).redraw();
     }
 
     private void startExpireCountDown(int expireTime) {
@@ -142,7 +142,7 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
     }
 
     @Override
-    public void showShare(ShareParams shareObject) {
+    public void showShare(ShareContent shareObject) {
         mBinding.shareLayout.setVisibility(View.VISIBLE);
         mBinding.tipsTv.setVisibility(View.GONE);
 
@@ -151,18 +151,18 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
 
     }
 
-    private void shareTo(ShareParams shareObject, SHARE_MEDIA platform) {
+    private void shareTo(ShareContent shareObject, SHARE_MEDIA platform) {
         new ShareEvent()
                 .setPageName(getClass().getSimpleName())
                 .setShareTo(platform.name())
                 .trackEvent();
 
-        ActivityResultDispatcher.INSTANCE.share(this, shareObject, platform, new UMShareListener() {
+        ActivityResultDispatcher.INSTANCE.share2(this, shareObject, platform, new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA platform1) {
                 // The share choice is sent when the share starts, whether it later succeeds, fails
                 // or is cancelled.
-                presenter.submitChoice(shareObject.shareId);
+                presenter.submitChoice(shareObject.url);
                 Log.i("xyz share", "onStart");
             }
 

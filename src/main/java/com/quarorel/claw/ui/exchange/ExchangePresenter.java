@@ -27,7 +27,7 @@ import java.util.List;
  * appear more than once if it is added twice.
  */
 public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeView>
-        implements SelectionListener, ExchangeContract.Presenter {
+        implements SelectionListener, ExchangeContract.ExchangePresenter {
 
     private ExchangePrizeAdapter prizeAdapter = null;
     private ExpressOrderAdapter expressAdapter = null;

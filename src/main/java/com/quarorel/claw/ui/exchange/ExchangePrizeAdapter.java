@@ -54,7 +54,7 @@ public class ExchangePrizeAdapter extends BaseQuickAdapter<Prize, ExchangePrizeA
             } else {
                 ((ItemExchangePrizeBinding) binding).checkBox.setImageResource(R.mipmap.ic_unchecked);
             }
-            CacheFacade.withContext(mContext)
+            CacheFacade.with(mContext)
                     .load(ImageUrlUtils.toMediumImageUrl(prize.pic))
                     .transform(new RoundCornerTransform(mContext, 10, RoundCornerTransform.CornerFlags.ALL))
                     .placeholder(R.drawable.ic_wawa_cover_default)

@@ -74,7 +74,7 @@ public class ExpressOrderAdapter extends BaseQuickAdapter<ExpressOrder, BaseView
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(null);
         // A new nested adapter is made on every bind, and only order-level events are forwarded.
-        ExpressPrizeAdapter adapter = new ExpressPrizeAdapter(order.orderId, order);
+        PrizeSelectAdapter adapter = new PrizeSelectAdapter(order.orderId, order);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new SelectionListener() {
             @Override

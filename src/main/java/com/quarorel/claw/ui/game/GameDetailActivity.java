@@ -100,20 +100,20 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         // The cover uses the medium-size image URL, with the default cover shown both while
         // loading and on error.
         CacheFacade.with(this).load(ImageUrlUtils.toMediumImageUrl(history.getWawa().pic)).preload(R.drawable.ic_wawa_cover_default)
-                .error(R.drawable.ic_wawa_cover_default).with(mBinding.itemGameRecord.coverIv);
-        mBinding.itemGameRecord.setItem(history);
+                .error(R.drawable.ic_wawa_cover_default).with(mBinding.itemGameRecord.dollImage);
+        mBinding.itemGameRecord.setGameHistory(history);
         // The caught badge needs a right margin of 16dp, about 48px at density 3, on this page.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.itemGameRecord.caughtView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.itemGameRecord.stateSuccessView.getLayoutParams();
         layoutParams.rightMargin = ViewUtil.dpToPx(16.0F);
-        mBinding.itemGameRecord.setShowDetail(true);
+        mBinding.itemGameRecord.setIsSuccess(true);
         // The complaint button starts in its default enabled state until getComplain() answers; a
         // failed request leaves it that way.
         setComplainState(0);
         // Fishball records show the fishball cost and the pinball bet and result rows, and hide
         // sharing; the caught/uncaught badges are set only for other records.
         if (fishBallMode) {
-            mBinding.itemGameRecord.costTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_fish_ball), null, null, null);
-            mBinding.itemGameRecord.costTv.setText("x" + history.getFishballString());
+            mBinding.itemGameRecord.coinCountText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_fish_ball), null, null, null);
+            mBinding.itemGameRecord.coinCountText.setText("x" + history.getFishballString());
             mBinding.llPinballLayout.setVisibility(View.VISIBLE);
             mBinding.gameBettingConTv.setText(history.getBetName());
             mBinding.pinballResultTv.setText(history.getResultBetName());
@@ -122,11 +122,11 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
             // A coupon count above zero means the game was paid with coupons, so the coupon icon
             // and count replace the coin cost.
             if (history.getCoupon() > 0) {
-                mBinding.itemGameRecord.costTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_coupon_small), null, null, null);
-                mBinding.itemGameRecord.costTv.setText("x" + history.getCoupon());
+                mBinding.itemGameRecord.coinCountText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_coupon_small), null, null, null);
+                mBinding.itemGameRecord.coinCountText.setText("x" + history.getCoupon());
             } else {
-                mBinding.itemGameRecord.costTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_coin), null, null, null);
-                mBinding.itemGameRecord.costTv.setText("x" + history.getCodeString());
+                mBinding.itemGameRecord.coinCountText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_coin), null, null, null);
+                mBinding.itemGameRecord.coinCountText.setText("x" + history.getCodeString());
             }
 
             // Only the Catch state shows the caught badge; every other status code shows the
@@ -134,12 +134,12 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
             ResultState state = ResultState.fromCode(history.getStatus());
             switch (state) {
                 case Catch:
-                    mBinding.itemGameRecord.caughtView.setVisibility(View.VISIBLE);
-                    mBinding.itemGameRecord.uncaughtView.setVisibility(View.GONE);
+                    mBinding.itemGameRecord.stateSuccessView.setVisibility(View.VISIBLE);
+                    mBinding.itemGameRecord.statusText.setVisibility(View.GONE);
                     break;
                 default:
-                    mBinding.itemGameRecord.caughtView.setVisibility(View.GONE);
-                    mBinding.itemGameRecord.uncaughtView.setVisibility(View.VISIBLE);
+                    mBinding.itemGameRecord.stateSuccessView.setVisibility(View.GONE);
+                    mBinding.itemGameRecord.statusText.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -202,10 +202,10 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
             public void call(Object o) {
                 if (videoPlayer == null) {
                     videoPlayer = new VideoDialog(GameDetailActivity.this);
-                    videoPlayer.setSizeRatio(0.75f);
+                    videoPlayer.setDisplayRatio(0.75f);
                 }
-                videoPlayer.setVideo(history.getVideo().machineStream, 0);
-                videoPlayer.showPlayer();
+                videoPlayer.setSource(history.getVideo().machineStream, 0);
+                videoPlayer.show();
             }
         });
         // The event bus registration lets this page observe complaints submitted from
@@ -255,7 +255,7 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         dialog.show();
         // Each chosen platform shares this game record with a type value of 1; success is reported
         // and toasted on the main thread because the share callbacks may arrive on another thread.
-        sharePanel.setOnShareListener(platform -> ShareUtils.shareGameHistory(ShareUtils.platformName(platform), 1, history), new UMShareListener() {
+        sharePanel.bindInfoWithListener(platform -> ShareUtils.shareGameHistory(ShareUtils.platformName(platform), 1, history), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
 
@@ -304,7 +304,7 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding every result to the shared dispatcher serves callers that registered for
         // results through it; onDestroy() releases this activity from it.
-        ActivityResultDispatcher.INSTANCE.onActivityResult(requestCode, resultCode, data);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -314,9 +314,9 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
     @Override
     protected void onDestroy() {
         unregisterEventBus(this);
-        ActivityResultDispatcher.INSTANCE.release(this);
+        ActivityResultDispatcher.INSTANCE.release2(this);
         if (null != videoPlayer) {
-            videoPlayer.release();
+            videoPlayer.releasePlayers();
         }
         super.onDestroy();
     }

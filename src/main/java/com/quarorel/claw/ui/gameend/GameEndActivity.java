@@ -115,7 +115,7 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
     protected void setViewData(Bundle savedInstanceState) {
         Glide.with(this)
                 .load(ImageUrlUtils.resolveUrl(wawa.shard))
-                .into(mBinding.imgWawa);
+                .into(mBinding.imgWawaIcon);
         // Uses the short name when there is one and falls back to the full name.
         String name = wawa.getShortname();
         if (TextUtils.isEmpty(name)) {
@@ -138,10 +138,10 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
 
         // Starts the drop after 300 ms.
         baseHandler.postDelayed(() -> animateWawaDrop() , 300);
-        mBinding.layoutShare.imgShareWeixin.setOnClickListener(this);
-        mBinding.layoutShare.imgShareWeixinQuan.setOnClickListener(this);
-        mBinding.layoutShare.imgShareQq.setOnClickListener(this);
-        mBinding.layoutShare.imgShareWeibo.setOnClickListener(this);
+        mBinding.shareBottom.imgWeixin.setOnClickListener(this);
+        mBinding.shareBottom.imgWeixinQuan.setOnClickListener(this);
+        mBinding.shareBottom.imgQq.setOnClickListener(this);
+        mBinding.shareBottom.imgWeibo.setOnClickListener(this);
         ClickUtils.onClickDebounced(mBinding.btnClose, view -> finish());
         generateSharePhoto();
     }
@@ -230,7 +230,7 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
                 .apply(new RequestOptions().circleCrop().dontAnimate())
                 .into(new DrawableImageViewTarget(holder.userAvatar));
 
-        holder.rankIcon.setImageResource(UserLevelResources.getLevelIconRes(UserSession.getLevel2()));
+        holder.rankIcon.setImageResource(UserLevelResources.getLevelIconRes(UserSession.getLevel()));
 
         // Loads an 80x80 dp bitmap from the configured download URL off the main thread, then
         // shows it as the QR image.
@@ -266,7 +266,7 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
      */
     private Callback2<Integer> shareCallback = new Callback2<Integer>() {
         @Override
-        public void onResult(Integer resultCode) {
+        public void call(Integer resultCode) {
             if (resultCode != null && resultCode == 1) {
                 ShareReporter.reportShare(GameManager.getInstance().getRoomId());
                 finish();
@@ -332,7 +332,7 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
         } else {
             switch (shareMedia) {
                 case QQ:
-                    isAvailable = ActivityResultDispatcher.INSTANCE.isAvailable(this, SHARE_MEDIA.QQ);
+                    isAvailable = ActivityResultDispatcher.INSTANCE.isInstalled(this, SHARE_MEDIA.QQ);
                     shareName = getString(R.string.qq);
                     break;
 
@@ -341,13 +341,13 @@ public class GameEndActivity extends BaseActivity<DialogGameSuccessBinding> impl
                     break;
 
                 case QZONE:
-                    isAvailable = ActivityResultDispatcher.INSTANCE.isAvailable(this, SHARE_MEDIA.QQ) || ActivityResultDispatcher.INSTANCE.isAvailable(this, SHARE_MEDIA.QZONE);
+                    isAvailable = ActivityResultDispatcher.INSTANCE.isInstalled(this, SHARE_MEDIA.QQ) || ActivityResultDispatcher.INSTANCE.isInstalled(this, SHARE_MEDIA.QZONE);
                     shareName = getString(R.string.qq);
                     break;
 
                 case WEIXIN:
                 case WEIXIN_CIRCLE:
-                    isAvailable = ActivityResultDispatcher.INSTANCE.isAvailable(this, shareMedia);
+                    isAvailable = ActivityResultDispatcher.INSTANCE.isInstalled(this, shareMedia);
                     shareName = getString(R.string.wechat);
                     break;
             }

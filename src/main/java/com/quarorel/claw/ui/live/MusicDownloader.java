@@ -82,7 +82,7 @@ public class MusicDownloader {
         // never fires.
         unsubscribe(downloadSubscription);
         File file = new File(MUSIC_DIR, name);
-        downloadSubscription = RxHelper.computeAsync(file,
+        downloadSubscription = RxHelper.subscribeMappedOnNext(file,
                 f -> DigestUtils.verifyFileMd5(f, md5),
                 f -> {
                     // A valid cached file is returned without going to the network.
@@ -95,7 +95,7 @@ public class MusicDownloader {
                             return;
                         }
                         unsubscribe(preloadSubscription);
-                        preloadSubscription = Downloader.startDownload(url, file.getAbsolutePath())
+                        preloadSubscription = Downloader.observeDownload(url, file.getAbsolutePath())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(new Observer() {
                                     @Override

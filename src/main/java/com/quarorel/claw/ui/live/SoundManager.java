@@ -127,7 +127,7 @@ public class SoundManager {
      */
     public void play(SoundType soundType) {
         //是否开启声音
-        if (!AppCacheManager.getInstance().isSoundEnabled()) {
+        if (!AppCacheManager.getInstance().isOperateMusicOpen()) {
             return;
         }
 

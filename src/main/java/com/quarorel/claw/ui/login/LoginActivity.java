@@ -28,7 +28,7 @@ import com.quararen.env.EnvSwitchDialog;
 import com.quararen.http.HttpCallback;
 import com.quararen.share.ActivityResultDispatcher;
 import com.quararen.toast.Toaster;
-import com.quararen.util.SpanUtils;
+import com.quararen.util.SpannableUtils;
 import com.quararen.util.AppConfig.DebugConfig;
 import com.gallania.base.BaseMvpActivity;
 import com.gallania.base.constant.LoginType;
@@ -76,9 +76,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
 
     @Override
     protected void setViewData(Bundle savedInstanceState) {
-        SpanUtils.setClickableSpan(mBinding.textDeclaration,
+        SpannableUtils.setClickableText(mBinding.textDeclaration,
                 getResources().getString(R.string.login_declaration_clickable),
-                Color.parseColor("#ff4f6a"),
                 view -> BrowserActivity.start(LoginActivity.this,
                         new BrowserLaunchBuilder().setUrl(Constants.WebUrls.agreementPageUrl)));
         // The dialog is created lazily and reused across attempts. Failure re-enables the items on
@@ -217,7 +216,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the social SDK dispatcher so that pending authorizations can
         // complete.
-        ActivityResultDispatcher.INSTANCE.onActivityResult(requestCode, resultCode, data);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 
     public void loginByWechat(View view) {
@@ -304,7 +303,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
 
     @Override
     protected void onDestroy() {
-        ActivityResultDispatcher.INSTANCE.release(this);
+        ActivityResultDispatcher.INSTANCE.release2(this);
         if (animator != null) {
             animator.cancel();
         }

@@ -13,7 +13,8 @@ import com.quarorel.claw.models.user.LoginData;
 import com.quararen.core.error.ErrorInfo;
 import com.quararen.http.HttpCallback;
 import com.quararen.share.ActivityResultDispatcher;
-import com.quararen.social.AuthResult;
+import com.quararen.share.AuthToken;
+import com.umeng.socialize.UMAuthListener;
 import com.quararen.toast.Toaster;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.gallania.base.constant.LoginType;
@@ -121,9 +122,9 @@ public class SocialLoginHelper {
 
 
     private void authorize(final SHARE_MEDIA media) {
-        ActivityResultDispatcher.INSTANCE.authorize(activity, media, new ActivityResultDispatcher.ResultCallback() {
+        ActivityResultDispatcher.INSTANCE.doOauth(activity, media, new ActivityResultDispatcher.AuthCallback() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if (!activity.isFinishing()) {
                     loginTracker.setReason("code:" + code + " msg:" + msg);
                     String errorMsg;
@@ -139,7 +140,7 @@ public class SocialLoginHelper {
             }
 
             @Override
-            public void onSuccess(AuthResult result) {
+            public void onSuccess(AuthToken result) {
                 // For WeChat, the server login and the user-info fetch run in parallel. A failed
                 // fetch calls onLoginFailed even if the server login succeeds.
                 if (media == SHARE_MEDIA.WEIXIN) {
@@ -153,14 +154,22 @@ public class SocialLoginHelper {
     }
 
     private void fetchUserInfo(SHARE_MEDIA media) {
-        ActivityResultDispatcher.INSTANCE.getUserInfo(activity, media, new ActivityResultDispatcher.ResultCallback() {
+        ActivityResultDispatcher.INSTANCE.getPlatformInfo2(activity, media, new UMAuthListener() {
             @Override
-            public void onSuccess(AuthResult authResult) {
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, java.util.Map<String, String> data) {
 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onCancel(SHARE_MEDIA platform, int action) {
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int i, Throwable t) {
                 if (!activity.isFinishing()) {
                     callback.onLoginFailed();
                 }

@@ -136,7 +136,7 @@ public class ChoseWwDialogFragment extends BaseFragment<WwManagerFragmentLayoutB
             items.add("红色" + i);
         }
 
-        adapter.setItems(items);
+        adapter.setNewData(items);
     }
 
 

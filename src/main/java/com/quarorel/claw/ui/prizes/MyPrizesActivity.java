@@ -30,7 +30,7 @@ import com.quarorel.claw.ui.prizes.status.PrizesStatusFragment;
 import com.quarorel.claw.utils.LiveLaunchUtils;
 import com.quarorel.claw.utils.event.PrizeRefreshEvent;
 import com.quararen.http.HttpCallback;
-import com.quararen.util.DeviceUtils;
+import com.quararen.util.SystemUtils;
 import com.gallania.base.BaseActivity;
 import com.gallania.base.g.event.NoviceGuidanceEndEvent;
 
@@ -60,7 +60,7 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
 
     @Override
     protected int requestLayoutId() {
-        if (DeviceUtils.isSpecialDevice()) {
+        if (SystemUtils.isMarshmallow()) {
             setStatusBarColor(R.color.color_fafbfb);
         }
         return R.layout.activity_my_prizes;

@@ -95,7 +95,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
             if (pollCount <= 3) {
                 pollCount += 1;
                 pollDeliveryStatus();
-                ThreadUtils.postDelayed2(this, 3000);
+                ThreadUtils.postDelayed(this, 3000);
             }
         }
     };
@@ -244,7 +244,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
 
             public void showTip(ExpressTip data) {
                 if (data.getMsgTips() != null && !data.getMsgTips().isEmpty()) {
-                    OrderHelper.showMsgTipDialog(getActivityContext(), data.getMsgTips());
+                    OrderHelper.showTipDialog(getActivityContext(), data.getMsgTips());
                 }
             }
         });
@@ -389,7 +389,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                         case 1:
                             showLoading();
                             pollCount = 0;
-                            ThreadUtils.postDelayed2(pollRunnable, 1000);
+                            ThreadUtils.postDelayed(pollRunnable, 1000);
                             break;
                         case 2:
                             requestRechargeProducts();

@@ -18,10 +18,10 @@ class OrderHelper {
     companion object {
         @JvmStatic
         fun getSpanContent(context: Context, datas: List<SpanItemModel>) : CharSequence{
-            val spanBuilder = SpanUtils.SpanBuilder(context).setSize(ViewUtil.dpToPx(12F))
+            val spanBuilder = SpanUtils.SpanBuilder(context).setImageHeight(ViewUtil.dpToPx(12F).toFloat())
 
             for (item in datas) {
-                spanBuilder.append("${item.title} ", getColor(context, item.color))
+                spanBuilder.appendText("${item.title} ", getColor(context, item.color))
             }
             return spanBuilder.build()
         }

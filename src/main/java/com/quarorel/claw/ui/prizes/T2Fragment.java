@@ -108,7 +108,7 @@ public class T2Fragment extends PrizesTabFragment {
     protected void initView(View view) {
         super.initView(view);
         binding.recyclerView.addOnScrollListener(loadMoreListener);
-        getAdapter().setListener(new PrizesTabAdapter.OnPrizeActionListener() {
+        getAdapter().setListener(new PrizesAdapter.OnPrizeActionListener() {
             @Override
             public void onExpressOrderSelected(ExpressOrder order) {
                 // Type 0 exchanges the whole order for balance.

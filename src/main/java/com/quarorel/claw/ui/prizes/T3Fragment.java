@@ -100,7 +100,7 @@ public class T3Fragment extends PrizesTabFragment {
         loadExchangeRecords(1);
 
         registerEventBus(this);
-        getAdapter().setListener(new PrizesTabAdapter.OnPrizeActionListener() {
+        getAdapter().setListener(new PrizesAdapter.OnPrizeActionListener() {
             @Override
             public void onExpressOrderSelected(ExpressOrder order) {
 

@@ -133,10 +133,10 @@ public class InfoEditActivity extends BaseActivity<ActivityInfoEditBinding> {
         String str = buildNicknameContent(entity);
         View view = getLayInflater().inflate(R.layout.dialog_modify_nickname_layout, null);
         TextView tvContent = view.findViewById(R.id.modify_name_content);
-        view.findViewById(R.id.img_close).setOnClickListener(view1 -> CommonDialogFragment.dismissDialog(view));
-        view.findViewById(R.id.cancel_ib).setOnClickListener(view12 -> CommonDialogFragment.dismissDialog(view));
+        view.findViewById(R.id.img_close).setOnClickListener(view1 -> CommonDialogFragment.removeFromParent(view));
+        view.findViewById(R.id.cancel_ib).setOnClickListener(view12 -> CommonDialogFragment.removeFromParent(view));
         view.findViewById(R.id.confirm_ib).setOnClickListener(view13 -> {
-            CommonDialogFragment.dismissDialog(view);
+            CommonDialogFragment.removeFromParent(view);
             // Confirm routes by whether the server says the rename costs money: paid goes through
             // the payment dialog, free submits directly.
             if (entity.isIsCost()) {

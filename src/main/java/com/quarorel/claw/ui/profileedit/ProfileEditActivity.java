@@ -163,7 +163,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
     }
 
     public void openAvatarPicker() {
-        avatarPicker.show(new ResponseCallback<File>() {
+        avatarPicker.showPicker(new ResponseCallback<File>() {
             @Override
             public void onSuccess(File file) {
                 uploadAvatar(file);
@@ -191,10 +191,10 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
     }
 
     public void editGender() {
-        genderPicker.show(mBinding.genderView.getText().toString(), new ResponseCallback<Gender>() {
+        genderPicker.showPicker(mBinding.genderView.getText().toString(), new ResponseCallback<Gender>() {
             @Override
             public void onSuccess(Gender value) {
-                mBinding.genderView.setText(value.getText());
+                mBinding.genderView.setText(value.getLabel());
                 saveGender(value);
             }
         });
@@ -254,7 +254,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
     public void editEmotion() {
         new BottomDialog.BottomDialogFactory(this)
                 .createBuilder(R.menu.emotion)
-                .setStyle(R.style.BottomViewWhiteMask)
+                .setTheme(R.style.BottomViewWhiteMask)
                 .setOnItemClickListener(id -> {
                     // Any unmatched menu id falls back to UNKNOWN.
                     MaritalStatus marital = MaritalStatus.UNKNOWN;
@@ -265,7 +265,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
                     } else if (id == R.id.emotion_3) {
                         marital = MaritalStatus.MARRIEDWITHCHILD;
                     }
-                    mBinding.emotionView.setText(marital.getText());
+                    mBinding.emotionView.setText(marital.getLabel());
                     saveEmotion(marital);
                 })
                 .show();
@@ -274,7 +274,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
     public void editJob() {
         new BottomDialog.BottomDialogFactory(this)
                 .createBuilder(R.menu.job)
-                .setStyle(R.style.BottomViewWhiteMask)
+                .setTheme(R.style.BottomViewWhiteMask)
                 .setOnItemClickListener(id -> {
                     // Unmatched ids fall back to the "other" job.
                     String job = getString(R.string.job_other);

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RechargeFragment extends BaseMvpFragment<RechargePresenter, FragmentRechargeContentBinding> implements
-        RechargeContract.View2 {
+        RechargeContract.View {
     private int actionBarHeight = 0;
     private RechargeResultDialog payResultDialog;
     private RewardDialogs privilegeDialog;
@@ -137,7 +137,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
                 RechargeProductItem item = (RechargeProductItem) mPresenter.getAdapter().getItem(position);
                 if (item != null) {
                     // The order uses whichever pay type is selected at the moment of the click.
-                    mPresenter.payOrder(selectedPayType(), mPresenter.getSource(), item);
+                    mPresenter.recharge(selectedPayType(), mPresenter.getSource(), item);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter, Fragmen
         showProducts(AppConfigUtil.getInstance().getLastChargeList());
         mPresenter.loadProducts();
         mPresenter.loadBanner();
-        mPresenter.loadRich();
+        mPresenter.refreshUser();
         showUser(UserSession.getRich());
         // The subscription starts here and ends in onDestroyView, matching the view's lifetime.
         registerEventBus(this);

@@ -171,7 +171,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
             public void handleOrder(Order order) {
                 payOrder(type, order, t);
                 // Pausing happens right after the payment starts, not after it completes.
-                ListenerDispatcher.getInstance().onPause();
+                ListenerDispatcher.getCallback().onPause();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
                         }
                         // The 2-second delay gives the server time to credit the order before the
                         // refresh or claim.
-                        MainThreadUtils.runOnMainThreadDelayed(new Runnable() {
+                        MainThreadUtils.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 //赠送道具则优先领取道具

@@ -16,7 +16,6 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.quarorel.claw.AttrIds;
 import com.quarorel.claw.R;
 import com.quararen.util.ViewUtil;
 
@@ -55,7 +54,7 @@ public class ScanViewSimple extends View {
     public ScanViewSimple(Context context, @Nullable AttributeSet attrs, int
             defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.Styleable
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable
                 .ScanViewSimple);
         radius = typedArray.getDimensionPixelSize(0, radius);
         typedArray.recycle();

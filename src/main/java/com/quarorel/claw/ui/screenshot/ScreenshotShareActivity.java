@@ -106,9 +106,9 @@ public class ScreenshotShareActivity extends BaseActivity<ScreenshotShareBinding
 
         });
 
-        mBinding.shareBottomView.setViewData(new ShareBottomView.OnPlatformSelectListener() {
+        mBinding.shareBottomView.setViewData(new ShareBottomView.PlatformSelectListener() {
             @Override
-            public void onPlatformSelect(SHARE_MEDIA platform) {
+            public void onPlatformSelected(SHARE_MEDIA platform) {
                 shareTo(platform);
             }
         });
@@ -184,7 +184,7 @@ public class ScreenshotShareActivity extends BaseActivity<ScreenshotShareBinding
                             // Callbacks may arrive off the main thread, so toasts are posted to
                             // it.
                             MainThreadUtils.runOnMainThread(() -> {
-                                Toaster.showTextRes(getActivityContext(), R.string.share_succeed);
+                                Toaster.showShortRes(getActivityContext(), R.string.share_succeed);
                             });
                             // Only a successful share closes the screen; errors and cancels leave
                             // it open for another try.
@@ -213,7 +213,7 @@ public class ScreenshotShareActivity extends BaseActivity<ScreenshotShareBinding
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so the share flow that started another app can get its reply.
-        ActivityResultDispatcher.INSTANCE.onActivityResult(requestCode, resultCode, data);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ScreenshotShareActivity extends BaseActivity<ScreenshotShareBinding
         if (shareBitmap != null && !shareBitmap.isRecycled()) {
             shareBitmap.recycle();
         }
-        ActivityResultDispatcher.INSTANCE.release(getActivityContext());
+        ActivityResultDispatcher.INSTANCE.release2(getActivityContext());
         super.onDestroy();
     }
 }

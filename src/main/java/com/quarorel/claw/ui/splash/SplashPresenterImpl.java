@@ -204,7 +204,7 @@ public class SplashPresenterImpl extends BasePresenter<SplashContract.View2> imp
         CacheFacade.with(getView().getActivityContext())
                 .diskCache(CachePolicy.ALL)
                 .load(ImageUrlUtils.resolveUrl(banner.resource))
-                .setTarget(new LoadCallback() {
+                .loadWithCallback(new LoadCallback() {
                     @Override
                     public void onResourceReady(Bitmap bitmap) {
                         // A null or recycled bitmap cannot be written, so it is skipped.

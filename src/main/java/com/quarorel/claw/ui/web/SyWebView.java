@@ -61,8 +61,8 @@ import com.quararen.core.SequenceGenerator;
 import com.quararen.permission.PermissionHelper;
 import com.quararen.permission.PermissionListener;
 import com.quararen.share.ActivityResultDispatcher;
-import com.quararen.social.AuthResult;
-import com.quararen.social.ShareParams;
+import com.quararen.share.AuthToken;
+import com.quararen.share.ShareContent;
 import com.quararen.toast.Toaster;
 import com.quararen.util.ApplicationHolder;
 import com.quararen.util.AppInfoUtil;
@@ -300,7 +300,7 @@ public class SyWebView extends WebView {
         if (data!=null&&shareHelper!=null){
             shareHelper.onActivityResult(requestCode, resultCode, data);
         }
-        if (!chromeClient.onActivityResult(requestCode, resultCode, data)) {
+        if (!chromeClient.handleActivityResult(requestCode, resultCode, data)) {
             if (REQUEST_PAY == requestCode && jsBridge != null) {
                 if (Activity.RESULT_OK == resultCode) {
                     jsBridge.bindPhoneCallback(1);
@@ -398,14 +398,14 @@ public class SyWebView extends WebView {
     }
 
     private void setupShareView(ShareBottomView shareBottomView, String title, String description, String shareUrl, String image, final UMShareListener listener) {
-        shareBottomView.setup(new ShareBottomView.ShareParamsProvider() {
+        shareBottomView.bindInfoWithListener(new ShareBottomView.ShareInfoProvider() {
             @Override
-            public ShareParams getParams(SHARE_MEDIA platform) {
-                ShareParams params = new ShareParams();
+            public ShareContent getShareInfo(SHARE_MEDIA platform) {
+                ShareContent params = new ShareContent();
                 params.title = title;
-                params.description = description;
+                params.text = description;
                 params.url = shareUrl;
-                params.image = image;
+                params.imageUrl = image;
                 return params;
             }
         }, new UMShareListener() {
@@ -454,7 +454,7 @@ public class SyWebView extends WebView {
     private void setupInviteShare(ShareBottomView shareBottomView, ShareInfo shareInfo) {
         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(shareInfo.extra);
         if (jsonObject.containsKey("type") && jsonObject.containsValue("invite")) {
-            shareBottomView.setViewData((ShareBottomView.OnShareClickListener) platform -> {
+            shareBottomView.setViewData((ShareBottomView.PlatformSelectListener) platform -> {
                 if (platform == SHARE_MEDIA.QQ) {
                     new PermissionHelper((Activity) getContext()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             new PermissionListener() {
@@ -474,7 +474,7 @@ public class SyWebView extends WebView {
         }
         // 学徒分享
         else if (jsonObject.containsKey("type") && jsonObject.containsValue("apprentice")) {
-            shareBottomView.setViewData((ShareBottomView.OnShareClickListener) platform -> {
+            shareBottomView.setViewData((ShareBottomView.PlatformSelectListener) platform -> {
                 if (platform == SHARE_MEDIA.QQ) {
                     new PermissionHelper((Activity) getContext()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             new PermissionListener() {
@@ -505,13 +505,13 @@ public class SyWebView extends WebView {
     private void shareWithPlatform(String platform, ShareInfo shareInfo) {
         if (null != shareHelper) {
             SHARE_MEDIA media = ShareUtils.parsePlatform(platform);
-            ShareParams params = new ShareParams();
+            ShareContent params = new ShareContent();
             params.title = shareInfo.title;
-            params.description = shareInfo.description;
+            params.text = shareInfo.description;
             if (TextUtils.isEmpty(shareInfo.image)) {
-                params.iconRes = R.mipmap.ic_logo_share;
+                params.imageResId = R.mipmap.ic_logo_share;
             } else {
-                params.image = ImageUrlUtils.resolveUrl(shareInfo.image);
+                params.imageUrl = ImageUrlUtils.resolveUrl(shareInfo.image);
             }
             params.url = shareInfo.shareUrl;
             shareHelper.shareObject(media, params, new Callback2<Integer>() {
@@ -787,7 +787,7 @@ public class SyWebView extends WebView {
 
         @JavascriptInterface
         public void scanImg() {
-            MainThreadUtils.runInBackground(new Runnable() {
+            MainThreadUtils.runOnIoThread(new Runnable() {
                 @Override
                 public void run() {
                     ScanDogActivity.startScanForResult((Activity) getContext(), REQUEST_SCAN);
@@ -1005,14 +1005,14 @@ public class SyWebView extends WebView {
                 loadUrl(authResultScript(null, false));
                 return;
             }
-            ActivityResultDispatcher.INSTANCE.login((Activity) getContext(), platform, new ActivityResultDispatcher.Callback() {
+            ActivityResultDispatcher.INSTANCE.doOauth((Activity) getContext(), platform, new ActivityResultDispatcher.AuthCallback() {
                 @Override
                 public void onFailure(int i, String s) {
                     loadUrl(authResultScript(null, false));
                 }
 
                 @Override
-                public void onSuccess(AuthResult authResult) {
+                public void onSuccess(AuthToken authResult) {
                     if (platform == SHARE_MEDIA.WEIXIN) {
                         loadUrl(authResultScript(authResult, true));
                     }
@@ -1021,7 +1021,7 @@ public class SyWebView extends WebView {
             });
         }
 
-        private String authResultScript(AuthResult authResult, boolean success) {
+        private String authResultScript(AuthToken authResult, boolean success) {
             JSONObject result = new JSONObject();
             if (!success) {
                 try {
@@ -1134,7 +1134,7 @@ public class SyWebView extends WebView {
     }
 
     public class AppState {
-        public boolean enabled = AppCacheManager.getInstance().isEnabled();
+        public boolean enabled = AppCacheManager.getInstance().isPushOpen();
 
     }
 

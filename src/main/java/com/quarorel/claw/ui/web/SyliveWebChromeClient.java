@@ -258,7 +258,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
      * file plus a camera capture into tempFile.
      */
     private void launchFileChooser() {
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadUtils.runOnMainThread(() -> {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");

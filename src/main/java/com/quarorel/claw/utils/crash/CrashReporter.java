@@ -53,8 +53,8 @@ public class CrashReporter {
                     Bugly.init(appContext, "YOUR_BUGLY_APP_ID", false);
                 }
                 CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(appContext);
-                // Reports are uploaded only from the current process.
-                strategy.setUploadProcess(ProcessUtil.getProcessName(appContext));
+                // Reports are uploaded only from the main process.
+                strategy.setUploadProcess(ProcessUtil.isMainProcess(appContext));
                 // Reports are delayed 40000 ms, that is 40 seconds, after start.
                 strategy.setAppReportDelay(40000);
                 strategy.setAppChannel(ChannelUtil.getChannel());

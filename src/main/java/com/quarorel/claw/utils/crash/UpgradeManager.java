@@ -7,7 +7,7 @@ import com.quararen.util.ChannelUtil;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.download.DownloadListener;
 import com.tencent.bugly.beta.download.DownloadTask;
-import com.tencent.tinker.loader.app.ApplicationLike;
+import com.tencent.tinker.entry.ApplicationLike;
 
 /**
  * Singleton that installs the hot-patch support and reports finished patch downloads, but only for

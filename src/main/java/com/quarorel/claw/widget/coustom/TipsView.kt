@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.braberex.log.Logger
 import com.quarorel.claw.R
-import com.quarorel.claw.ui.live.GameSoundHelper
+import com.quarorel.claw.ui.live.SoundManager
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
 import java.util.Queue
@@ -114,7 +114,7 @@ class TipsView(activity: Activity) {
     // Shows the next queued tip, or tears the container down once the queue is empty.
     private val mHandler: Handler = object : Handler() {
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Each message advances one tip; an empty queue means the sequence is done, so the
             // overlay is removed.
@@ -205,8 +205,8 @@ class TipsView(activity: Activity) {
         rootView?.removeView(container)
     }
 
-    private fun playOperateMusic(musicType: GameSoundHelper.MusicType?) {
-        musicType?.let { GameSoundHelper.getInstance().play(it) }
+    private fun playOperateMusic(musicType: SoundManager.SoundType?) {
+        musicType?.let { SoundManager.getInstance().play(it) }
     }
 
 
@@ -217,9 +217,9 @@ class TipsView(activity: Activity) {
     open class BaseItem<T> {
         internal var enterAnima: Animation? = null
         internal var duration: Long = 0L
-        internal var musicType: GameSoundHelper.MusicType? = null
+        internal var musicType: SoundManager.SoundType? = null
 
-        fun musicType(musicType: GameSoundHelper.MusicType?): T {
+        fun musicType(musicType: SoundManager.SoundType?): T {
             this.musicType = musicType
             return this as T
         }

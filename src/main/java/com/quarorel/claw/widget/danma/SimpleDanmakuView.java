@@ -225,8 +225,8 @@ public class SimpleDanmakuView extends LinearLayout {
                     user = danmaku.user.getNickname() + ": ";
                 }
                 SpanUtils.SpanBuilder spanBuilder = new SpanUtils.SpanBuilder(context)
-                        .append(user)
-                        .append(content);
+                        .appendText(user)
+                        .appendText(content);
                 CharSequence text = spanBuilder.build();
                 contentText.setText(text);
                 // Set before posting so another showNextDanmaku call cannot pick this row in the
@@ -362,7 +362,7 @@ public class SimpleDanmakuView extends LinearLayout {
             try {
                 loadAvatar(notice);
                 SpanUtils.SpanBuilder spanBuilder = new SpanUtils.SpanBuilder(context)
-                        .apply(builder -> addExtraTexts(builder, notice));
+                        .configure(builder -> addExtraTexts(builder, notice));
                 if (DanmakuUtils.hasColoredText(notice)) {
                     // A non-zero text color replaces the default notice background with a gradient
                     // built from that color.
@@ -411,7 +411,7 @@ public class SimpleDanmakuView extends LinearLayout {
                     text = ext.getTxt();
                 }
                 if (!TextUtils.isEmpty(text)) {
-                    builder.append(text, DanmakuUtils.toColor(ext.getColor()));
+                    builder.appendText(text, DanmakuUtils.toColor(ext.getColor()));
                 }
             }
         }

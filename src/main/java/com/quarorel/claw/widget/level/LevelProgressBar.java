@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
-import com.quarorel.claw.AttrIds;
+import com.quarorel.claw.R;
 import com.gallania.base.widget.progress.RoundProgressBar;
 
 /**
@@ -29,7 +29,7 @@ public class LevelProgressBar extends RoundProgressBar {
 
     public LevelProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.styleable.LevelProgressBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LevelProgressBar);
         color = a.getColor(0, Color.WHITE);
         padding = a.getDimensionPixelSize(1, 0);
         // A radius of -1 means no attribute was given, and onSizeChanged then derives it from the

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.quarorel.claw.AttrIds;
+import com.quarorel.claw.R;
 import com.quararen.util.ViewUtil;
 
 /**
@@ -40,7 +40,7 @@ public class BadgeHelper {
     public BadgeHelper(View view, Context context, AttributeSet attrs) {
         this.view = view;
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.styleable.BadgeView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
         marginTop = a.getDimensionPixelOffset(0, 0);
         marginRight = a.getDimensionPixelOffset(1, 0);
         text = a.getString(2);

@@ -142,7 +142,7 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
         // The room is only entered when isFastClick() returns true.
         mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             if (ClickUtils.isFastClick()) {
-                LiveLaunchUtils.enterRoom(getActivityContext(), mAdapter.getItem(position));
+                LiveLaunchUtils.enterRoom(getActivityContext(), (Room) mAdapter.getItem(position));
             }
         });
         mAdapter.setPreLoadNumber(4);

@@ -86,14 +86,14 @@ class AnimatorNoticeHelper private constructor() {
             ThreadUtils.cancel(delaRunnable)
             delaRunnable?.setIsFirst(first,true)
             // First-load start fires after 1000 ms, later starts after 5000 ms.
-            ThreadUtils.postDelayed2(delaRunnable,if (first)1000L else 5000L)
+            ThreadUtils.postDelayed(delaRunnable,if (first)1000L else 5000L)
         }
     }
     fun noticeEndAnimator(){
         if (!listeners.isEmpty()) {
             ThreadUtils.cancel(delaRunnable)
             delaRunnable?.setIsFirst(false,false)
-            ThreadUtils.postDelayed2(delaRunnable, 5000L)
+            ThreadUtils.postDelayed(delaRunnable, 5000L)
         }
     }
 

@@ -39,7 +39,7 @@ public class HomeSocketHelper implements LifecycleObserver {
         public void run() {
             // Removing before posting keeps one pending heartbeat; it resubscribes the visible
             // rooms every 60 seconds.
-            MainThreadUtils.removeCallbacks(this);
+            MainThreadUtils.cancel(this);
             MainThreadUtils.postDelayed(this, 60 * 1000);
 
             subscribeRooms();
@@ -144,7 +144,7 @@ public class HomeSocketHelper implements LifecycleObserver {
     }
 
     public void scheduleScan() {
-        MainThreadUtils.removeCallbacks(scanTask);
+        MainThreadUtils.cancel(scanTask);
         MainThreadUtils.post(scanTask);
     }
 
@@ -169,7 +169,7 @@ public class HomeSocketHelper implements LifecycleObserver {
         ConnectionManager.subscribe(this);
         recyclerView.addOnScrollListener(scrollListener);
         // Restarts the heartbeat at once on each resume without posting it twice.
-        MainThreadUtils.removeCallbacks(heartbeatTask);
+        MainThreadUtils.cancel(heartbeatTask);
         MainThreadUtils.post(heartbeatTask);
     }
 
@@ -182,13 +182,13 @@ public class HomeSocketHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void stop() {
-        MainThreadUtils.removeCallbacks(heartbeatTask);
+        MainThreadUtils.cancel(heartbeatTask);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void destroy() {
-        MainThreadUtils.removeCallbacks(heartbeatTask);
-        MainThreadUtils.removeCallbacks(scanTask);
+        MainThreadUtils.cancel(heartbeatTask);
+        MainThreadUtils.cancel(scanTask);
         lifecycle.removeObserver(this);
         // Clearing the listener and unregistering the observer stop further callbacks after
         // destroy.

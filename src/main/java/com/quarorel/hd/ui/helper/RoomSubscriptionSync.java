@@ -29,7 +29,7 @@ public class RoomSubscriptionSync {
                         .setWawaId("" + room.wawa.id)
                         .setWawaName(room.wawa.name)
                         .setWawaLevel(room.wawa.level)
-                        .report();
+                        .trackEvent();
             }
         }
         sentRoomIds.clear();

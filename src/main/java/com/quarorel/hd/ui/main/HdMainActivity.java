@@ -424,7 +424,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
     @Override
     protected void onPause() {
         super.onPause();
-        AnimatorNoticeHelper.getInstance().restartAnimators();
+        AnimatorNoticeHelper.getInstance().noticeStart();
     }
 
     @Override
@@ -649,7 +649,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
 
     @Override
     public void finishLoading() {
-        mBinding.homeToolbar.refreshUserInfo();
+        mBinding.homeToolbar.refreshRichMoney();
     }
 
     private Runnable initRunnable = new Runnable() {
@@ -692,7 +692,7 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
                 AppConfigUtil.getInstance().clearFirstChargeFirstStartApp();
             }
             finish();
-            HttpManager.getInstance().list.clear();
+            HttpManager.getInterceptors().list.clear();
             MainApplicationLike.exitAPP();
         } else {
             exitArmed = true;

@@ -143,7 +143,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
      * load.
      */
     public void loadHomeBlog(final boolean isRefreshMode) {
-        CaptainRoomApi.getHomeBlog(new HttpCallback<HomeBlogEntity>() {
+        CaptainRoomApi.getRoomEntrance(new HttpCallback<HomeBlogEntity>() {
 
             @Override
             public void onSuccess(HomeBlogEntity result) {
@@ -161,7 +161,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                 super.onFinish(errorInfo);
                 if (view != null) {
                     if (!errorInfo.isSuccess()) {
-                        ToastUtils.show(getHost().getActivityContext(), errorInfo.getMessage());
+                        ToastUtils.show(getHost().getActivityContext(), errorInfo.getErrorMessage());
                     }
                     view.finishRefresh();
                 }
@@ -171,7 +171,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
             public void onError(Throwable e) {
                 super.onError(e);
                 if (view != null) {
-                    view.showLoadError(true);
+                    view.updateErrorView(true);
                 }
             }
         });
@@ -478,7 +478,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
 
     /**
      * Replaces any listener already registered for roomType. onStart re-evaluates visibility,
-     * onTick2 updates the progress, and onFinish2 hides the view.
+     * onTick updates the progress, and onFinish hides the view.
      */
     private void bindPropView(final int roomType, final SidePropView propView) {
         removePropView(roomType);
@@ -489,14 +489,14 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
             }
 
             @Override
-            public void onTick2(long millis, long millisTotal) {
+            public void onTick(long millis, long millisTotal) {
                 if (propView != null) {
                     propView.updateProgress(millis, millisTotal);
                 }
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 if (propView != null) {
                     propView.setVisibility(View.GONE);
                 }
@@ -687,7 +687,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                     // Reopens the live room only if the current user is still the one playing in
                     // it.
                     if (room.uid == UserSession.getUid() && room.getStatePlaying()) {
-                        LiveActivity.start(getHost().getActivityContext(), room);
+                        LiveActivity.start3(getHost().getActivityContext(), room);
                     }
                 }
             });

@@ -66,8 +66,8 @@ open class HeadLineActivity : BaseMvpActivity<HeadLinePresenter, LayoutRecyclerv
             })
         }
         // When the timer callback fires, the screen finishes whatever the result.
-        timerHelper = HeadLineTimerHelper(lifecycle, object : Callback2<Boolean>() {
-            override fun onCallback(result: Boolean?) {
+        timerHelper = HeadLineTimerHelper(lifecycle, object : Callback2<Boolean> {
+            override fun call(result: Boolean?) {
                 finish()
             }
         })

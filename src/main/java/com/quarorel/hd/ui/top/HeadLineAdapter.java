@@ -93,9 +93,9 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
         private CharSequence buildNameText(List<HeadLineItem> nameList) {
             CharSequence nameText = null;
             if (nameList != null && !nameList.isEmpty()) {
-                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.mContext).setTextSize(textSize);
+                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.mContext).setImageHeight(textSize);
                 for (HeadLineItem item : nameList) {
-                    builder.appendSpan(spanBuilder -> {
+                    builder.configure(spanBuilder -> {
                         if (item.isUser()) {
                             appendLevelIconAndName(spanBuilder, item);
                         } else if (!item.isWw()) {
@@ -114,9 +114,9 @@ public class HeadLineAdapter extends BaseQuickAdapter<HeadLineModel, HeadLineAda
         private CharSequence buildMedalText(List<HeadLineItem> medalList) {
             CharSequence medalText = null;
             if (medalList != null && !medalList.isEmpty()) {
-                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.mContext).setTextSize(textSize);
+                SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder(HeadLineAdapter.this.mContext).setImageHeight(textSize);
                 for (HeadLineItem item : medalList) {
-                    builder.appendSpan(spanBuilder -> {
+                    builder.configure(spanBuilder -> {
                         if (item.isWw()) {
                             appendMedalAndName(spanBuilder, item);
                         }

@@ -7,10 +7,10 @@ import com.quarorel.hd.models.HeadLineListData
 import com.quararen.core.error.ErrorInfo
 import com.quararen.http.HttpCallback
 import com.quararen.toast.Toaster
-import com.gallania.base.BaseMvpPresenter
+import com.gallania.base.BasePresenter
 
-class HeadLinePresenter : BaseMvpPresenter<IContactTop.IView>(), IContactTop.IPresenter {
-    override fun initData(intent: Intent?): Boolean {
+class HeadLinePresenter : BasePresenter<IContactTop.IView>(), IContactTop.IPresenter {
+    override fun handleIntent(intent: Intent?): Boolean {
         return true
     }
 
@@ -21,8 +21,8 @@ class HeadLinePresenter : BaseMvpPresenter<IContactTop.IView>(), IContactTop.IPr
         // call while one is in flight is ignored.
         if(!isRefresh){
             isRefresh = true
-            CaptainRoomApi.getTipsSpace(object :HttpCallback(){
-                override fun onSuccess(o: Any?) {
+            CaptainRoomApi.getTipsSpace(object :HttpCallback<HeadLineListData>(){
+                override fun onSuccess(o: HeadLineListData?) {
                     var response = o as HeadLineListData?
                     handleResponse(response!!)
                 }

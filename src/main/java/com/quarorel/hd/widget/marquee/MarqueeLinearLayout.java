@@ -89,7 +89,7 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeScaleLis
         super.onAttachedToWindow();
         // Cancelling first keeps repeated attach calls from queuing more than one subscription.
         ThreadUtils.cancel(registerTask);
-        ThreadUtils.postDelayed2(registerTask, 3000L);
+        ThreadUtils.postDelayed(registerTask, 3000L);
     }
 
     @Subscribe
@@ -105,7 +105,7 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeScaleLis
                 // Debounces a burst of notifies into a single rebuild one second after the last
                 // one.
                 ThreadUtils.cancel(refreshTask);
-                ThreadUtils.postDelayed2(refreshTask, 1000L);
+                ThreadUtils.postDelayed(refreshTask, 1000L);
             }
         }
     }

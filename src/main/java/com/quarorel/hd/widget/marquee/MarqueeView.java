@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.quarorel.claw.AttrIds;
 import com.quarorel.claw.R;
 import com.quarorel.hd.models.home.CatchEntity;
 import com.quararen.cache.CacheFacade;
@@ -75,7 +74,7 @@ public class MarqueeView extends ViewFlipper {
 
         this.context = context;
         // read attributes
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.Styleable.MarqueeViewStyle, defStyle, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyle, 0);
 
         flipInterval = a.getInteger(0, flipInterval);
 

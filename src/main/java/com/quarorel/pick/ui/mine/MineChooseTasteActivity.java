@@ -182,7 +182,7 @@ public class MineChooseTasteActivity extends BaseActivity<TasteMineChooseBinding
         dialog.show();
 
         // The literal 6 is passed on to ShareUtils.shareProduct unchanged.
-        bottomView.setOnShareClick(platform -> ShareUtils.shareProduct(
+        bottomView.bindInfoWithListener(platform -> ShareUtils.shareProduct(
                 ShareUtils.platformName(platform),
                 6,
                 productBean), new UMShareListener() {
@@ -237,6 +237,6 @@ public class MineChooseTasteActivity extends BaseActivity<TasteMineChooseBinding
         super.onActivityResult(requestCode, resultCode, data);
 
         // Forwards results to the shared dispatcher after the base class has handled them.
-        ActivityResultDispatcher.INSTANCE.dispatchActivityResult(requestCode, resultCode, data);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 }

@@ -142,7 +142,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
                     ArrayList<SyWebView.UrlArgument> params = new ArrayList<>();
                     params.add(new SyWebView.UrlArgument("selectionId", String.valueOf(product.getId())));
                     BrowserLaunchBuilder builder = new BrowserLaunchBuilder()
-                        .setUrlArguments(params)
+                        .setArguments(params)
                         .setUrl(Constants.WebUrls.selectionPageUrl);
                     BrowserActivity.start(getActivityContext(), builder);
                     // The position is remembered so the IntPair event posted after the detail page
@@ -174,7 +174,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResultDispatcher.INSTANCE.dispatch(requestCode, resultCode, data);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 
     private void showShareDialog(ProductBean product) {
@@ -185,7 +185,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
         dialog.show();
         // The number 6 is passed to ShareUtils.shareProduct as given. Share callbacks may arrive
         // off the main thread, so toasts are posted to it.
-        view.share(platform -> ShareUtils.shareProduct(ShareUtils.platformName(platform), 6, product),
+        view.bindInfoWithListener(platform -> ShareUtils.shareProduct(ShareUtils.platformName(platform), 6, product),
             new UMShareListener() {
                 @Override
                 public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
@@ -334,7 +334,7 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
 
     @Override
     protected void onDestroy() {
-        ActivityResultDispatcher.INSTANCE.unregister(this);
+        ActivityResultDispatcher.INSTANCE.release2(this);
         super.onDestroy();
     }
 

@@ -27,6 +27,7 @@ import com.gallania.base.BaseMvpActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.quararen.util.Callback2;
 import rx.functions.Action1;
 
 /**
@@ -138,7 +139,7 @@ public class AddressEditActivity
         if (addressItem.getMsgTips() == null || addressItem.getMsgTips().isEmpty()) {
             returnResult(addressItem);
         } else {
-            OrderHelper.showAddressTipDialog(getActivityContext(), addressItem, new Action1<AddressItem>() {
+            OrderHelper.showTipDialog(getActivityContext(), addressItem, new Callback2<AddressItem>() {
                 @Override
                 public void call(AddressItem addressItem) {
                     returnResult(addressItem);

@@ -34,8 +34,8 @@ public class BackPackDetailPresenter extends BasePresenter<BackPackDetailContrac
             // Stores the detail even when the view is gone, so canUse reflects the latest reply.
             public void onDetailLoaded(PackDetailModel data) {
                 detail = data;
-                if (null != mvpView) {
-                    mvpView.showPackDetail(data);
+                if (null != mView) {
+                    mView.showPackDetail(data);
                 }
             }
 
@@ -45,7 +45,7 @@ public class BackPackDetailPresenter extends BasePresenter<BackPackDetailContrac
                 // Success is handled in onSuccess; only failures toast here, and only while a view
                 // is attached.
                 if (!error.isSuccess()) {
-                    if (null != mvpView) {
+                    if (null != mView) {
                         Toaster.showShort(getMvpView().getActivityContext(), error.getErrorMessage());
                     }
                 }
@@ -67,8 +67,8 @@ public class BackPackDetailPresenter extends BasePresenter<BackPackDetailContrac
             }
 
             public void onBagUsed(BagUseModel data) {
-                if (null != mvpView) {
-                    mvpView.showBagUse(data);
+                if (null != mView) {
+                    mView.showBagUse(data);
                 }
             }
 
@@ -76,7 +76,7 @@ public class BackPackDetailPresenter extends BasePresenter<BackPackDetailContrac
             public void onFinish(ErrorInfo error) {
                 super.onFinish(error);
                 if (!error.isSuccess()) {
-                    if (null != mvpView) {
+                    if (null != mView) {
                         Toaster.showShort(getMvpView().getActivityContext(), error.getErrorMessage());
                     }
                 }

@@ -170,7 +170,7 @@ public class FirstChargeDialog extends BaseFragment<DialogFirstChargeBinding> {
         // Highlighted parts are white and slightly larger
         for (int i = 0; i < list.size(); i++) {
             SubjectModel model = list.get(i);
-            spanBuilder.append(model.getMessage(),
+            spanBuilder.appendScaledText(model.getMessage(),
                     model.isUse() ? R.color.white : R.color.flush_color,
                     model.isUse() ? 1.2f : 1);
         }
@@ -178,7 +178,7 @@ public class FirstChargeDialog extends BaseFragment<DialogFirstChargeBinding> {
 
     private CharSequence buildSubjectText(List<SubjectModel> list) {
         return new SpanUtils.SpanBuilder(getActivityContext())
-                .apply(span -> fillSubjectSpan(span, list))
+                .configure(span -> fillSubjectSpan(span, list))
                 .build();
     }
 

@@ -166,7 +166,7 @@ public class FirstChargeManager {
     }
 
     private void bindPrize(ImageView prizeImg, TextView coinCountText, FlushPrizeModel prize) {
-        CacheFacade.withContext(host.getActivityContext())
+        CacheFacade.with(host.getActivityContext())
                 .transform(ImageTransform.CENTER_INSIDE)
                 .thumbnail(0.1f)
                 .load(ImageUrlUtils.resolveUrl(prize.getUrl()))

@@ -26,7 +26,7 @@ import com.quararen.util.Callback2 as Callback
 import com.quararen.util.ImageUrlUtils
 import com.quararen.util.JsonUtils as JsonUtil
 import com.quararen.util.MainThreadUtils
-import com.quararen.ut.Spannable
+import com.quararen.util.SpanUtils
 import com.gallania.base.BaseFragment
 import com.gallania.base.event.EventBusHolder
 
@@ -42,7 +42,7 @@ class ConfirmPayDialog: BaseFragment<ConfirmPayDialogBinding>() {
             val args = Bundle()
             args.putString("item_info", str)
             val fragment: ConfirmPayDialog = ConfirmPayDialog()
-            fragment.setArgs(args)
+            fragment.arguments = args
             fragment.setCallBack(callback)
             return fragment
         }
@@ -51,7 +51,7 @@ class ConfirmPayDialog: BaseFragment<ConfirmPayDialogBinding>() {
     private var callBackListener: Callback<Boolean>? = null
     var item: RechargeProductItem = RechargeProductItem()
 
-    private val callBackPay: PayUtil.CallBackPay = object : PayUtil.CallBackPay {
+    private val callBackPay: PayUtil.PayCallback = object : PayUtil.PayCallback {
         override fun onResult(result: Int) {
             Logger.log("支付结果：" + result)
             // The pay result may arrive off the main thread, so the sound, toast and dismiss calls
@@ -133,10 +133,10 @@ class ConfirmPayDialog: BaseFragment<ConfirmPayDialogBinding>() {
         }
     }
 
-    private fun handleTopExt(builder: Spannable.Builder, datas: List<SubjectModel>) {
+    private fun handleTopExt(builder: SpanUtils.SpanBuilder, datas: List<SubjectModel>) {
         for (m in datas) {
             // The trailing space keeps consecutive messages apart within one line.
-            builder.append(
+            builder.appendScaledText(
                 m.message + " ",
                 if (m.isUse) R.color.order_hint_content_tv_color else R.color.order_content_tv_color,
                 getRatio(m.isUse)
@@ -151,9 +151,9 @@ class ConfirmPayDialog: BaseFragment<ConfirmPayDialogBinding>() {
     }
 
     private fun getExts(datas: List<SubjectModel>): CharSequence {
-        return Spannable.Builder(getActivityContext())
-            .configure(object : Callback<Spannable.Builder> {
-                override fun call(builder: Spannable.Builder) {
+        return SpanUtils.SpanBuilder(getActivityContext())
+            .configure(object : Callback<SpanUtils.SpanBuilder> {
+                override fun call(builder: SpanUtils.SpanBuilder) {
                     handleTopExt(builder, datas)
                 }
             })

@@ -115,15 +115,15 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
         // Rows are passed to the adapter before the footer is bound, so the footer's data is set
         // once rows are shown.
         adapter.setNewData(shareList);
-        mBinding.shareBottom.updateView();
+        mBinding.shareBottom.invalidate();
         bindBottomView();
         playScaleAnimation();
     }
 
     private void initShareListener() {
-        mBinding.shareBottom.setViewData(new ShareBottomView.OnShareClickListener() {
+        mBinding.shareBottom.setViewData(new ShareBottomView.PlatformSelectListener() {
             @Override
-            public void onShareClick(SHARE_MEDIA share_media) {
+            public void onPlatformSelected(SHARE_MEDIA share_media) {
                 // Captures the scroll view on every tap, so the image reflects the current content
                 // and footer.
                 Bitmap bitmap = captureBitmap();
@@ -211,7 +211,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
      */
     private Callback2<Integer> shareCallback = new Callback2<Integer>() {
         @Override
-        public void onCallback(Integer shareType) {
+        public void call(Integer shareType) {
             // 1 means the share succeeded
             if (shareType==null||shareType!= 1){
                 return;

@@ -111,7 +111,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         @Override
         public void run() {
             if (topDetailBinding != null) {
-                topDetailBinding.videoView.pause();
+                topDetailBinding.videoView.pause2();
             }
         }
     };
@@ -304,7 +304,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
 
         // 获取数据
         ThreadUtils.cancel(requestDetailTask);
-        ThreadUtils.postDelayed2(requestDetailTask, loadDelayMs);
+        ThreadUtils.postDelayed(requestDetailTask, loadDelayMs);
     }
 
     /**
@@ -380,7 +380,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
                     topDetailBinding.avatarImg.setVisibility(View.GONE);
                     topDetailBinding.divider.setVisibility(View.GONE);
                     topDetailBinding.bottomDivider.setVisibility(View.VISIBLE);
-                    topDetailBinding.videoView.start();
+                    topDetailBinding.videoView.play2();
                 }
             });
 
@@ -390,19 +390,19 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
                 @Override
                 public void onClick(View v) {
                     v.setVisibility(View.GONE);
-                    topDetailBinding.videoView.pause();
+                    topDetailBinding.videoView.pause2();
                     topDetailBinding.divider.setVisibility(View.VISIBLE);
                     playVideo(url);
                 }
             });
 
-            topDetailBinding.videoView.stop();
+            topDetailBinding.videoView.stop2();
             topDetailBinding.videoView.reset();
             topDetailBinding.videoView.setDataSource(url);
             // Starts briefly and then pauses 200 ms later so the first frame renders without
             // playing on.
-            topDetailBinding.videoView.start();
-            ThreadUtils.postDelayed2(stopVideoTask, 200);
+            topDetailBinding.videoView.play2();
+            ThreadUtils.postDelayed(stopVideoTask, 200);
 
             // extract a frame as the cover in the background
             topDetailBinding.coverFrame.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
     private void playVideo(String url) {
         if (videoDialog == null) {
             videoDialog = new VideoDialog(getActivity());
-            videoDialog.setOnDismissListener2(new DialogInterface.OnDismissListener() {
+            videoDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (getActivity() instanceof BaseMvpActivity
@@ -458,7 +458,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
             });
             // Integer division: 1080x1920 gives 1, 1920x1080 gives 0, and a width of 0 throws. The
             // value is set only when the dialog is first created.
-            videoDialog.setAspectRatio(topDetailBinding.videoView.getVideoHeight() / topDetailBinding.videoView.getVideoWidth());
+            videoDialog.setDisplayRatio(topDetailBinding.videoView.getVideoHeight() / topDetailBinding.videoView.getVideoWidth());
 
         }
 
@@ -470,7 +470,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
                     ((BaseMvpActivity) getActivity()).getPresenter();
             presenter.pauseMusic();
         }
-        videoDialog.play(url, 0);
+        videoDialog.setSource(url, 0);
         videoDialog.show();
     }
 
@@ -483,7 +483,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         topDetailBinding.favorView.setEnabled(false);
         // The target is taken from the view state, not the DollBean, so it matches what the user
         // sees.
-        final boolean targetFavor = !topDetailBinding.favorView.isFavor();
+        final boolean targetFavor = !topDetailBinding.favorView.isFavored();
 
         UserApi.setFocus(targetFavor, dollId, new HttpCallback<Void>() {
 
@@ -549,12 +549,12 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
         // The video is released only if the header was ever built, which happens only after a doll
         // loaded.
         if (topDetailBinding != null) {
-            topDetailBinding.videoView.stop();
+            topDetailBinding.videoView.stop2();
             topDetailBinding.videoView.release();
         }
 
         if (videoDialog != null) {
-            videoDialog.release();
+            videoDialog.releasePlayers();
         }
     }
 

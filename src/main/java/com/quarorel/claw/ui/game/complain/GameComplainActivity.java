@@ -129,7 +129,7 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_service) {
-            BrowserActivity.openUrl(this, "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
+            BrowserActivity.start(this, "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2");
             return true;
         }
         return super.onMenuItemClick(item);
@@ -210,16 +210,16 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
         }
         if (videoPlayer == null) {
             videoPlayer = new VideoDialog(this);
-            videoPlayer.setSizeRatio(0.75f);
+            videoPlayer.setDisplayRatio(0.75f);
         }
-        videoPlayer.setVideo(presenter.getHistory().getVideo().machineStream, 0);
-        videoPlayer.showPlayer();
+        videoPlayer.setSource(presenter.getHistory().getVideo().machineStream, 0);
+        videoPlayer.show();
     }
 
     @Override
     protected void onDestroy() {
         if (null != videoPlayer) {
-            videoPlayer.release();
+            videoPlayer.releasePlayers();
         }
         super.onDestroy();
     }

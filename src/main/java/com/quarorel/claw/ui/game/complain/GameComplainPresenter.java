@@ -61,10 +61,10 @@ public class GameComplainPresenter extends BasePresenter<GameComplainContract.Co
             private void handleHistory(ListData<GameHistoryBean> data) {
                 // The view may be gone by the time the response arrives, so it is checked before
                 // use.
-                if (data.isEmpty() || null == mvpView) return;
+                if (data.isEmpty() || null == mView) return;
                 for (GameHistoryBean bean : data.list) {
                     if (bean.getOrderId().equals(orderId)) {
-                        mvpView.showOrderDetail(bean);
+                        mView.showOrderDetail(bean);
                         break;
                     }
                 }
@@ -80,8 +80,8 @@ public class GameComplainPresenter extends BasePresenter<GameComplainContract.Co
             }
 
             private void handleReasons(ListData<GameComplainReason> data) {
-                if (null != mvpView) {
-                    mvpView.showReasons(data.list);
+                if (null != mView) {
+                    mView.showReasons(data.list);
                 }
             }
         });
@@ -99,14 +99,14 @@ public class GameComplainPresenter extends BasePresenter<GameComplainContract.Co
                 @Override
                 public void onError(Throwable err) {
                     super.onError(err);
-                    if (null != mvpView) {
+                    if (null != mView) {
                         Toaster.showShort(getActivityHandler().getActivityContext(), err.getMessage());
                     }
                 }
 
                 private void handleSubmit(EmptyResponse data) {
-                    if (null != mvpView) {
-                        mvpView.showComplainSuccess();
+                    if (null != mView) {
+                        mView.showComplainSuccess();
                     }
                 }
             });

@@ -46,47 +46,47 @@ public class GameRecordAdapter extends BaseBindingAdapter<GameHistoryBean, GameR
         }
 
         public void bind(GameHistoryBean item) {
-            ((ItemGameRecordBinding) binding).setSelectMode(selectMode);
-            ((ItemGameRecordBinding) binding).setActionVisible(false);
+            ((ItemGameRecordBinding) binding).setIsChecked(selectMode);
+            ((ItemGameRecordBinding) binding).setIsSuccess(false);
 
-            ((ItemGameRecordBinding) binding).tvTag.setVisibility(View.GONE);
-            ((ItemGameRecordBinding) binding).ivCatch.setVisibility(View.GONE);
+            ((ItemGameRecordBinding) binding).statusText.setVisibility(View.GONE);
+            ((ItemGameRecordBinding) binding).stateSuccessView.setVisibility(View.GONE);
             // A catch shows the catch icon; every other result shows the grey "not caught" tag.
             switch (ResultState.fromCode(item.getStatus())) {
                 case Catch:
-                    ((ItemGameRecordBinding) binding).ivCatch.setVisibility(View.VISIBLE);
+                    ((ItemGameRecordBinding) binding).stateSuccessView.setVisibility(View.VISIBLE);
                     break;
                 default:
-                    ((ItemGameRecordBinding) binding).tvTag.setText(R.string.game_not_catch);
-                    ((ItemGameRecordBinding) binding).tvTag.setBackgroundResource(R.drawable.shape_tag_grey);
-                    ((ItemGameRecordBinding) binding).tvTag.setVisibility(View.VISIBLE);
-                    ((ItemGameRecordBinding) binding).tvTag.setTextColor(ContextCompat.getColor(context, R.color.color_c6c6c6));
+                    ((ItemGameRecordBinding) binding).statusText.setText(R.string.game_not_catch);
+                    ((ItemGameRecordBinding) binding).statusText.setBackgroundResource(R.drawable.shape_tag_grey);
+                    ((ItemGameRecordBinding) binding).statusText.setVisibility(View.VISIBLE);
+                    ((ItemGameRecordBinding) binding).statusText.setTextColor(ContextCompat.getColor(context, R.color.color_c6c6c6));
                     break;
             }
 
 
-            // Runs after the result tag and reuses tvTag, so any complaint state below replaces
+            // Runs after the result tag and reuses statusText, so any complaint state below replaces
             // the "not caught" text. Other values leave the result tag as it is.
             switch (item.getComplainState()) {
                 case -1:
-                    ((ItemGameRecordBinding) binding).tvTag.setText(R.string.game_complaint_failed);
-                    ((ItemGameRecordBinding) binding).tvTag.setBackgroundResource(R.drawable.shape_tag_grey);
-                    ((ItemGameRecordBinding) binding).tvTag.setVisibility(View.VISIBLE);
-                    ((ItemGameRecordBinding) binding).tvTag.setTextColor(ContextCompat.getColor(context, R.color.color_c6c6c6));
+                    ((ItemGameRecordBinding) binding).statusText.setText(R.string.game_complaint_failed);
+                    ((ItemGameRecordBinding) binding).statusText.setBackgroundResource(R.drawable.shape_tag_grey);
+                    ((ItemGameRecordBinding) binding).statusText.setVisibility(View.VISIBLE);
+                    ((ItemGameRecordBinding) binding).statusText.setTextColor(ContextCompat.getColor(context, R.color.color_c6c6c6));
                     break;
                 case 1:
-                    ((ItemGameRecordBinding) binding).tvTag.setText(R.string.game_in_complaint);
-                    ((ItemGameRecordBinding) binding).tvTag.setBackgroundResource(R.drawable.shape_tag_yellow);
-                    ((ItemGameRecordBinding) binding).tvTag.setVisibility(View.VISIBLE);
-                    ((ItemGameRecordBinding) binding).tvTag.setTextColor(ContextCompat.getColor(context, R.color.color_c6c6c6));
+                    ((ItemGameRecordBinding) binding).statusText.setText(R.string.game_in_complaint);
+                    ((ItemGameRecordBinding) binding).statusText.setBackgroundResource(R.drawable.shape_tag_yellow);
+                    ((ItemGameRecordBinding) binding).statusText.setVisibility(View.VISIBLE);
+                    ((ItemGameRecordBinding) binding).statusText.setTextColor(ContextCompat.getColor(context, R.color.color_c6c6c6));
                     break;
                 // States 2 and 3 show the same blue success tag.
                 case 2:
                 case 3:
-                    ((ItemGameRecordBinding) binding).tvTag.setText(R.string.game_complaint_success);
-                    ((ItemGameRecordBinding) binding).tvTag.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    ((ItemGameRecordBinding) binding).tvTag.setBackgroundResource(R.drawable.shape_tag_blue);
-                    ((ItemGameRecordBinding) binding).tvTag.setVisibility(View.VISIBLE);
+                    ((ItemGameRecordBinding) binding).statusText.setText(R.string.game_complaint_success);
+                    ((ItemGameRecordBinding) binding).statusText.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    ((ItemGameRecordBinding) binding).statusText.setBackgroundResource(R.drawable.shape_tag_blue);
+                    ((ItemGameRecordBinding) binding).statusText.setVisibility(View.VISIBLE);
                     break;
             }
 
@@ -94,19 +94,19 @@ public class GameRecordAdapter extends BaseBindingAdapter<GameHistoryBean, GameR
             // the code string are shown.
             if (item.getCoupon() > 0) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_coupon_small);
-                ((ItemGameRecordBinding) binding).tvCost.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                ((ItemGameRecordBinding) binding).tvCost.setText("x" + item.getCoupon());
+                ((ItemGameRecordBinding) binding).coinCountText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                ((ItemGameRecordBinding) binding).coinCountText.setText("x" + item.getCoupon());
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_coin);
-                ((ItemGameRecordBinding) binding).tvCost.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                ((ItemGameRecordBinding) binding).tvCost.setText("x" + item.getCodeString());
+                ((ItemGameRecordBinding) binding).coinCountText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                ((ItemGameRecordBinding) binding).coinCountText.setText("x" + item.getCodeString());
             }
 
             CacheFacade.with(context)
                     .load(ImageUrlUtils.toMediumImageUrl(item.getWawa().pic))
                     .placeholder(R.drawable.ic_wawa_cover_default)
                     .error(R.drawable.ic_wawa_cover_default)
-                    .into(((ItemGameRecordBinding) binding).ivCover);
+                    .into(((ItemGameRecordBinding) binding).dollImage);
             // Called last so that base binding runs after every field above has been set.
             super.bind(item);
         }

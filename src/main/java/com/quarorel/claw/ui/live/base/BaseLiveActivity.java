@@ -189,7 +189,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
         setToolbar(null);
         viewHolder = createViewHolder();
         updateRich();
-        AppCacheManager.getInstance().setCameraSwitched(false);
+        AppCacheManager.getInstance().setAudienceAction(false);
         ConnectionManager.getInstance().checkAll();
         suitOperateView();
         initViewListener();
@@ -267,7 +267,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
         // This hands over two steps: one loads the UI sounds and enters the room, and the other
         // schedules the room entry through the presenter.
         RxHelper.subscribeMappedOnNext("", s -> {
-                    SoundManager.getInstance().loadUiSounds(getActivityContext());
+                    SoundManager.getInstance().loadUiSounds(getApplication());
                     presenter.enterRoom(true);
                     return null;
                 }, s -> presenter.scheduleEnterRoom()
@@ -275,7 +275,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
 
         RoomTracker.getInstance().setRoomId(GameManager.getInstance().getRoomId());
         musicPlayerHelper = new MusicPlayerHelper();
-        AppCacheManager.getInstance().put("crash_room_id", GameManager.getInstance().getRoomId());
+        AppCacheManager.getInstance().putInt("crash_room_id", GameManager.getInstance().getRoomId());
 
         if (presenter.getRoom() != null && presenter.getRoom().wawa != null) {
             Glide.with(getActivityContext()).load(
@@ -369,7 +369,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
             @Override
             public void onNext() {
                 if (bottomSheetBar != null) {
-                    bottomSheetBar.showPanel();
+                    bottomSheetBar.show();
                 }
             }
         });
@@ -418,7 +418,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
                 viewHolder.packPopView.setViewData(GameManager.getInstance().getRoomId(),
                         presenter.packList != null ? presenter.packList.list : null);
                 viewHolder.packPopView.show();
-                viewHolder.packPopView.setOnFinish(() -> {
+                viewHolder.packPopView.whenFinish(() -> {
                     ObjectAnimator animatorX = ObjectAnimator.ofFloat(viewHolder.btnPackage, "scaleX", 1.0f, 0);
                     ObjectAnimator animatorY = ObjectAnimator.ofFloat(viewHolder.btnPackage, "scaleY", 1.0f, 0);
                     AnimatorSet set = new AnimatorSet();
@@ -428,7 +428,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
                     set.start();
                     return null;
                 });
-                viewHolder.packPopView.setOnStart(() -> {
+                viewHolder.packPopView.whenStart(() -> {
                     ObjectAnimator animatorX = ObjectAnimator.ofFloat(viewHolder.btnPackage, "scaleX", 0f, 1f);
                     ObjectAnimator animatorY = ObjectAnimator.ofFloat(viewHolder.btnPackage, "scaleY", 0f, 1f);
                     AnimatorSet set = new AnimatorSet();
@@ -511,7 +511,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
      */
     private void handleSwitchCameraAction() {
         if (!GameManager.getInstance().isPlayer()) {
-            AppCacheManager.getInstance().setCameraSwitched(true);
+            AppCacheManager.getInstance().setAudienceAction(true);
         }
         // Direction toggles between Front and Right only.
         CameraDirection switchTo = camareDirection == CameraDirection.Front ? CameraDirection.Right : CameraDirection.Front;
@@ -579,7 +579,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
      * level is played instead.
      */
     private void playBgMusic() {
-        if (!AppCacheManager.getInstance().isMusicOn()) {
+        if (!AppCacheManager.getInstance().isBgMusicOpen()) {
             return;
         }
         if (presenter.getRoom() != null && presenter.getRoom().wawa != null
@@ -806,7 +806,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
     @Override
     protected void onDestroy() {
         Logger.tag("EZSDK").d(getClass().getSimpleName() + " onDestroy");
-        ActivityResultDispatcher.INSTANCE.unregister(this);
+        ActivityResultDispatcher.INSTANCE.release2(this);
         super.onDestroy();
         NIMClient.toggleNotification(true);
         NIMClient.getService(MsgServiceObserve.class)
@@ -977,7 +977,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
     public void switchCamera(int currentCameraId) {
         // && binds tighter than ||, so this reads "in game and player" OR "locked".
         if (GameManager.getInstance().isInGame() && GameManager.getInstance().isPlayer() ||
-                AppCacheManager.getInstance().isCameraLocked()) {
+                AppCacheManager.getInstance().isAudienceAction()) {
             return;
         }
         viewHolder.switchCameraButton.animateSwitch();
@@ -1035,7 +1035,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserHolder userHolder) {
         if (userHolder.user != null) {
-            new UserCardDialog(this, userHolder.user).showCard();
+            new UserCardDialog(this, userHolder.user).show();
         }
     }
 
@@ -1136,9 +1136,9 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
         shareBottom.setDescribe(getString(R.string.share_describe));
         bottomDialog.addContentView(shareBottom);
         bottomDialog.show();
-        shareBottom.setShareHandler(share_media -> ShareUtils.shareRoom(ShareUtils.platformName(share_media),
+        shareBottom.bindInfoWithListener(share_media -> ShareUtils.shareRoom(ShareUtils.platformName(share_media),
                 4, GameManager.getInstance()
-                        .getRoom(), oid), new UMShareListener() {
+                        .getRoom(), String.valueOf(oid)), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
@@ -1256,7 +1256,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
         Logger.info(TAG, "onActivityResult: " + activityResult);
         EventBusHolder.getBus().post(activityResult);
         if (data != null) {
-            ActivityResultDispatcher.INSTANCE.dispatch(requestCode, resultCode, data);
+            ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -267,7 +267,7 @@ public class LiveTopPresenter extends BasePresenter<LiveTopContract.View2> imple
      */
     void detachView2() {
         if (enterRoomTask != null) {
-            MainThreadUtils.removeCallbacks(enterRoomTask);
+            MainThreadUtils.cancel(enterRoomTask);
         }
         ConnectionManager.unsubscribe(this);
         GameManager.getInstance().reset();

@@ -23,9 +23,9 @@ import com.quararen.util.ImageUrlUtils
 import com.quarorel.claw.R
 import com.quarorel.claw.models.pack.PackModel
 import com.quarorel.claw.widget.GridSpacingDecoration
-import la.shanggou.live.widget.IViewLife
+import la.shanggou.live.widget.LifecycleAwareView
 
-class PackagePopView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), IViewLife {
+class PackagePopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), LifecycleAwareView {
 
     private var contaier: View? = null
     private var emptyView: View? = null
@@ -58,7 +58,7 @@ class PackagePopView @JvmOverloads constructor(context: Context?, attrs: Attribu
                     useWindow = PropUsePopwindow(context)
                 }
                 val model = mAdapter?.getItem(position)
-                useWindow?.bindProp(model, roomId)
+                useWindow?.update(model, roomId)
                 // after a use: drop the item when its last unit is gone, otherwise decrease the count
                 useWindow?.showPopwindow(view, {
                     hide()
@@ -86,13 +86,13 @@ class PackagePopView @JvmOverloads constructor(context: Context?, attrs: Attribu
         setOnClickListener { hide() }
     }
 
-    override fun onResume() {
+    override fun onViewResume() {
     }
 
-    override fun onPause() {
+    override fun onViewPause() {
     }
 
-    override fun onDestroy() {
+    override fun onViewDestroy() {
 
     }
 
@@ -156,18 +156,18 @@ class PackagePopView @JvmOverloads constructor(context: Context?, attrs: Attribu
             animator.duration = 300
             animator.interpolator = OvershootInterpolator()
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
                 // The view goes GONE only after the exit animation ends, so the slide-out stays
                 // visible; the start callback runs at that point.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     onStart?.invoke()
                     visibility = View.GONE
                 }

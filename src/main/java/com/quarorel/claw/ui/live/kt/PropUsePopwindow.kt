@@ -38,10 +38,10 @@ class PropUsePopwindow(context: Context?) : PopupWindow(context) {
 
     private fun init(context: Context?) {
         val v = LayoutInflater.from(context).inflate(R.layout.room_prop_use_pop, null)
-        titleTv = v.findViewById(R.id.title_tv)
-        timeTv = v.findViewById(R.id.time_tv)
-        desTv = v.findViewById(R.id.des_tv)
-        useBtn = v.findViewById(R.id.use_btn)
+        titleTv = v.findViewById<TextView>(R.id.title_tv)!!
+        timeTv = v.findViewById<CountDownTv>(R.id.time_tv)!!
+        desTv = v.findViewById<TextView>(R.id.des_tv)!!
+        useBtn = v.findViewById<ImageButton>(R.id.use_btn)!!
         useBtn.setOnClickListener {
             PropManager.getInstance().useProp(context, propItem!!.propId, rid!!, object : ResponseCallback<Any>() {
                 override fun onSuccess(t: Any?) {
@@ -90,11 +90,11 @@ class PropUsePopwindow(context: Context?) : PopupWindow(context) {
         } else {
             timeTv.visibility = View.VISIBLE
             if (remain > 0) {
-                timeTv.setDuration(remain)
+                timeTv.start(remain)
 
                 // When the countdown reaches zero, the button is disabled, the same as for an
                 // already expired prop.
-                timeTv.addCallback {
+                timeTv.setOnFinishListener {
                     timeTv.text = "已过期"
                     useBtn.isEnabled = false
                 }

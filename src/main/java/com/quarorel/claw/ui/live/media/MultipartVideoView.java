@@ -266,7 +266,7 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
                 primarySlot.player.seekTo(playOffset);
                 // Volume is set on both players so the sound state holds across the switch; the
                 // secondary player must exist, which setPlayList ensures.
-                if (!soundEnabled) {
+                if (!unmuted) {
                     primarySlot.player.setVolume(0, 0);
                     secondarySlot.player.setVolume(0, 0);
                 } else {

@@ -182,6 +182,10 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
      * player. Clears prepared and playRequested so a play request for the previous source cannot
      * fire for the new one.
      */
+    public void reset() {
+        resetPlayer();
+    }
+
     private void resetPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
@@ -283,7 +287,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
      * Listeners are attached on every prepare because resetPlayer() may have created a new
      * MediaPlayer.
      */
-    private void prepare() {
+    public void prepare() {
         try {
                 this.mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                 @Override

@@ -52,7 +52,7 @@ public class LiveActivity extends BaseLiveActivity {
         volumeView = findViewById(R.id.volume_pb);
         bigDollLayout = findViewById(R.id.layout_big_doll);
         // The doll view stays hidden until the entry animation makes it visible.
-        viewHolder.dollView.setVisibility(View.INVISIBLE);
+        viewHolder.dollTitleIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class LiveActivity extends BaseLiveActivity {
         }
 
         bigDollLayout.setVisibility(View.VISIBLE);
-        viewHolder.dollView.setVisibility(View.VISIBLE);
+        viewHolder.dollTitleIcon.setVisibility(View.VISIBLE);
         // Posted so the animation starts after layout; each stage checks isFinishing because end
         // actions can fire after the activity starts finishing.
-        bigDollLayout.post(() -> viewHolder.dollView.animate().scaleX(3.2f)
+        bigDollLayout.post(() -> viewHolder.dollTitleIcon.animate().scaleX(3.2f)
                 .scaleY(3.2f)
                 .setDuration(700)
                 .withEndAction(() -> {
@@ -77,7 +77,7 @@ public class LiveActivity extends BaseLiveActivity {
 
                     // Second stage settles the doll from 3.2x to 2.8x over 500 ms before shrinking
                     // back.
-                    viewHolder.dollView.animate()
+                    viewHolder.dollTitleIcon.animate()
                             .scaleX(2.8f)
                             .scaleY(2.8f)
                             .setDuration(500)
@@ -96,7 +96,7 @@ public class LiveActivity extends BaseLiveActivity {
                                         .setDuration(450)
                                         .start();
 
-                                viewHolder.dollView.animate()
+                                viewHolder.dollTitleIcon.animate()
                                         .scaleX(1f)
                                         .scaleY(1f)
                                         .translationY(0f)

@@ -61,7 +61,7 @@ public class DollResultDialog extends CountdownResultDialog<GameResultDollBindin
                 CacheFacade.with(activity).load(ImageUrlUtils.resolveUrl(complete.image)).transform(ImageTransform.FIT_CENTER)
                         .into(binding.dollIv);
                 binding.dollTv.setText(complete.name);
-                binding.dollPb.getBuilder().text(complete.getProgressStr()).apply();
+                binding.dollPb.getBuilder().setText(complete.getProgressStr()).redraw();
                 binding.dollPb.setProgress(complete.getProgress());
                 binding.tvGetNum.setText("×" + complete.num);
                 int resId = DollFragmentsBean.COLLECT_BADGES[DollFragmentsBean.getColorIndex(complete.level)];

@@ -163,7 +163,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the shared dispatcher so SDK login callbacks started from this
         // screen get their results.
-        ActivityResultDispatcher.INSTANCE.dispatch(requestCode, resultCode, data);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -194,7 +194,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginByPhoneBindi
      * reconnects can see the new user.
      */
     private void onLoginSuccess(LoginData data) {
-        AppConfigUtil.getInstance().setLastPaymentType(LoginType.Phone);
+        AppConfigUtil.getInstance().setLoginLastRecord(LoginType.Phone);
         UserSession.onLogin(data);
         ConnectionManager.getInstance().relinkAll();
         NimLoginManager.getInstance().login();

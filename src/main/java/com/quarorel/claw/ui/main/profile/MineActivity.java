@@ -281,7 +281,7 @@ public class MineActivity
         // Cancelling first and then posting again means rapid resumes within 600 ms give only one
         // load.
         ThreadUtils.cancel(autoRefreshRunnable);
-        ThreadUtils.postDelayed2(autoRefreshRunnable, 600);
+        ThreadUtils.postDelayed(autoRefreshRunnable, 600);
 
         // Shows cached balances at once, before the delayed reload returns.
         showRich(UserSession.getRich());
@@ -300,7 +300,7 @@ public class MineActivity
                 .error(R.mipmap.pic_portrait)
                 .transform(ImageTransform.CENTER_CROP)
                 .with(mBinding.avatarIv);
-        mBinding.spoilsTv.setText(String.format("%d", user.spoils));
+        mBinding.rewardTv.setText(String.format("%d", user.spoils));
         mBinding.nameTv.setText(user.nickname);
         mBinding.genderIv.setImageDrawable(DrawableUtils.getAvatar(getActivityContext(), user.gender));
         mBinding.tvZyno.setText(String.format("%s%d", getString(R.string.zyyu_no), user.no));

@@ -105,7 +105,7 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
                         // carries the order id copied from its order, so only footer rows act on
                         // them.
                         if (item.isFooter) {
-                            ExpressInfoFragment.showExpressInfo(getSupportFM(), item.getOrderId());
+                            ExpressInfoFragment.show(getSupportFM(), item.getOrderId());
                         }
                     } else if (view.getId() == R.id.btn_receipt_confirm) {
                         if (item.isFooter) {

@@ -67,7 +67,7 @@ public class PrizesStatusPresenter extends BasePresenter<PrizesStatusContract.Vi
     private void loadPrizes() {
         if (status != null && !loading) {
             loading = true;
-            PrizeApi.getPrizeList(page, status.getKey(), new HttpCallback<PrizesData>() {
+            PrizeApi.getPirateList(page, status.getKey(), new HttpCallback<PrizesData>() {
                 @Override
                 public void onSuccess(PrizesData data) {
                     if (view != null) {

@@ -21,7 +21,7 @@ import com.quarorel.claw.ui.setting.BindPhoneActivity;
 import com.quarorel.claw.ui.setting.BindPhoneSucceedActivity;
 import com.quararen.http.HttpCallback;
 import com.quararen.share.ActivityResultDispatcher;
-import com.quararen.social.AuthResult;
+import com.quararen.share.AuthToken;
 import com.quararen.toast.Toaster;
 import com.quararen.util.ViewUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -126,7 +126,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ActivityResultDispatcher.INSTANCE.dispatchResult(requestCode, resultCode, data);
+        ActivityResultDispatcher.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -134,20 +134,20 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
      * account.
      */
     private void bindThirdParty(final SHARE_MEDIA platform) {
-        ActivityResultDispatcher.INSTANCE.authorize(getActivityContext(), platform, new ActivityResultDispatcher.AuthCallback() {
+        ActivityResultDispatcher.INSTANCE.doOauth(getActivityContext(), platform, new ActivityResultDispatcher.AuthCallback() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 Toaster.showShort(getActivityContext(), msg);
             }
 
             @Override
-            public void onSuccess(AuthResult response) {
+            public void onSuccess(AuthToken response) {
                 // Server bind type is 2 for WeChat and 3 for everything else, which in this screen
                 // means QQ.
                 bindAccount(platform == SHARE_MEDIA.WEIXIN ? 2: 3,
                     response.openId,
                     response.accessToken,
-                    response.extra);
+                    response.extras.get("unionid"));
             }
         });
     }
@@ -201,13 +201,13 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
     private void refreshBindStatus() {
 
         if (!UserSession.hasBinding()) {
-            mBinding.bindTips.setVisibility(View.VISIBLE);
+            mBinding.frameLayout.setVisibility(View.VISIBLE);
             ((LinearLayout.LayoutParams)mBinding.itemOne.getLayoutParams()).topMargin = ViewUtil.dpToPx(0);
 
 
         } else {
 
-          mBinding.bindTips.setVisibility(View.GONE);
+          mBinding.frameLayout.setVisibility(View.GONE);
             ((LinearLayout.LayoutParams)mBinding.itemOne.getLayoutParams()).topMargin = ViewUtil.dpToPx(7);
 
             if (UserSession.hasMobile()) {
@@ -264,7 +264,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding> {
      */
     @Override
     protected void onDestroy() {
-        ActivityResultDispatcher.INSTANCE.unregister(this);
+        ActivityResultDispatcher.INSTANCE.release2(this);
         super.onDestroy();
     }
 }

@@ -272,7 +272,7 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveView
             views.activeLayout.setVisibility(View.GONE);
             views.activeTime.stop();
             // Unregisters the player countdown callback so that a hidden banner is not reshown by
-            // onTick2.
+            // onTick.
             PropManager.getInstance().registerListener(propCallback, false);
         }
     }
@@ -285,13 +285,13 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveView
         }
 
         @Override
-        public void onTick2(long millisUntilFinished, long total) {
+        public void onTick(long millisUntilFinished, long total) {
             views.activeTime.setVisibility(View.VISIBLE);
             views.activeTime.updateTime(millisUntilFinished);
         }
 
         @Override
-        public void onFinish2() {
+        public void onFinish() {
             views.activeLayout.setVisibility(View.GONE);
         }
     };

@@ -149,7 +149,7 @@ public abstract class BaseTopViewerView extends FrameLayout implements ViewerCon
         presenter.refresh(true);
         // Cancels before posting so repeated calls keep a single pending refresh.
         ThreadUtils.cancel(autoRefreshTask);
-        ThreadUtils.postDelayed2(autoRefreshTask, 10 * 1000);
+        ThreadUtils.postDelayed(autoRefreshTask, 10 * 1000);
     }
 
     @Override
@@ -244,7 +244,7 @@ public abstract class BaseTopViewerView extends FrameLayout implements ViewerCon
             // Reschedules itself before checking the flags, so the 10 s cycle keeps running while
             // refresh is suppressed.
             ThreadUtils.cancel(autoRefreshTask);
-            ThreadUtils.postDelayed2(autoRefreshTask, 10 * 1000);
+            ThreadUtils.postDelayed(autoRefreshTask, 10 * 1000);
 
             // forbid  auto refresh when user is touching the recyclerview
             // but allow loadmore

@@ -143,8 +143,8 @@ public class RoomViewerPresenter extends BasePresenter<ViewerContract.ViewerView
      * as is except that an empty list gains the user.
      */
     private void addSelfIfAbsent(List<User> users) {
-        if (users != null && UserSession.getCurrentUser() != null) {
-            User self = UserSession.getCurrentUser();
+        if (users != null && UserSession.getUser() != null) {
+            User self = UserSession.getUser();
             boolean isSelfExists = false;
             for (User user : users) {
                 if (user.uid == self.uid) {

@@ -1,0 +1,4 @@
+package com.quararen.util.storage;
+
+public class StorageDirs extends StoragePaths {
+}
