@@ -1,17 +1,11 @@
 package start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +14,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.RunNotifier;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,9 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
-import server.ServerMain;
 
 /**
  * 启动应用：mvn -B test -Dtest=AppStart [-Dstart.activity=完整类名]。
@@ -41,61 +29,17 @@ import server.ServerMain;
  * 应用由清单建出；授予清单里的权限、给设备一个 ANDROID_ID 后打开 SplashActivity（或给定的界面），跟着应用启动的界面走，
  * 最后打印屏幕上的界面和看得见的文字，截图存到 target/start-界面名.png。
  */
-@RunWith(AppStart.Runner.class)
+@RunWith(ServerRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowAfdSocket.class)
 public class AppStart {
-    /** 服务器替身跑在沙箱外，测试结束时关掉 */
-    public static class Runner extends RobolectricTestRunner {
-        private final ServerMain server = new ServerMain();
-
-        public Runner(Class<?> testClass) throws Exception {
-            super(testClass);
-            ServerMain.Ports ports = server.start();
-            System.setProperty("claw.server", "127.0.0.1:" + ports.http);
-            System.setProperty("claw.gateway", "127.0.0.1:" + ports.gateway);
-            System.setProperty("claw.iot", "127.0.0.1:" + ports.iot);
-            System.out.println("start: server " + ports);
-        }
-
-        @Override
-        public void run(RunNotifier notifier) {
-            try {
-                super.run(notifier);
-            } finally {
-                server.stop();
-            }
-        }
-    }
-
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AppDriver.prepare();
         System.out.println("start: application " + app.getClass().getName());
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        if (info.requestedPermissions != null) {
-            shadowOf(app).grantPermissions(info.requestedPermissions);
-        }
-        // 真机都有 ANDROID_ID（免注册登录用它），Robolectric 里默认没有
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d846");
-
         String name = System.getProperty("start.activity", "com.quarorel.claw.ui.splash.SplashActivity");
-        ActivityController<? extends Activity> controller = launch(new Intent().setClassName(app, name));
-        // 真实时间给网络和后台线程，模拟时钟给界面的定时器；安静 5 秒后停
-        for (int step = 0, quiet = 0; step < 300 && quiet < 50; step++, quiet++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Activity current = controller.get();
-                controller.pause().stop();
-                if (current.isFinishing()) {
-                    controller.destroy();
-                }
-                controller = launch(next);
-                quiet = 0;
-            }
-        }
+        ActivityController<? extends Activity> controller = AppDriver.launch(new Intent().setClassName(app, name));
+        controller = AppDriver.follow(controller, 5000);
 
         Activity activity = controller.get();
         System.out.println("start: on screen " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
@@ -109,12 +53,6 @@ public class AppStart {
         File png = new File("target", "start-" + activity.getClass().getSimpleName() + ".png");
         screenshot(root, png);
         System.out.println("start: screenshot " + png.getPath());
-    }
-
-    private static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        System.out.println("start: -> " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** 看得见的 TextView 的文字；输入框没有文字时打印提示 */

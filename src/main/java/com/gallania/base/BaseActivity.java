@@ -49,6 +49,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected void onCreate(Bundle savedInstanceState) {
         invokeTheme();
         super.onCreate(savedInstanceState);
+        // The layout is in place before checkData, which may style the window around it.
+        mContainer = createContentView();
+        setContentView(mContainer);
         if (!checkData(savedInstanceState)) {
             showCheckDataToast();
             finish();
@@ -60,8 +63,6 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (savedInstanceState != null) {
             restoreState(savedInstanceState);
         }
-        mContainer = createContentView();
-        setContentView(mContainer);
         initView(mRootView);
         setViewData(savedInstanceState);
         initData(savedInstanceState);

@@ -7,7 +7,7 @@ import java.lang.reflect.TypeVariable;
 public class TypeResolver {
 
     /**
-     * 沿父类向上找第一个已确定的泛型参数，找不到时为 Object
+     * 沿父类向上找第一个已确定的泛型参数；原始类型的回调取其 handleXxx(T) 的参数类型；都没有时为 Object
      */
     public static Type resolve(Class<?> clazz) {
         for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
@@ -17,6 +17,11 @@ public class TypeResolver {
                 if (!(arg instanceof TypeVariable)) {
                     return arg;
                 }
+            }
+        }
+        for (java.lang.reflect.Method method : clazz.getDeclaredMethods()) {
+            if (method.getName().startsWith("handle") && method.getParameterTypes().length == 1) {
+                return method.getGenericParameterTypes()[0];
             }
         }
         return Object.class;
