@@ -71,7 +71,10 @@ class ApiServer {
     }
 
     private static final int PAGE_SIZE = 20;
+    private static final int EXPRESS_AMOUNT = 1200;
     private static final List<String> PRIZE_LISTS = Arrays.asList("deposit", "receipt", "wait", "express", "exchange");
+    /** PrizeOrder.status 即在此表中的位置 */
+    private static final List<String> ORDER_LISTS = Arrays.asList("wait", "express", "exchange", "receipt");
     private static final List<String> PROFILE_INTS = Arrays.asList("gender", "emotion", "city");
     private static final String[] LEVEL_NAMES = {"新手区", "进阶区", "高手区"};
 
@@ -88,13 +91,13 @@ class ApiServer {
 
         // 配置
         table.put("common/setting/app", r -> obj("goGateway", hosts(gateway.chatPort), "goIot", hosts(gateway.gamePort),
-                "firstRegCoin", Store.FIRST_REG_COIN, "exchange", true, "wxPay", true, "expressAmount", 1200,
+                "firstRegCoin", Store.FIRST_REG_COIN, "exchange", true, "wxPay", true, "wxConfigRead", 1, "expressAmount", EXPRESS_AMOUNT,
                 "rechargeOpenTime", 7, "rechargeCreateOrderTime", 7, "banUid", list()));
         table.put("common/setting/share", r -> obj());
         table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false));
         // 列表型的运营位（闪屏、弹窗、头条、特权、新手商品）本替身没有内容：空列表
         for (String path : Arrays.asList("common/banner/splash", "common/banner/popup", "common/popup/config",
-                "captain/room/tips_space", "common/setting/getHDPrivilege", "user/Privilege/pirateNoviceProduct")) {
+                "common/setting/getHDPrivilege", "user/Privilege/pirateNoviceProduct")) {
             table.put(path, r -> page(list(), 1));
         }
 
@@ -125,6 +128,27 @@ class ApiServer {
             return obj();
         });
         table.put("grant/im/token", r -> obj("accid", "u" + r.me().get("uid"), "acctoken", r.str("token")));
+        // 绑定：type 1 为手机号（openid 是手机号，accessToken 是短信验证码）；微信、QQ 的授权本替身验证不了
+        table.put("grant/auth/bind", r -> {
+            Map<String, Object> user = r.me();
+            if (r.num("type", 0) != 1) {
+                throw new Fail("暂不支持该绑定方式");
+            }
+            String mobile = r.need("openid");
+            synchronized (store) {
+                if (!r.need("accessToken").equals(store.smsCodes.get(mobile))) {
+                    throw new Fail("验证码错误");
+                }
+                Integer owner = store.uidByKey.get("m:" + mobile);
+                if (owner != null && owner != num(user.get("uid"))) {
+                    throw new Fail("该手机号已绑定其他账号");
+                }
+                store.smsCodes.remove(mobile);
+                store.uidByKey.put("m:" + mobile, num(user.get("uid")));
+                user.put("mobile", mobile);
+            }
+            return obj();
+        });
 
         // 用户
         table.put("user/info/self", r -> r.me());
@@ -209,6 +233,7 @@ class ApiServer {
         table.put("game/logic/rocker_start", move);
         table.put("game/logic/rocker_stop", move);
         table.put("game/logic/rocker_reverse", move);
+        table.put("game/logic/result", r -> store.result(r.me(), r.num("id", 0), r.need("orderId")));
         table.put("game/logic/release", r -> {
             Store.Game game;
             synchronized (store) {
@@ -253,14 +278,137 @@ class ApiServer {
                         data.put(type, page(new ArrayList<Object>(store.prizes.getOrDefault(num(r.me().get("uid")), new ArrayList<>())), r.num("page", 1)));
                     }
                 } else if (PRIZE_LISTS.contains(type)) {
-                    data.put(type, page(list(), 1));
+                    data.put(type, page(orders(r, ORDER_LISTS.indexOf(type)), r.num("page", 1)));
                 }
             }
             return data;
         };
         table.put("user/wawa/lists", prizes);
         table.put("user/wawa/pirateLists", prizes);
+        // 发货：全是包邮的娃娃时直接成为待发货订单，否则先付邮费（1897）；付款始终未完成，所以要付邮费的发不出去
+        table.put("user/address/check", r -> {
+            address(r, r.need("id"));
+            return obj();
+        });
+        table.put("user/wawa/expressMsg", r -> {
+            int fee = postage(r);
+            return obj("expressAmount", fee, "content", list(obj("title", fee == 0 ? "包邮" : String.format("需支付邮费%.2f元", fee / 100f), "color", "", "font", 12)));
+        });
+        table.put("user/wawa/express", r -> {
+            address(r, r.need("addressId"));
+            if (postage(r) > 0) {
+                throw new Fail(1897, "需支付邮费");
+            }
+            return obj("orderId", store.takeOrder(num(r.me().get("uid")), r.need("ids"), 0).get("orderId"), "credential", "");
+        });
+        table.put("user/wawa/express_status", r -> obj("status", 0));
+        // 兑换：寄存中的娃娃（ids）或待发货的订单（orderIds）按娃娃的币值换成鱼蛋，balance 为兑换后的鱼蛋
+        table.put("user/wawa/exchange", r -> {
+            int uid = num(r.me().get("uid")), value = 0;
+            synchronized (store) {
+                List<Map<String, Object>> exchanged = new ArrayList<>();
+                if (r.str("ids") != null) {
+                    exchanged.add(store.takeOrder(uid, r.need("ids"), ORDER_LISTS.indexOf("exchange")));
+                }
+                for (String orderId : r.str("orderIds") == null ? new String[0] : r.need("orderIds").split(",")) {
+                    exchanged.add(order(uid, orderId.trim(), ORDER_LISTS.indexOf("wait")));
+                }
+                if (exchanged.isEmpty()) {
+                    throw new Fail("请至少选择一个娃娃");
+                }
+                for (Map<String, Object> order : exchanged) {
+                    order.put("status", ORDER_LISTS.indexOf("exchange"));
+                    for (Map<String, Object> prize : (List<Map<String, Object>>) order.get("records")) {
+                        value += num(prize.get("coin"));
+                    }
+                }
+                Map<String, Object> rich = Store.rich(r.me());
+                rich.put("fishball", num(rich.get("fishball")) + value);
+                return obj("balance", rich.get("fishball"));
+            }
+        });
         table.put("user/bag/list", r -> obj("list", list(), "resourceConfig", list()));
+
+        // 头条：抓中了的游戏，新的在前
+        table.put("captain/room/tips_space", r -> {
+            List<Object> lines = new ArrayList<>();
+            synchronized (store) {
+                for (Map<String, Object> game : store.history) {
+                    if (num(game.get("status")) == 2) {
+                        Map<String, Object> wawa = (Map<String, Object>) game.get("wawa"), user = store.users.get(num(game.get("uid")));
+                        lines.add(obj("dateline", game.get("dateline"), "pic", wawa.get("pic"), "rid", game.get("rid"), "subjectInfo", list(
+                                obj("tuple", "user", "name", user.get("nickname"), "level", Store.rich(user).get("richLevel")),
+                                obj("tuple", "desc", "name", " 抓中了 "),
+                                obj("tuple", "wawa", "name", wawa.get("name"), "level", wawa.get("level")))));
+                    }
+                }
+            }
+            Map<String, Object> page = page(lines, r.num("page", 1));
+            page.put("timeSwitch", true);
+            return page;
+        });
+
+        // 游戏记录与投诉：一局只能投诉一次
+        table.put("user/game/history", r -> {
+            List<Object> mine = new ArrayList<>();
+            synchronized (store) {
+                for (Map<String, Object> game : store.history) {
+                    if (game.get("uid").equals(r.me().get("uid"))) {
+                        mine.add(game);
+                    }
+                }
+            }
+            return page(mine, r.num("page", 1));
+        });
+        table.put("game/complain/get", r -> {
+            Map<String, Object> game = myGame(r);
+            synchronized (store) {
+                return game.containsKey("complain") ? game.get("complain") : obj("state", game.get("complainState"));
+            }
+        });
+        table.put("game/complain/reason", r -> page(list(obj("id", 1, "reason", "抓住了却判定没抓中"),
+                obj("id", 2, "reason", "操作没有反应"), obj("id", 3, "reason", "画面卡住或黑屏")), 1));
+        table.put("game/logic/complain", r -> {
+            Map<String, Object> game = myGame(r);
+            String reason = r.need("reason");
+            synchronized (store) {
+                if (num(game.get("complainState")) != 0) {
+                    throw new Fail("这局游戏已经投诉过了");
+                }
+                game.put("complainState", 1);
+                game.put("complain", obj("reason", reason, "reasonId", r.num("reasonid", 0), "suggestion", "", "state", 1));
+            }
+            return obj();
+        });
+        // 新手指引做完了（记在用户上，user/info/self 可见）
+        table.put("user/newbie/finish", r -> {
+            r.me().put("newbieDone", true);
+            return null;
+        });
+
+        // 甄选投票：点赞即投一票并关注，再点一次收回；本替身没有用户提交的商品
+        table.put("selection/selection/header", r -> obj("banners", list(), "scheduleDesc", "每周日 24:00 投票截止"));
+        table.put("selection/selection/list", r -> page(selections(r, false), r.num("page", 1)));
+        table.put("user/focus/selectionList", r -> page(selections(r, true), r.num("page", 1)));
+        table.put("selection/selection/mySelectionList", r -> page(list(), 1));
+        table.put("user/focus/thumpup", r -> {
+            Integer uid = num(r.me().get("uid"));
+            List<Integer> voters = voters(selection(r.num("fid", 0)));
+            synchronized (store) {
+                if (!voters.remove(uid)) {
+                    voters.add(uid);
+                }
+            }
+            return null;
+        });
+        table.put("user/focus/focusDelete", r -> {
+            Integer uid = num(r.me().get("uid"));
+            List<Integer> voters = voters(selection(r.num("fid", 0)));
+            synchronized (store) {
+                voters.remove(uid);
+            }
+            return null;
+        });
 
         // 充值：订单只建不付，始终未支付
         table.put("payment/order/pirate/products", r -> obj("list", store.products, "randomPool", list()));
@@ -409,7 +557,7 @@ class ApiServer {
         return list;
     }
 
-    /** HomeBlogEntity：分类标签、按娃娃等级分区的房间、抓中播报 */
+    /** HomeBlogEntity：横幅、分类标签、按娃娃等级分区的房间、抓中播报 */
     private Map<String, Object> home() {
         List<Object> partitions = new ArrayList<>(), messages = new ArrayList<>();
         for (int level = 1; level <= LEVEL_NAMES.length; level++) {
@@ -422,10 +570,60 @@ class ApiServer {
                 messages.add(obj("message", tip, "pic", "", "coin", 0, "rid", 0));
             }
         }
-        return obj("bannerModule", obj("isShow", false, "bannerList", list(), "bannerCount", 0),
+        // 横幅：一张指向本服务器（也是 H5 页面的主机）上的帮助页
+        String h5 = "http://127.0.0.1:" + http.getAddress().getPort();
+        List<Object> banners = list(obj("id", 1, "title", "新手帮助", "resource", h5 + "/banner/help.png", "openUrl", h5 + "/help/help.html"));
+        return obj("bannerModule", obj("isShow", true, "bannerList", banners, "bannerCount", banners.size()),
                 "messageModule", obj("isShow", !messages.isEmpty(), "messageList", messages, "messageCount", messages.size()),
                 "tabModule", obj("isShow", true, "tabList", store.tabs, "tabCount", store.tabs.size()),
                 "wawamodule", obj("isShow", true, "partitionList", partitions, "partitionCount", partitions.size()));
+    }
+
+    /** 登录用户的一局有结果的游戏 */
+    private Map<String, Object> myGame(Req r) {
+        String orderId = r.need("orderId");
+        synchronized (store) {
+            for (Map<String, Object> game : store.history) {
+                if (game.get("orderId").equals(orderId) && game.get("uid").equals(r.me().get("uid"))) {
+                    return game;
+                }
+            }
+        }
+        throw new Fail("游戏记录不存在");
+    }
+
+    private Map<String, Object> selection(int id) {
+        synchronized (store) {
+            for (Map<String, Object> selection : store.selections) {
+                if (num(selection.get("id")) == id) {
+                    return selection;
+                }
+            }
+        }
+        throw new Fail("商品不存在");
+    }
+
+    private static List<Integer> voters(Map<String, Object> selection) {
+        return (List<Integer>) selection.get("voters");
+    }
+
+    /** ProductBean：thumbUp 为该用户投了票，supportRate 为投票的人占用户的百分比；votedOnly 时只要投了票的 */
+    private List<Object> selections(Req r, boolean votedOnly) {
+        Integer uid = num(r.me().get("uid"));
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> selection : store.selections) {
+                boolean voted = voters(selection).contains(uid);
+                if (voted || !votedOnly) {
+                    Map<String, Object> bean = new LinkedHashMap<>(selection);
+                    bean.remove("voters");
+                    bean.put("thumbUp", voted ? 1 : 0);
+                    bean.put("supportRate", voters(selection).size() * 100 / store.users.size());
+                    list.add(bean);
+                }
+            }
+        }
+        return list;
     }
 
     private List<Map<String, Object>> addresses(Req r) {
@@ -435,13 +633,50 @@ class ApiServer {
     }
 
     private Map<String, Object> address(Req r) {
-        String id = r.need("id");
+        return address(r, r.need("id"));
+    }
+
+    private Map<String, Object> address(Req r, String id) {
         for (Map<String, Object> address : addresses(r)) {
             if (address.get("id").equals(id)) {
                 return address;
             }
         }
         throw new Fail("地址不存在");
+    }
+
+    /** 登录用户某状态的订单 */
+    private List<Object> orders(Req r, int status) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> order : store.orders.getOrDefault(num(r.me().get("uid")), new ArrayList<>())) {
+                if (num(order.get("status")) == status) {
+                    list.add(order);
+                }
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> order(int uid, String orderId, int status) {
+        for (Map<String, Object> order : store.orders.getOrDefault(uid, new ArrayList<>())) {
+            if (order.get("orderId").equals(orderId) && num(order.get("status")) == status) {
+                return order;
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    /** ids 里的寄存奖品都包邮时为 0，否则为设置里的邮费（分） */
+    private int postage(Req r) {
+        synchronized (store) {
+            for (Map<String, Object> prize : store.prizes.getOrDefault(num(r.me().get("uid")), new ArrayList<>())) {
+                if (Arrays.asList(r.need("ids").split(",")).contains(String.valueOf(prize.get("id"))) && !Boolean.TRUE.equals(prize.get("stampFree"))) {
+                    return EXPRESS_AMOUNT;
+                }
+            }
+        }
+        return 0;
     }
 
     /** 新增或修改：收货人、电话、省市区和详细地址都必填 */

@@ -23,6 +23,7 @@ public class ServerMain {
         }
     }
 
+    private static ServerMain running;
     private final Store store = new Store();
     private Gateway gateway;
     private ApiServer api;
@@ -33,7 +34,9 @@ public class ServerMain {
             gateway = new Gateway(store);
             gateway.start(port("claw.gateway"), port("claw.iot"));
             api = new ApiServer(store, gateway);
-            return new Ports(api.start(port("claw.server")), gateway.chatPort, gateway.gamePort);
+            Ports ports = new Ports(api.start(port("claw.server")), gateway.chatPort, gateway.gamePort);
+            running = this;
+            return ports;
         } catch (Exception e) {
             stop();
             throw e;
@@ -54,6 +57,16 @@ public class ServerMain {
         synchronized (store) {
             return store.smsCodes.get(mobile);
         }
+    }
+
+    /** 最近启动的服务器（测试往它的数据里放东西） */
+    public static ServerMain running() {
+        return running;
+    }
+
+    /** 给用户寄存一个房间里的娃娃，如同在那里抓中；返回奖品 id */
+    public int deposit(int uid, int roomId, boolean stampFree) {
+        return Store.num(store.deposit(uid, (java.util.Map<String, Object>) store.room(roomId).get("wawa"), stampFree, "").get("id"));
     }
 
     private static int port(String key) {

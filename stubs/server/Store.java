@@ -1,7 +1,9 @@
 // 游戏服务器的替身：本次运行内存里的数据（用户、房间、地址、奖品、订单）与一局游戏的进程。
 package server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,12 +57,16 @@ class Store {
     final Map<String, Integer> uidByToken = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final Map<Integer, List<Map<String, Object>>> addresses = new LinkedHashMap<>();
-    final Map<Integer, List<Map<String, Object>>> prizes = new LinkedHashMap<>();
+    final Map<Integer, List<Map<String, Object>>> prizes = new LinkedHashMap<>();   // 寄存中的 Prize，新的在前
+    final Map<Integer, List<Map<String, Object>>> orders = new LinkedHashMap<>();   // 发货与兑换的 PrizeOrder，新的在前
     final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
     final Map<Integer, Game> games = new LinkedHashMap<>();   // 按房间
+    final Map<String, Map<String, Object>> results = new LinkedHashMap<>();   // 按订单号，CatchResultBean
     final List<String> tips = new ArrayList<>();
     final List<Map<String, Object>> tabs = new ArrayList<>();
     final List<Map<String, Object>> products = new ArrayList<>();
+    final List<Map<String, Object>> history = new ArrayList<>();   // 出了结果的游戏（GameHistoryBean 加 uid、rid），新的在前
+    final List<Map<String, Object>> selections = new ArrayList<>();   // 甄选投票的商品，voters 为投了票的用户
     private final Random random = new Random();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "server-timer");
@@ -89,6 +95,10 @@ class Store {
             products.add(obj("pid", products.size() + 1, "pkey", "coin_" + item[1], "price", item[0],
                     "coin", item[1], "title", item[1] + "金币", "subject", item[1] + "金币",
                     "body", "充值" + item[1] + "金币", "type", 1));
+        }
+        for (String name : new String[]{"星空独角兽", "柯基抱枕", "像素小怪兽"}) {
+            selections.add(obj("id", 301 + selections.size(), "name", name, "title", name, "icon", "", "namer", "",
+                    "status", 2, "voters", new ArrayList<Integer>()));
         }
     }
 
@@ -228,25 +238,74 @@ class Store {
         timer.schedule(() -> finish(game), 2, TimeUnit.SECONDS);
     }
 
-    /** 三成抓中；抓中的娃娃进寄存列表 */
+    /** 三成抓中（设置 claw.catchRate 为十分之几）；抓中的娃娃进寄存列表，结果按订单号留给 result 查询 */
     private synchronized void finish(Game game) {
         int roomId = num(game.room.get("id"));
         if (games.get(roomId) != game) {
             return;
         }
-        boolean success = random.nextInt(10) < 3;
+        boolean success = random.nextInt(10) < Integer.getInteger("claw.catchRate", 3);
         if (success) {
             Map<String, Object> wawa = (Map<String, Object>) game.room.get("wawa");
             int uid = num(game.user.get("uid"));
-            prizes.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, obj("id", newId(), "wid", wawa.get("id"),
-                    "name", wawa.get("name"), "pic", wawa.get("pic"), "coin", wawa.get("coin"), "num", 1,
-                    "expire", 30, "from", roomId, "orderId", game.orderId));
+            deposit(uid, wawa, false, game.orderId);
             tips.add(0, game.user.get("nickname") + " 抓中了 " + wawa.get("name"));
         }
+        int times = 1;
+        for (Map<String, Object> done : history) {
+            times += done.get("uid").equals(game.user.get("uid")) && num(done.get("rid")) == roomId ? 1 : 0;
+        }
+        results.put(game.orderId, obj("id", newId(), "orderId", game.orderId, "uid", game.user.get("uid"), "rid", roomId,
+                "playTimes", times, "clawTimes", 1, "state", success ? 2 : 1, "stage", 4, "wawa", game.room.get("wawa")));
         if (listener != null) {
             listener.onResult(game, success);
         }
+        Map<String, Object> wawa = (Map<String, Object>) game.room.get("wawa");
+        history.add(0, obj("orderId", game.orderId, "uid", game.user.get("uid"), "rid", roomId, "wawaId", wawa.get("id"),
+                "wawa", wawa, "status", success ? 2 : 1, "coin", wawa.get("coin"), "complainState", 0,
+                "dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "video", obj("machineStream", "")));
         end(game);
+    }
+
+    /** 寄存一个娃娃（抓中得来，from 为 1），寄存 30 天；stampFree 为包邮 */
+    synchronized Map<String, Object> deposit(int uid, Map<String, Object> wawa, boolean stampFree, String orderId) {
+        Map<String, Object> prize = obj("id", newId(), "wid", wawa.get("id"), "name", wawa.get("name"), "pic", wawa.get("pic"),
+                "coin", wawa.get("coin"), "num", 1, "expire", 30, "expTime", 30, "from", 1, "stampFree", stampFree, "orderId", orderId);
+        prizes.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, prize);
+        return prize;
+    }
+
+    /** 从寄存中取出这些奖品，成为一张订单：status 0 待发货、2 已兑换；有不在寄存中的 id 时失败 */
+    synchronized Map<String, Object> takeOrder(int uid, String ids, int status) {
+        List<Map<String, Object>> mine = prizes.getOrDefault(uid, new ArrayList<>()), records = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Map<String, Object> prize = null;
+            for (Map<String, Object> p : mine) {
+                if (String.valueOf(p.get("id")).equals(id.trim()) && !records.contains(p)) {
+                    prize = p;
+                }
+            }
+            if (prize == null) {
+                throw new Fail("奖品不存在");
+            }
+            records.add(prize);
+        }
+        mine.removeAll(records);
+        Map<String, Object> order = obj("orderId", "E" + System.currentTimeMillis() + newId(), "status", status, "expressNo", "",
+                "deliverStatus", 0, "dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()),
+                "records", records);
+        orders.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, order);
+        return order;
+    }
+
+    /** 一局的结果：出结果前 stage 为 1（游戏中）或 3（上抓中） */
+    synchronized Map<String, Object> result(Map<String, Object> user, int roomId, String orderId) {
+        Map<String, Object> result = results.get(orderId);
+        if (result != null && result.get("uid").equals(user.get("uid"))) {
+            return result;
+        }
+        Game game = game(user, roomId, orderId);
+        return obj("orderId", orderId, "rid", roomId, "stage", num(game.room.get("state")) == CLAW ? 3 : 1);
     }
 
     /** 结束游戏，房间回到空闲 */

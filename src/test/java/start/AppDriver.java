@@ -10,7 +10,12 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.cache.util.AppConfigUtil;
+
 import org.robolectric.Robolectric;
+
+import rx.android.schedulers.AndroidSchedulers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -23,7 +28,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** 每次像刚装好的设备：应用的静态会话和配置缓存在同一个沙箱里的测试之间会留下来，先清掉 */
     public static Application prepare() throws Exception {
+        UserSession.logout();
+        AppConfigUtil.getInstance().clearCache();
+        // RxAndroid keeps the main-thread scheduler of the first test's looper
+        AndroidSchedulers.reset();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
@@ -40,13 +50,22 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** 真实时间给网络和后台线程，模拟时钟给界面的定时器；安静 quietMillis 后（最多 30 秒）返回屏幕上的界面 */
+    /** 从闪屏开始：先等免注册登录回来（它走真实网络，闪屏的倒计时走模拟时钟），再跟着界面走 */
+    public static ActivityController<? extends Activity> signIn(ActivityController<? extends Activity> splash) throws Exception {
+        for (int i = 0; i < 200 && !UserSession.isLoggedIn(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return follow(splash, 3000);
+    }
+
+    /** 模拟时钟与真实时间同步走（网络和后台线程用真实时间，界面的定时器用模拟时钟）；安静 quietMillis 后（最多 30 秒）返回屏幕上的界面 */
     public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> controller,
                                                                 long quietMillis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int step = 0, quiet = 0; step < 300 && quiet < quietMillis / 100; step++, quiet++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Activity current = controller.get();

@@ -98,10 +98,14 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * Takes over a toolbar: background, navigation icon (back on click), menu and current title.
+     * Takes over a toolbar: background, navigation icon (back on click), menu and current title;
+     * null means the screen has none.
      */
     public void setToolbar(Toolbar toolbar) {
         mToolbar = toolbar;
+        if (toolbar == null) {
+            return;
+        }
         if (requestToolBarBackgroundRes() != 0) {
             toolbar.setBackgroundResource(requestToolBarBackgroundRes());
         }

@@ -154,7 +154,7 @@ class SocketClient {
 
         connecting = true;
         if (bootstrap != null) {
-            // Connects asynchronously; the channel is set only once the future succeeds.
+            // Connects asynchronously; the channel is set once connected (channelActive or this listener).
             connectFuture = bootstrap.connect(host.host, host.port);
         }
         if (connectFuture == null) {
@@ -307,6 +307,8 @@ class SocketClient {
         public void channelActive(ChannelHandlerContext ctx) throws Exception {
             Logger.info(TAG, "channelActive");
             super.channelActive(ctx);
+            // 连接监听可能晚于 channelActive 才执行：先设好 channel，连上后的登录才发得出去
+            channel = ctx.channel();
             notifyConnectEvent(true);
 
         }

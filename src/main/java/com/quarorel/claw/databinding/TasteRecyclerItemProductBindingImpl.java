@@ -19,13 +19,13 @@ public class TasteRecyclerItemProductBindingImpl extends TasteRecyclerItemProduc
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cover_image, 1);
-        sViewsWithIds.put(R.id.status_image, 2);
+        sViewsWithIds.put(R.id.status_img, 2);
         sViewsWithIds.put(R.id.mark_view, 3);
         sViewsWithIds.put(R.id.title_text, 4);
         sViewsWithIds.put(R.id.product_desc_text, 5);
-        sViewsWithIds.put(R.id.price_text, 6);
-        sViewsWithIds.put(R.id.like_image, 7);
-        sViewsWithIds.put(R.id.share_delete_image, 8);
+        sViewsWithIds.put(R.id.price_tv, 6);
+        sViewsWithIds.put(R.id.iv_like, 7);
+        sViewsWithIds.put(R.id.iv_share_delete, 8);
     }
     // views
     @NonNull

@@ -5,10 +5,15 @@ import android.app.Application;
 import com.braberex.http.interceptor.HttpManager;
 import com.braberex.http.interceptor.RequestParams;
 import com.braberex.player.LivePlayerHelper;
+import com.gallania.base.event.EventBusHolder;
+import com.quarorel.claw.EventBusIndex;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.net.SocketManager;
 import com.quarorel.claw.push.PushHelper;
+import com.quarorel.claw.im.ImUserProvider;
+import com.quarorel.claw.im.NimUserInfoProvider;
+import com.netease.nim.uikit.SessionLauncher;
 import com.quarorel.claw.utils.crash.CrashReporter;
 import com.quarorel.claw.widget.toast.ToastThrottler;
 import com.quararen.cache.CacheFacade;
@@ -20,6 +25,8 @@ import com.quararen.toast.ToastManager;
 import com.quararen.util.AppConfig;
 import com.quararen.util.AppInfoUtil;
 import com.quararen.util.ChannelUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.Map;
@@ -39,6 +46,7 @@ public class AppInitializer {
         EnvManager.getInstance().init(app, false);
         AppInfo.init(app);
         app.registerActivityLifecycleCallbacks(AppState.getInstance());
+        EventBusHolder.setBus(EventBus.builder().addIndex(new EventBusIndex()).build());
         ToastManager.setProvider(new ToastThrottler());
         CacheFacade.initialize(app);
 
@@ -94,6 +102,8 @@ public class AppInitializer {
                 .withSinaKeys("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET")
                 .withFlags(AppConfig.DebugConfig.enabled, true)
                 .withDefault(null, R.mipmap.ic_logo_share));
+        // IM 界面（联系人、会话）取用户资料与联系人的来源
+        SessionLauncher.init(app, new NimUserInfoProvider(), new ImUserProvider());
         PushHelper.init(app);
 
         // 已登录时恢复 IM 登录

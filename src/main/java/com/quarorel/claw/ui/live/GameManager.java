@@ -203,10 +203,10 @@ public class GameManager {
      */
     public void sendOver() {
         SocketManager.sendOperate(buildClickPacket(DirectionType.OVER, getOrderId()));
-        GameApi.release(getRoomId(), new HttpCallback() {
+        GameApi.release(getRoomId(), new HttpCallback<BaseBean>() {
             @Override
-            public void onSuccess(Object o) {
-                onReleased((BaseBean) o);
+            public void onSuccess(BaseBean o) {
+                onReleased(o);
             }
             public void onReleased(BaseBean resultBean) {
             }

@@ -203,7 +203,7 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
         super.onDestroyView();
     }
 
-    class PrizeAdapter extends BasePrizeAdapter {
+    class PrizeAdapter extends BasePrizeAdapter<PrizeItem, PrizeAdapter.PrizeViewHolder> {
 
         public PrizeAdapter(List<PrizeItem> data) {
             super(R.layout.item_prize, R.layout.item_prize_title, getFooterLayoutId(), data);
@@ -229,7 +229,7 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
         }
 
         @Override
-        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, PrizeSectionEntity item) {
+        protected void convert(PrizeViewHolder helper, PrizeItem item) {
             bindActions((PrizeViewHolder) helper, (PrizeItem) item);
         }
 

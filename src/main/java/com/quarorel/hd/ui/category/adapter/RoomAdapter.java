@@ -29,18 +29,18 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-public class RoomAdapter extends BaseRoomAdapter {
+public class RoomAdapter extends BaseRoomAdapter<RoomAdapter.RoomViewHolder> {
     private long serverTime;
 
     @Override
-    protected void convert(BaseViewHolder helper, Room item) {
+    protected void convert(RoomViewHolder helper, Room item) {
         // The cast holds only while the adapter creates RoomViewHolder instances; any other holder
         // type throws here.
         bindRoom((RoomViewHolder) helper, item);
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RoomViewHolder holder) {
         // Routed through releaseHolder so a running sale countdown is cancelled before the holder
         // is reused.
         releaseHolder((RoomViewHolder) holder);

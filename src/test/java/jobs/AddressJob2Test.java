@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("anEmptyOrWrongFieldIsRefusedWithTheAppsMessageAndNothingIsSent")
+public class AddressJob2Test extends AddressJobTest {
+}

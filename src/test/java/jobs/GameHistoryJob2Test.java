@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("aComplaintNeedsAReasonAndIsTakenOncePerGame")
+public class GameHistoryJob2Test extends GameHistoryJobTest {
+}

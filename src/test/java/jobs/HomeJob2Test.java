@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("aTabOpensTheRoomsOfThatTab")
+public class HomeJob2Test extends HomeJobTest {
+}

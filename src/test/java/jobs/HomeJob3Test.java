@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("theBannerOpensTheServersPageWhoseScriptsReachTheApp")
+public class HomeJob3Test extends HomeJobTest {
+}

@@ -1,0 +1,125 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.models.core.Room;
+import com.quarorel.claw.ui.SchemeHandlerActivity;
+import com.quarorel.claw.ui.web.BrowserActivity;
+import com.quarorel.claw.ui.web.SyWebView;
+import com.quarorel.hd.models.HeadLineModel;
+import com.quarorel.hd.ui.category.HdCategoryActivity;
+import com.quarorel.hd.ui.top.HeadLineActivity;
+import com.quarorel.hd.widget.marquee.MarqueeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jobs.browsing.Play;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+/** 首页：房间状态经网关推送或下拉刷新更新，分类标签、横幅进内置浏览器、抓中播报进头条 */
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+@ServerRunner.Only("aRoomCardOnScreenFollowsTheGateway")
+public class HomeJobTest {
+
+    @Test
+    public void aRoomCardOnScreenFollowsTheGateway() throws Exception {
+        ActivityController<? extends Activity> screen = Play.home();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        list.smoothScrollBy(0, 400);
+        screen = AppDriver.follow(screen, 1000);
+        Room seen = null;
+        for (Room room : Play.onScreen(list)) {
+            seen = seen == null && room.state == 2 ? room : seen;   // 屏上一间空闲的
+        }
+
+        Play.call("game/logic/pirateStart", Play.with(Play.player("home-other"), "id", seen.id));
+        screen = AppDriver.follow(screen, 1500);
+        assertEquals(3, Play.states(list).get(seen.id).intValue());
+    }
+
+    @Test
+    public void aTabOpensTheRoomsOfThatTab() throws Exception {
+        ActivityController<? extends Activity> screen = Play.home();
+        Play.clickable(screen.get().getWindow().getDecorView(), "毛绒").performClick();
+        screen = AppDriver.follow(screen, 2000);
+
+        assertEquals(HdCategoryActivity.class, screen.get().getClass());
+        List<String> names = new ArrayList<>();
+        for (Object room : ((BaseQuickAdapter) ((RecyclerView) screen.get().findViewById(R.id.recycler_view)).getAdapter()).getData()) {
+            names.add(((Room) room).wawa.name);
+        }
+        assertEquals(Arrays.asList("兔子娃娃", "海豚娃娃", "宇航员娃娃"), names);
+    }
+
+    @Test
+    public void theBannerOpensTheServersPageWhoseScriptsReachTheApp() throws Exception {
+        ActivityController<? extends Activity> screen = Play.home();
+        View banner = screen.get().findViewById(R.id.home_banner);
+        Play.clickableIn(banner).performClick();
+        // 横幅 → SchemeHandlerActivity → 内置浏览器；浏览器只建到 onCreate，好看它装的页面
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SchemeHandlerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
+                shadowOf(app).getNextStartedActivity()).create();
+        SyWebView web = browser.get().findViewById(R.id.webview);
+        ShadowWebView page = shadowOf(web);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith(
+                "http://" + System.getProperty("claw.server") + "/help/help.html?sid=" + UserSession.getSid()));
+        browser.start().postCreate(null).resume();
+        // Robolectric 的 WebView 不取页面也不跑脚本：这里替页面的脚本调用应用注入的 sylive
+        SyWebView.JsBridge sylive = (SyWebView.JsBridge) page.getJavascriptInterface("sylive");
+        sylive.getUserInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:sy_native2Js_getUserInfo({\"uid\":" + UserSession.getUid() + ","));
+        sylive.syliveClosePage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(browser.get().isFinishing());
+    }
+
+    @Test
+    public void pullingTheHomeBringsNewCatchesWhichOpenTheHeadlines() throws Exception {
+        ActivityController<? extends Activity> screen = Play.home();
+        List<?> wins = Play.untilSomeoneWins();
+        String newest = String.valueOf(wins.get(0));
+        String winner = newest.substring(0, newest.indexOf(' '));
+
+        Play.pullDown(screen.get().findViewById(R.id.refresh_layout));
+        screen = AppDriver.follow(screen, 1500);
+        MarqueeView marquee = screen.get().findViewById(R.id.marqueeView);
+        assertTrue(Play.texts(marquee).toString(), Play.texts(marquee).toString().contains(winner));
+        marquee.getCurrentView().performClick();
+        screen = AppDriver.follow(screen, 1500);
+
+        assertEquals(HeadLineActivity.class, screen.get().getClass());
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        List<HeadLineModel> lines = ((BaseQuickAdapter) list.getAdapter()).getData();
+        assertEquals(wins.size(), lines.size());
+        String first = Play.texts(list.getChildAt(0)).toString();
+        String wawa = newest.substring(newest.lastIndexOf(' ') + 1);
+        assertTrue(first, first.contains(winner) && first.contains("抓中了") && first.contains(wawa));
+    }
+}

@@ -1,0 +1,122 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserPrefs;
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.ui.login.LoginActivity;
+import com.quarorel.claw.ui.login.mobile.LoginByPhoneActivity;
+import com.quarorel.claw.ui.setting.SettingActivity;
+import com.quarorel.claw.ui.splash.SplashActivity;
+import com.quarorel.hd.ui.main.HdMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import jobs.account.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+@ServerRunner.Only("phoneLoginWithTheSmsCodeSignsInAndOpensHome")
+public class LoginJobTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppDriver.prepare();
+        Ui.freshInstall();
+    }
+
+    @After
+    public void tearDown() {
+        Ui.freshInstall();
+    }
+
+    @Test
+    public void phoneLoginWithTheSmsCodeSignsInAndOpensHome() throws Exception {
+        String mobile = "13800138001";
+        ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, LoginActivity.class));
+        Ui.click(Ui.withText(screen.get().getWindow().getDecorView(), app.getString(R.string.login_by_phone)));
+        screen = AppDriver.follow(screen, 500);
+        assertEquals(LoginByPhoneActivity.class, screen.get().getClass());
+
+        Activity phone = screen.get();
+        Ui.type(phone, R.id.edit_mobile, mobile);
+        Ui.click(phone, R.id.btn_send);
+        Ui.type(phone, R.id.edit_verify, Ui.awaitSms(mobile));
+        Ui.click(phone, R.id.btn_login);
+        screen = AppDriver.follow(screen, 2000);
+
+        assertEquals(HdMainActivity.class, screen.get().getClass());
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(mobile, UserSession.getUser().mobile);
+        Ui.until(() -> String.valueOf(UserPrefs.getInstance().getString("user_info", null)).contains(mobile));
+    }
+
+    @Test
+    public void badNumberOrWrongCodeShowsTheServersErrorAndStaysSignedOut() throws Exception {
+        String mobile = "13800138002";
+        ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, LoginByPhoneActivity.class));
+        Activity phone = screen.get();
+
+        Ui.type(phone, R.id.edit_mobile, "23800138002");
+        Ui.type(phone, R.id.edit_verify, "1234");
+        Ui.click(phone, R.id.btn_login);
+        Ui.until(() -> Ui.shows(phone, "请输入正确的手机号"));
+
+        Ui.type(phone, R.id.edit_mobile, mobile);
+        Ui.click(phone, R.id.btn_send);
+        String code = Ui.awaitSms(mobile);
+        Ui.type(phone, R.id.edit_verify, code.equals("1111") ? "2222" : "1111");
+        Ui.click(phone, R.id.btn_login);
+        Ui.until(() -> Ui.shows(phone, "验证码错误"));
+
+        screen = AppDriver.follow(screen, 1000);
+        assertEquals(LoginByPhoneActivity.class, screen.get().getClass());
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void failedDeviceLoginAtStartLeadsToTheLoginScreen() throws Exception {
+        // 没有设备号时免注册登录被服务器拒绝
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        ActivityController<? extends Activity> screen = AppDriver.follow(
+                AppDriver.launch(new Intent(app, SplashActivity.class)), 3000);
+
+        assertEquals(LoginActivity.class, screen.get().getClass());
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void logoutInSettingsSignsOutAndTheNextStartAsksForLogin() throws Exception {
+        ActivityController<? extends Activity> screen = Ui.startSignedIn(app);
+        assertEquals(HdMainActivity.class, screen.get().getClass());
+
+        screen = AppDriver.launch(new Intent(app, SettingActivity.class));
+        Ui.click(screen.get(), R.id.settings_logout);
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        screen = AppDriver.follow(screen, 1000);
+        assertEquals(LoginActivity.class, screen.get().getClass());
+        assertFalse(UserSession.isLoggedIn());
+
+        screen = AppDriver.follow(AppDriver.launch(new Intent(app, SplashActivity.class)), 3000);
+        assertEquals(LoginActivity.class, screen.get().getClass());
+        assertFalse(UserSession.isLoggedIn());
+    }
+}

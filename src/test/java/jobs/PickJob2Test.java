@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("skippingTheGuideTellsTheServerItIsDone")
+public class PickJob2Test extends PickJobTest {
+}

@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("exchangingOrShippingNothingIsRefused")
+public class PrizesJob3Test extends PrizesJobTest {
+}

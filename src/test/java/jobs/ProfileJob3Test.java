@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("bindPhoneNeedsTheRightSmsCodeThenTheServerKeepsTheNumber")
+public class ProfileJob3Test extends ProfileJobTest {
+}

@@ -1,0 +1,148 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quarorel.claw.R;
+import com.quarorel.claw.api.UserApi;
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.models.user.User;
+import com.quarorel.claw.ui.main.profile.MineActivity;
+import com.quarorel.claw.ui.profileedit.ProfileEditActivity;
+import com.quarorel.claw.ui.setting.BindPhoneActivity;
+import com.quarorel.claw.ui.setting.BindPhoneSucceedActivity;
+import com.quararen.http.HttpCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import jobs.account.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+@ServerRunner.Only("mineShowsTheServersUserAndEditedNicknameAndJobAreSavedThere")
+public class ProfileJobTest {
+    private Application app;
+
+    /** 像刚装好的应用那样：闪屏里免注册登录，进首页 */
+    @Before
+    public void signIn() throws Exception {
+        app = AppDriver.prepare();
+        Ui.freshInstall();
+        Ui.startSignedIn(app);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        Ui.freshInstall();
+    }
+
+    @Test
+    public void mineShowsTheServersUserAndEditedNicknameAndJobAreSavedThere() throws Exception {
+        String nickname = UserSession.getUser().nickname;
+        UserSession.getUser().nickname = "旧名字";   // 本地缓存过时，界面要以服务器为准
+        UserSession.getUser().rich.coin = 0;
+        ActivityController<? extends Activity> mine = AppDriver.launch(new Intent(app, MineActivity.class));
+        Ui.until(() -> nickname.equals(text(mine.get(), R.id.name_tv)) && "60".equals(text(mine.get(), R.id.content_tv)));
+
+        Ui.click(mine.get(), R.id.ll_profile_name_root);
+        ActivityController<? extends Activity> edit = AppDriver.launch(shadowOf(app).getNextStartedActivity());
+        assertEquals(ProfileEditActivity.class, edit.get().getClass());
+        assertEquals(nickname, text(edit.get(), R.id.nickname));
+
+        Ui.click((View) edit.get().findViewById(R.id.nickname).getParent());
+        Intent editNickname = shadowOf(app).getNextStartedActivity();
+        Activity info = AppDriver.launch(editNickname).get();
+        Ui.type(info, R.id.edit_text, "抓娃娃高手");
+        Ui.click(Ui.withText(info.getWindow().getDecorView(), "完成"));
+        Ui.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib) != null);
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib));
+        Ui.until(info::isFinishing);
+        shadowOf(edit.get()).receiveResult(editNickname, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertEquals("抓娃娃高手", text(edit.get(), R.id.nickname));
+
+        Ui.click((View) edit.get().findViewById(R.id.job).getParent());
+        Ui.click(Ui.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学生"));
+        assertEquals("学生", text(edit.get(), R.id.job));
+        Ui.until(() -> "学生".equals(UserSession.getUser().profession));   // 服务器答应后才记进会话
+
+        User saved = serverSelf();
+        assertEquals("抓娃娃高手", saved.nickname);
+        assertEquals("学生", saved.profession);
+        Activity again = AppDriver.launch(new Intent(app, ProfileEditActivity.class)).get();
+        assertEquals("抓娃娃高手", text(again, R.id.nickname));
+        assertEquals("学生", text(again, R.id.job));
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefusedAndNothingChanges() throws Exception {
+        String nickname = UserSession.getUser().nickname;
+        ActivityController<? extends Activity> edit = AppDriver.launch(new Intent(app, ProfileEditActivity.class));
+        Ui.click((View) edit.get().findViewById(R.id.nickname).getParent());
+        Activity info = AppDriver.launch(shadowOf(app).getNextStartedActivity()).get();
+        Ui.type(info, R.id.edit_text, "  ");
+        Ui.click(Ui.withText(info.getWindow().getDecorView(), "完成"));
+
+        Ui.until(() -> Ui.shows(info, "缺少参数 nickname"));
+        assertFalse(info.isFinishing());
+        assertEquals(nickname, serverSelf().nickname);
+    }
+
+    @Test
+    public void bindPhoneNeedsTheRightSmsCodeThenTheServerKeepsTheNumber() throws Exception {
+        String mobile = "13900139001";
+        ActivityController<? extends Activity> bind = AppDriver.launch(new Intent(app, BindPhoneActivity.class));
+        Activity screen = bind.get();
+        Ui.type(screen, R.id.edit_mobile, mobile);
+        Ui.click(screen, R.id.button_send);
+        String code = Ui.awaitSms(mobile);
+
+        Ui.type(screen, R.id.edit_verify, code.equals("1111") ? "2222" : "1111");
+        Ui.click(screen, R.id.button_next);
+        Ui.until(() -> Ui.shows(screen, "验证码错误"));
+        assertEquals("", serverSelf().mobile);
+
+        Ui.type(screen, R.id.edit_verify, code);
+        Ui.click(screen, R.id.button_next);
+        bind = AppDriver.follow(bind, 1000);
+        assertEquals(BindPhoneSucceedActivity.class, bind.get().getClass());
+        assertEquals(mobile, serverSelf().mobile);
+        assertTrue(UserSession.hasMobile());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 服务器此刻存的本人资料 */
+    private static User serverSelf() {
+        AtomicReference<User> self = new AtomicReference<>();
+        UserApi.getSelfInfo(new HttpCallback<User>() {
+            @Override
+            public void onSuccess(User user) {
+                self.set(user);
+            }
+        });
+        Ui.until(() -> self.get() != null);
+        return self.get();
+    }
+}

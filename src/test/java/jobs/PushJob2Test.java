@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("payloadsWithoutUrlOrContentShowNothing")
+public class PushJob2Test extends PushJobTest {
+}

@@ -1,0 +1,7 @@
+package jobs.game;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("aMachineTakenJustBeforeTheTapGivesTheServersMessageAndShowsItsPlayer")
+public class GameRules2Test extends GameRulesTest {
+}

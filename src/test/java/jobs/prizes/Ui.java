@@ -1,0 +1,205 @@
+package jobs.prizes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.databinding.ActivityAddressEditBinding;
+import com.quarorel.claw.ui.splash.SplashActivity;
+import com.quarorel.hd.ui.main.HdMainActivity;
+
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import start.AppDriver;
+
+/**
+ * 像用户那样用应用：免注册登录到首页、点按列表里的一行、等网络；再以同一登录身份问服务器它现在存着什么。
+ */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** 从闪屏走到首页（用设备号免注册登录，每次换一台设备即一个新用户），返回用户 id */
+    public static int login() throws Exception {
+        // 同一 JVM 里前一个测试登录的用户与令牌还在应用的静态字段里（真机上换进程就没了），先清掉
+        UserSession.logout();
+        UserSession.setSid("");
+        UserSession.setToken("");
+        android.app.Application app = AppDriver.prepare();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                Long.toHexString(System.nanoTime()));
+        ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, SplashActivity.class));
+        // 免注册登录走真实网络，闪屏的倒计时走模拟时钟：先按 1:1 的节奏等登录完成，免得倒计时先到而去了登录页
+        until(UserSession::isLoggedIn);
+        screen = AppDriver.follow(screen, 3000);
+        assertEquals(HdMainActivity.class, screen.get().getClass());
+        assertTrue(UserSession.isLoggedIn());
+        return UserSession.getUid();
+    }
+
+    /** 让网络线程跑、主线程处理消息，直到条件成立（最多 20 秒） */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("等待超时", condition.getAsBoolean());
+    }
+
+    /** 点按钮直到它打开新界面（应用的按钮在 500 毫秒内只认第一下） */
+    public static void clickToOpen(Activity activity, View button) throws InterruptedException {
+        until(() -> {
+            button.performClick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+    }
+
+    /** 界面刚用 startActivity(ForResult) 打开的下一个界面 */
+    public static ActivityController<? extends Activity> next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertTrue("没有打开新界面", intent != null);
+        shadowOf(from).getNextStartedActivity();
+        return AppDriver.launch(intent);
+    }
+
+    /** 把 child 结束时设下的结果交回给打开它的 parent */
+    public static void returnResult(Activity parent, Intent opened, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(opened, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** 在列表第 position 行的 childId 控件上点一下（列表的点击由触摸识别）；先滚到那一行，并隔开上一次点按免得算成双击 */
+    public static void tap(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View target = list.getLayoutManager().findViewByPosition(position);
+        if (childId != 0) {
+            target = target.findViewById(childId);
+        }
+        int[] at = new int[2], box = new int[2];
+        target.getLocationInWindow(at);
+        list.getLocationInWindow(box);
+        int below = at[1] + target.getHeight() - box[1] - list.getHeight();
+        if (below > 0) {
+            list.scrollBy(0, below);
+            shadowOf(Looper.getMainLooper()).idle();
+            target.getLocationInWindow(at);
+        }
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Activity open(Class<? extends Activity> screen) throws Exception {
+        return AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)).get();
+    }
+
+    /** 在最近弹出的对话框里点文字为 text 的按钮 */
+    public static void press(String text) {
+        withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    /** 地址编辑页：点“所在地区”，在滚轮里直接点确定（第一个省市区） */
+    public static void pickRegion(ActivityAddressEditBinding form) {
+        form.saveText.performClick();
+        press("确定");
+        assertEquals("北京市北京市东城区", form.saveText.getText().toString());
+    }
+
+    /** 地址编辑页：点标题栏菜单里的保存 */
+    public static void save(Activity edit) {
+        assertTrue(((com.gallania.base.BaseActivity<?>) edit).getToolbar().getMenu().performIdentifierAction(R.id.action_address_save, 0));
+    }
+
+    /** 在地址编辑页填好一条地址并保存，等它带着结果关上 */
+    public static void fillAddress(Activity edit, String name, String phone, String detail) throws Exception {
+        ActivityAddressEditBinding form = binding(edit);
+        form.addressEdit.setText(name);
+        form.phoneEdit.setText(phone);
+        form.nameEdit.setText(detail);
+        pickRegion(form);
+        save(edit);
+        until(edit::isFinishing);
+    }
+
+    /** 界面的数据绑定（BaseActivity.mBinding） */
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Activity activity) throws Exception {
+        java.lang.reflect.Field field = com.gallania.base.BaseActivity.class.getDeclaredField("mBinding");
+        field.setAccessible(true);
+        return (B) field.get(activity);
+    }
+
+    /** 最近弹出且还开着的对话框里有没有这段文字 */
+    public static boolean dialogSays(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** 提示是否出现了：应用在界面上用顶部 Snackbar 提示，没有界面时用吐司 */
+    public static boolean tells(Activity activity, String text) {
+        return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** 控件树里文字为 text 的那个 */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 在服务器替身的数据里给用户寄存一个房间的娃娃（如同抓中），返回奖品 id。
+     * 服务器由 Runner 在沙盒外启动，所以从系统类加载器里的 ServerMain 找到它。
+     */
+    public static int deposit(int uid, int roomId, boolean stampFree) throws Exception {
+        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
+        Object server = main.getMethod("running").invoke(null);
+        return (Integer) main.getMethod("deposit", int.class, int.class, boolean.class).invoke(server, uid, roomId, stampFree);
+    }
+
+    /** 以应用的登录身份问服务器，返回 data（code 非 0 时断言失败） */
+    public static JsonObject server(String path, String... params) throws Exception {
+        StringBuilder query = new StringBuilder("toid=" + UserSession.getUid() + "&token=" + UserSession.getToken());
+        for (int i = 0; i < params.length; i += 2) {
+            query.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        try (InputStream in = new URL("http://" + System.getProperty("claw.server") + "/" + path + "?" + query).openStream()) {
+            JsonObject answer = new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer.get("data").getAsJsonObject();
+        }
+    }
+}
