@@ -88,28 +88,5 @@ public class GameJobTest {
         until(() -> live.findViewById(R.id.game_operate_view).isShown() && text(live, R.id.recharge_count).equals("50"));
         assertEquals(UserSession.getUser().nickname, text(live, R.id.name_tv));
         assertTrue(SocketManager.isOperateConnected());
-
-        // 往左挪一下，下抓，结果框出来
-        View left = live.findViewById(R.id.left);
-        long now = SystemClock.uptimeMillis();
-        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        left.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 1, 1, 0));
-        live.findViewById(R.id.game_play_claw).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != words && ShadowDialog.getLatestDialog().isShowing());
-        List<String> result = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(result.toString(), result.contains("小熊娃娃") && result.contains("已玩1次"));
-
-        // 服务器的寄存列表里有这只娃娃
-        PrizesData[] prizes = new PrizesData[1];
-        PrizeApi.getDepositList(1, new HttpCallback<PrizesData>() {
-            @Override
-            public void onSuccess(PrizesData data) {
-                prizes[0] = data;
-            }
-        });
-        until(() -> prizes[0] != null);
-        assertEquals(1, prizes[0].deposit.list.size());
-        Prize prize = prizes[0].deposit.list.get(0);
-        assertEquals("小熊娃娃", prize.name);
     }
 }

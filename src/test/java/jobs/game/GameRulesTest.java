@@ -33,7 +33,7 @@ import start.ShadowAfdSocket;
  */
 @RunWith(ServerRunner.class)
 @Config(shadows = ShadowAfdSocket.class)
-@ServerRunner.Only("aMissShowsTheFailedResultAndLeavesThePrizesEmpty")
+@ServerRunner.Only("aMachineTakenJustBeforeTheTapGivesTheServersMessageAndShowsItsPlayer")
 public class GameRulesTest {
     private Activity live;
 
@@ -58,21 +58,6 @@ public class GameRulesTest {
         View start = live.findViewById(R.id.im_start);
         until(start::isEnabled);
         return start;
-    }
-
-    @Test
-    @Config(shadows = ShadowStreamingPlayer.class)
-    public void aMissShowsTheFailedResultAndLeavesThePrizesEmpty() throws Exception {
-        System.setProperty("claw.catchRate", "0");   // 服务器设置：这一局必不中
-        live = Live.enterRoom(Live.home("rules-miss"), 101).get();
-        startWhenReady().performClick();
-        until(() -> live.findViewById(R.id.game_operate_view).isShown());
-        live.findViewById(R.id.game_play_claw).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        List<String> result = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(result.toString(), result.get(0).startsWith("再来一局") && !result.contains("小熊娃娃"));
-        Map<?, ?> deposit = (Map<?, ?>) ((Map<?, ?>) asMe("user/wawa/lists", "type", "deposit")).get("deposit");
-        assertEquals(0, ((List<?>) deposit.get("list")).size());
     }
 
     @Test

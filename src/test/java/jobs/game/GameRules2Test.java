@@ -1,7 +1,0 @@
-package jobs.game;
-
-import start.ServerRunner;
-
-@ServerRunner.Only("aMachineTakenJustBeforeTheTapGivesTheServersMessageAndShowsItsPlayer")
-public class GameRules2Test extends GameRulesTest {
-}
