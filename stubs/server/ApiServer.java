@@ -422,6 +422,14 @@ class ApiServer {
             }
             return obj("orderId", "P" + System.currentTimeMillis() + store.newId(), "credential", "", "sendPrize", "");
         });
+
+        // 上传与识别（七牛令牌与上传、头像、心愿、扫描）
+
+        // 展示柜、鱼蛋商城、碎片、背包
+
+        // 奖品物流、每日登录、首充、更新、页面与开关
+
+        // 房间的娃娃详情
     }
 
     int start(int port) throws IOException {

@@ -20,6 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quarorel.claw.ui.splash.SplashActivity;
+import com.quarorel.hd.ui.main.HdMainActivity;
 
 /**
  * 像用户那样开应用：授予清单里的权限、给设备一个 ANDROID_ID，打开界面，跟着应用启动的界面走。
@@ -50,12 +57,29 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** 从闪屏开始：先等免注册登录回来（它走真实网络，闪屏的倒计时走模拟时钟），再跟着界面走 */
-    public static ActivityController<? extends Activity> signIn(ActivityController<? extends Activity> splash) throws Exception {
-        for (int i = 0; i < 200 && !UserSession.isLoggedIn(); i++) {
+    /** 新设备（新的 ANDROID_ID 即新用户）从闪屏免注册登录到首页，返回首页 */
+    public static ActivityController<? extends Activity> login() throws Exception {
+        UserSession.setSid("");
+        UserSession.setToken("");
+        Application app = prepare();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
+        ActivityController<? extends Activity> home = signIn(launch(new Intent(app, SplashActivity.class)));
+        assertEquals(HdMainActivity.class, home.get().getClass());
+        return home;
+    }
+
+    /** 让网络线程跑、主线程按模拟时钟处理消息，直到条件成立（最多 20 秒） */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        assertTrue("等待超时", condition.getAsBoolean());
+    }
+
+    /** 从闪屏开始：先等免注册登录回来（它走真实网络，闪屏的倒计时走模拟时钟），再跟着界面走 */
+    public static ActivityController<? extends Activity> signIn(ActivityController<? extends Activity> splash) throws Exception {
+        until(UserSession::isLoggedIn);
         return follow(splash, 3000);
     }
 
