@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import jobs.prizes.Ui;
+import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
 
@@ -32,14 +33,14 @@ public class AddressJobTest {
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeletedOnTheServer() throws Exception {
-        Ui.login();
+        AppDriver.login();
         Activity manager = Ui.open(AddressManagerActivity.class);
         RecyclerView list = manager.findViewById(R.id.address_list);
         AddressEditAdapter adapter = (AddressEditAdapter) list.getAdapter();
 
         add(manager, "张三", "13800001111", "海淀路18号院");
         add(manager, "李四", "13900002222", "中关村大街1号");
-        Ui.until(() -> adapter.getData().size() == 2);
+        AppDriver.until(() -> adapter.getData().size() == 2);
         JsonArray saved = Ui.server("user/address/list").getAsJsonArray("list");
         assertEquals(2, saved.size());
         assertEquals("北京市", saved.get(0).getAsJsonObject().get("province").getAsString());
@@ -54,17 +55,17 @@ public class AddressJobTest {
         assertEquals("张三", form.addressEdit.getText().toString());
         form.nameEdit.setText("海淀路20号院");
         Ui.save(edit.get());
-        Ui.until(() -> edit.get().isFinishing());
+        AppDriver.until(() -> edit.get().isFinishing());
         Ui.returnResult(manager, opened, edit.get());
         assertEquals("海淀路20号院", adapter.getItem(0).getAddress());
 
         // 设第二条为默认，再删掉第一条
         Ui.tap(list, 1, R.id.default_check_cb);
-        Ui.until(() -> adapter.getItem(1).isDefault());
+        AppDriver.until(() -> adapter.getItem(1).isDefault());
         assertFalse(adapter.getItem(0).isDefault());
         assertEquals("李四", Ui.server("user/address/default").get("name").getAsString());
         Ui.tap(list, 0, R.id.delete_tv);
-        Ui.until(() -> adapter.getData().size() == 1);
+        AppDriver.until(() -> adapter.getData().size() == 1);
         saved = Ui.server("user/address/list").getAsJsonArray("list");
         assertEquals(1, saved.size());
         JsonObject left = saved.get(0).getAsJsonObject();
@@ -74,7 +75,7 @@ public class AddressJobTest {
 
     @Test
     public void anEmptyOrWrongFieldIsRefusedWithTheAppsMessageAndNothingIsSent() throws Exception {
-        Ui.login();
+        AppDriver.login();
         Activity manager = Ui.open(AddressManagerActivity.class);
         Ui.clickToOpen(manager, manager.findViewById(R.id.title_text));
         Activity edit = Ui.next(manager).get();

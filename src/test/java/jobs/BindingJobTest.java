@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.quarorel.claw.databinding.GameComplainBinding;
 import com.quarorel.claw.ui.game.complain.GameComplainActivity;
 import com.quarorel.claw.ui.game.GameHistoryActivity;
 
@@ -20,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import jobs.outside.Ui;
+import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
@@ -36,7 +37,7 @@ public class BindingJobTest {
         record.addProperty("rid", room.get("id").getAsInt());
         record.add("wawa", room.get("wawa"));
         record.addProperty("dateline", dateline);
-        Ui.click(Ui.bindingView(complain, "titleView"));
+        Ui.click(Ui.<GameComplainBinding>binding(complain).titleView);
         ShadowActivity.IntentForResult opened = shadowOf(complain).getNextStartedActivityForResult();
         assertEquals(GameHistoryActivity.class.getName(), opened.intent.getComponent().getClassName());
         shadowOf(complain).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("item_info", record.toString()));
@@ -44,13 +45,14 @@ public class BindingJobTest {
 
     @Test
     public void complainScreenShowsThePickedRecordAndFollowsANewPick() throws Exception {
-        Ui.login();
+        AppDriver.login();
         Application app = RuntimeEnvironment.getApplication();
         JsonArray rooms = Ui.server("common/room/list").getAsJsonArray("list");
         JsonObject first = rooms.get(0).getAsJsonObject(), other = rooms.get(rooms.size() - 1).getAsJsonObject();
         ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, GameComplainActivity.class)
                 .putExtra(":order_id", "G0").putExtra(":key_from", 0x1103));
-        TextView name = Ui.bindingView(screen.get(), "nameView"), time = Ui.bindingView(screen.get(), "timeView");
+        GameComplainBinding form = Ui.binding(screen.get());
+        TextView name = form.nameView, time = form.timeView;
 
         pick(screen.get(), first, "2026-12-01 10:00");
         assertEquals(first.getAsJsonObject("wawa").get("name").getAsString(), name.getText().toString());

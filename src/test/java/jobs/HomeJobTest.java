@@ -47,7 +47,7 @@ public class HomeJobTest {
 
     @Test
     public void aRoomCardOnScreenFollowsTheGateway() throws Exception {
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         RecyclerView list = screen.get().findViewById(R.id.recycler_view);
         list.smoothScrollBy(0, 400);
         screen = AppDriver.follow(screen, 1000);
@@ -63,7 +63,7 @@ public class HomeJobTest {
 
     @Test
     public void aTabOpensTheRoomsOfThatTab() throws Exception {
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         Play.clickable(screen.get().getWindow().getDecorView(), "毛绒").performClick();
         screen = AppDriver.follow(screen, 2000);
 
@@ -77,7 +77,7 @@ public class HomeJobTest {
 
     @Test
     public void theBannerOpensTheServersPageWhoseScriptsReachTheApp() throws Exception {
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         View banner = screen.get().findViewById(R.id.home_banner);
         Play.clickableIn(banner).performClick();
         // 横幅 → SchemeHandlerActivity → 内置浏览器；浏览器只建到 onCreate，好看它装的页面
@@ -102,7 +102,7 @@ public class HomeJobTest {
 
     @Test
     public void pullingTheHomeBringsNewCatchesWhichOpenTheHeadlines() throws Exception {
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         List<?> wins = Play.untilSomeoneWins();
         String newest = String.valueOf(wins.get(0));
         String winner = newest.substring(0, newest.indexOf(' '));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-import jobs.outside.Ui;
+import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
@@ -45,11 +45,11 @@ public class ImJobTest {
 
     @Test
     public void afterAppLoginImSignsInAndASentPictureArrivesAsUnreadMessage() throws Exception {
-        Ui.login();
+        AppDriver.login();
         Application app = RuntimeEnvironment.getApplication();
         // IM 帐号是服务器为这个用户发的（grant/im/token）
         String account = "u" + UserSession.getUid();
-        Ui.until(() -> NIMClient.getStatus() == StatusCode.LOGINED && account.equals(NIMClient.getCurrentAccount()));
+        AppDriver.until(() -> NIMClient.getStatus() == StatusCode.LOGINED && account.equals(NIMClient.getCurrentAccount()));
 
         ActivityController<? extends Activity> mine = AppDriver.launch(new Intent(app, MineActivity.class));
         assertEquals(R.mipmap.ic_send_nim_message, icon(mine.get()));
@@ -57,7 +57,7 @@ public class ImJobTest {
         Intent contacts = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactActivity.class.getName(), contacts.getComponent().getClassName());
         Activity contactScreen = AppDriver.launch(contacts).get();
-        assertTrue(Ui.texts(contactScreen.getWindow().getDecorView()).contains(app.getString(R.string.list_empty)));
+        assertTrue(Ui.withText(contactScreen.getWindow().getDecorView(), app.getString(R.string.list_empty)) != null);
 
         // 会话的“图片”按钮：选一张图，发到自己的会话里
         ActionPanelItem photo = new ActionPanelItem();
@@ -68,7 +68,7 @@ public class ImJobTest {
         File picture = File.createTempFile("doll", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         photo.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Ui.until(() -> NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).getTotalUnreadCount() == 1);
+        AppDriver.until(() -> NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).getTotalUnreadCount() == 1);
 
         ActivityController<? extends Activity> again = AppDriver.launch(new Intent(app, MineActivity.class));
         assertEquals(R.mipmap.ic_send_nim_message_unread, icon(again.get()));

@@ -18,7 +18,6 @@ import com.quarorel.claw.ui.setting.SettingActivity;
 import com.quarorel.claw.ui.splash.SplashActivity;
 import com.quarorel.hd.ui.main.HdMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import jobs.account.Ui;
+import jobs.browsing.Play;
+import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
@@ -40,33 +40,27 @@ public class LoginJobTest {
     @Before
     public void setUp() throws Exception {
         app = AppDriver.prepare();
-        Ui.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        Ui.freshInstall();
     }
 
     @Test
     public void phoneLoginWithTheSmsCodeSignsInAndOpensHome() throws Exception {
         String mobile = "13800138001";
         ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, LoginActivity.class));
-        Ui.click(Ui.withText(screen.get().getWindow().getDecorView(), app.getString(R.string.login_by_phone)));
+        Ui.click(Play.clickable(screen.get().getWindow().getDecorView(), app.getString(R.string.login_by_phone)));
         screen = AppDriver.follow(screen, 500);
         assertEquals(LoginByPhoneActivity.class, screen.get().getClass());
 
         Activity phone = screen.get();
         Ui.type(phone, R.id.edit_mobile, mobile);
-        Ui.click(phone, R.id.btn_send);
-        Ui.type(phone, R.id.edit_verify, Ui.awaitSms(mobile));
-        Ui.click(phone, R.id.btn_login);
+        Ui.click(phone.findViewById(R.id.btn_send));
+        Ui.type(phone, R.id.edit_verify, Ui.sms(mobile));
+        Ui.click(phone.findViewById(R.id.btn_login));
         screen = AppDriver.follow(screen, 2000);
 
         assertEquals(HdMainActivity.class, screen.get().getClass());
         assertTrue(UserSession.isLoggedIn());
         assertEquals(mobile, UserSession.getUser().mobile);
-        Ui.until(() -> String.valueOf(UserPrefs.getInstance().getString("user_info", null)).contains(mobile));
+        AppDriver.until(() -> String.valueOf(UserPrefs.getInstance().getString("user_info", null)).contains(mobile));
     }
 
     @Test
@@ -77,15 +71,15 @@ public class LoginJobTest {
 
         Ui.type(phone, R.id.edit_mobile, "23800138002");
         Ui.type(phone, R.id.edit_verify, "1234");
-        Ui.click(phone, R.id.btn_login);
-        Ui.until(() -> Ui.shows(phone, "请输入正确的手机号"));
+        Ui.click(phone.findViewById(R.id.btn_login));
+        AppDriver.until(() -> Ui.tells(phone, "请输入正确的手机号"));
 
         Ui.type(phone, R.id.edit_mobile, mobile);
-        Ui.click(phone, R.id.btn_send);
-        String code = Ui.awaitSms(mobile);
+        Ui.click(phone.findViewById(R.id.btn_send));
+        String code = Ui.sms(mobile);
         Ui.type(phone, R.id.edit_verify, code.equals("1111") ? "2222" : "1111");
-        Ui.click(phone, R.id.btn_login);
-        Ui.until(() -> Ui.shows(phone, "验证码错误"));
+        Ui.click(phone.findViewById(R.id.btn_login));
+        AppDriver.until(() -> Ui.tells(phone, "验证码错误"));
 
         screen = AppDriver.follow(screen, 1000);
         assertEquals(LoginByPhoneActivity.class, screen.get().getClass());
@@ -105,11 +99,9 @@ public class LoginJobTest {
 
     @Test
     public void logoutInSettingsSignsOutAndTheNextStartAsksForLogin() throws Exception {
-        ActivityController<? extends Activity> screen = Ui.startSignedIn(app);
-        assertEquals(HdMainActivity.class, screen.get().getClass());
-
-        screen = AppDriver.launch(new Intent(app, SettingActivity.class));
-        Ui.click(screen.get(), R.id.settings_logout);
+        AppDriver.login();
+        ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, SettingActivity.class));
+        Ui.click(screen.get().findViewById(R.id.settings_logout));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(LoginActivity.class, screen.get().getClass());

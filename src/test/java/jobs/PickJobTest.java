@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
-import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.pick.models.ProductBean;
 import com.quarorel.pick.ui.guide.GuideActivity;
 import com.quarorel.pick.ui.mine.MineChooseTasteActivity;
@@ -23,10 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.List;
-import java.util.Map;
-
 import jobs.browsing.Play;
+import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
@@ -39,7 +36,7 @@ public class PickJobTest {
 
     @Test
     public void aVoteStaysOnTheServerAndShowsInTheFollowedTaste() throws Exception {
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         screen.get().startActivity(ProductVoteActivity.createIntent(screen.get()));
         screen = AppDriver.follow(screen, 1500);
         RecyclerView grid = Play.first(screen.get().getWindow().getDecorView(), RecyclerView.class);
@@ -60,7 +57,6 @@ public class PickJobTest {
         ViewPager pages = screen.get().findViewById(R.id.view_pager);
         pages.setCurrentItem(1);
         screen = AppDriver.follow(screen, 500);
-        System.out.println("taste: " + Play.texts(screen.get().getWindow().getDecorView()));
         assertTrue(Play.texts(pages).contains(first.getName()));
     }
 
@@ -70,7 +66,7 @@ public class PickJobTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         GuideActivity.startGuide(screen.get());
         screen = AppDriver.follow(screen, 1000);
         assertEquals(GuideActivity.class, screen.get().getClass());
@@ -80,7 +76,6 @@ public class PickJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         screen = AppDriver.follow(screen, 1000);
         assertTrue(screen.get().isFinishing());
-        Map<?, ?> me = (Map<?, ?>) Play.call("user/info/self", "toid", UserSession.getUid(), "token", UserSession.getToken());
-        assertEquals(Boolean.TRUE, me.get("newbieDone"));
+        assertTrue(Ui.server("user/info/self").get("newbieDone").getAsBoolean());
     }
 }

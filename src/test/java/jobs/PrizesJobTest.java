@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import jobs.prizes.Ui;
+import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
 
@@ -42,13 +43,14 @@ public class PrizesJobTest {
 
     @Test
     public void wonPrizesAreExchangedOrShippedToANewAddress() throws Exception {
-        int uid = Ui.login();
+        AppDriver.login();
+        int uid = UserSession.getUid();
         Ui.deposit(uid, 101, true);     // 小熊娃娃，10 币，包邮
         Ui.deposit(uid, 105, false);    // 海豚娃娃，30 币
         Activity prizes = Ui.open(MyPrizesActivity.class);
         RecyclerView deposits = prizes.findViewById(R.id.rv_deposit);
         BaseQuickAdapter<DepositBean, ?> list = (BaseQuickAdapter<DepositBean, ?>) deposits.getAdapter();
-        Ui.until(() -> list.getData().size() == 2);
+        AppDriver.until(() -> list.getData().size() == 2);
         assertEquals("海豚娃娃", list.getItem(0).name);
         assertEquals("可兑换30币", text(deposits, 0, R.id.tv_exchange_value));
 
@@ -57,8 +59,8 @@ public class PrizesJobTest {
         prizes.findViewById(R.id.btn_exchange).performClick();
         assertTrue(Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
         Ui.press("确定");
-        Ui.until(() -> Ui.tells(prizes, "兑换成功"));
-        Ui.until(() -> list.getData().size() == 1);
+        AppDriver.until(() -> Ui.tells(prizes, "兑换成功"));
+        AppDriver.until(() -> list.getData().size() == 1);
         assertEquals(30, Ui.server("user/info/rich").get("fishball").getAsInt());
         assertEquals(30, UserSession.getFishball());
         assertEquals(1, Ui.server("user/wawa/lists", "type", "exchange").getAsJsonObject("exchange").getAsJsonArray("list").size());
@@ -68,19 +70,19 @@ public class PrizesJobTest {
         prizes.findViewById(R.id.btn_ship).performClick();
         Activity confirm = Ui.next(prizes).get();
         ActivityOrderConfirmBinding order = Ui.binding(confirm);
-        Ui.until(() -> "添加收货地址".contentEquals(order.addressView.getText()));
+        AppDriver.until(() -> "添加收货地址".contentEquals(order.addressView.getText()));
         order.shipButton.performClick();
-        Ui.until(() -> Ui.tells(confirm, "请选择收货地址"));
+        AppDriver.until(() -> Ui.tells(confirm, "请选择收货地址"));
         order.addressView.performClick();
         Intent opened = shadowOf(confirm).peekNextStartedActivity();
         Activity edit = Ui.next(confirm).get();
         Ui.fillAddress(edit, "王五", "13700003333", "学院路5号楼");
         Ui.returnResult(confirm, opened, edit);
         assertEquals("王五", order.nameView.getText().toString());
-        Ui.until(() -> "包邮".contentEquals(order.orderTips.getText().toString().trim()));
+        AppDriver.until(() -> "包邮".contentEquals(order.orderTips.getText().toString().trim()));
 
         order.shipButton.performClick();
-        Ui.until(confirm::isFinishing);
+        AppDriver.until(confirm::isFinishing);
         assertTrue(Ui.tells(confirm, "申请发货成功"));
         JsonArray waiting = Ui.server("user/wawa/lists", "type", "wait,deposit").getAsJsonObject("wait").getAsJsonArray("list");
         assertEquals(1, waiting.size());
@@ -91,7 +93,7 @@ public class PrizesJobTest {
         // 再打开“我的娃娃”：寄存中空了，小熊在待发货里，海豚在已兑换里
         Activity again = Ui.open(MyPrizesActivity.class);
         List<Fragment> tabs = ((FragmentActivity) again).getSupportFragmentManager().getFragments();
-        Ui.until(() -> record(tabs.get(1)) != null && record(tabs.get(4)) != null);
+        AppDriver.until(() -> record(tabs.get(1)) != null && record(tabs.get(4)) != null);
         assertEquals("小熊娃娃", record(tabs.get(1)).name);
         assertEquals("海豚娃娃", record(tabs.get(4)).name);
         assertTrue(Ui.withText(tabs.get(1).getView(), "待发货") != null);
@@ -100,22 +102,22 @@ public class PrizesJobTest {
 
     @Test
     public void aPrizeThatIsNotPostFreeShowsThePostageAndIsNotShippedUnpaid() throws Exception {
-        int uid = Ui.login();
-        int prize = Ui.deposit(uid, 103, false);   // 柴犬娃娃
+        AppDriver.login();
+        int prize = Ui.deposit(UserSession.getUid(), 103, false);   // 柴犬娃娃
         Ui.server("user/address/add", "name", "赵六", "phone", "13600004444", "province", "上海市", "city", "上海市",
                 "district", "黄浦区", "address", "南京东路100号", "isDefault", "1");
         Activity prizes = Ui.open(MyPrizesActivity.class);
         RecyclerView deposits = prizes.findViewById(R.id.rv_deposit);
-        Ui.until(() -> deposits.getAdapter().getItemCount() > 0 && deposits.getLayoutManager().findViewByPosition(0) != null);
+        AppDriver.until(() -> deposits.getAdapter().getItemCount() > 0 && deposits.getLayoutManager().findViewByPosition(0) != null);
         select(deposits, 0);
         prizes.findViewById(R.id.btn_ship).performClick();
         Activity confirm = Ui.next(prizes).get();
         ActivityOrderConfirmBinding order = Ui.binding(confirm);
-        Ui.until(() -> "赵六".contentEquals(order.nameView.getText()) && order.orderTips.getText().toString().contains("需支付邮费12.00元"));
+        AppDriver.until(() -> "赵六".contentEquals(order.nameView.getText()) && order.orderTips.getText().toString().contains("需支付邮费12.00元"));
 
         order.shipButton.performClick();
         assertFalse(order.shipButton.isEnabled());
-        Ui.until(order.shipButton::isEnabled);
+        AppDriver.until(order.shipButton::isEnabled);
         assertFalse(confirm.isFinishing());
         assertFalse("申请发货成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject lists = Ui.server("user/wawa/lists", "type", "deposit,wait");
@@ -125,14 +127,15 @@ public class PrizesJobTest {
 
     @Test
     public void exchangingOrShippingNothingIsRefused() throws Exception {
-        Ui.deposit(Ui.login(), 102, false);
+        AppDriver.login();
+        Ui.deposit(UserSession.getUid(), 102, false);
         Activity prizes = Ui.open(MyPrizesActivity.class);
         RecyclerView deposits = prizes.findViewById(R.id.rv_deposit);
-        Ui.until(() -> deposits.getAdapter().getItemCount() > 0);
+        AppDriver.until(() -> deposits.getAdapter().getItemCount() > 0);
         int fishball = Ui.server("user/info/rich").get("fishball").getAsInt();
 
         prizes.findViewById(R.id.btn_exchange).performClick();
-        Ui.until(() -> Ui.tells(prizes, "请至少选择一个娃娃"));
+        AppDriver.until(() -> Ui.tells(prizes, "请至少选择一个娃娃"));
         assertFalse(Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
         prizes.findViewById(R.id.btn_ship).performClick();
         assertEquals("请至少选择一个娃娃", ShadowToast.getTextOfLatestToast());

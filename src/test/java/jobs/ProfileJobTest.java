@@ -12,16 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quarorel.claw.R;
-import com.quarorel.claw.api.UserApi;
 import com.quarorel.claw.cache.user.UserSession;
-import com.quarorel.claw.models.user.User;
 import com.quarorel.claw.ui.main.profile.MineActivity;
 import com.quarorel.claw.ui.profileedit.ProfileEditActivity;
 import com.quarorel.claw.ui.setting.BindPhoneActivity;
 import com.quarorel.claw.ui.setting.BindPhoneSucceedActivity;
-import com.quararen.http.HttpCallback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import jobs.account.Ui;
+import jobs.browsing.Play;
+import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
@@ -45,15 +40,8 @@ public class ProfileJobTest {
     /** 像刚装好的应用那样：闪屏里免注册登录，进首页 */
     @Before
     public void signIn() throws Exception {
-        app = AppDriver.prepare();
-        Ui.freshInstall();
-        Ui.startSignedIn(app);
+        app = AppDriver.login().get().getApplication();
         shadowOf(app).clearNextStartedActivities();
-    }
-
-    @After
-    public void tearDown() {
-        Ui.freshInstall();
     }
 
     @Test
@@ -62,9 +50,9 @@ public class ProfileJobTest {
         UserSession.getUser().nickname = "旧名字";   // 本地缓存过时，界面要以服务器为准
         UserSession.getUser().rich.coin = 0;
         ActivityController<? extends Activity> mine = AppDriver.launch(new Intent(app, MineActivity.class));
-        Ui.until(() -> nickname.equals(text(mine.get(), R.id.name_tv)) && "60".equals(text(mine.get(), R.id.content_tv)));
+        AppDriver.until(() -> nickname.equals(text(mine.get(), R.id.name_tv)) && "60".equals(text(mine.get(), R.id.content_tv)));
 
-        Ui.click(mine.get(), R.id.ll_profile_name_root);
+        Ui.click(mine.get().findViewById(R.id.ll_profile_name_root));
         ActivityController<? extends Activity> edit = AppDriver.launch(shadowOf(app).getNextStartedActivity());
         assertEquals(ProfileEditActivity.class, edit.get().getClass());
         assertEquals(nickname, text(edit.get(), R.id.nickname));
@@ -73,21 +61,20 @@ public class ProfileJobTest {
         Intent editNickname = shadowOf(app).getNextStartedActivity();
         Activity info = AppDriver.launch(editNickname).get();
         Ui.type(info, R.id.edit_text, "抓娃娃高手");
-        Ui.click(Ui.withText(info.getWindow().getDecorView(), "完成"));
-        Ui.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib) != null);
+        Ui.click(Play.clickable(info.getWindow().getDecorView(), "完成"));
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib) != null);
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib));
-        Ui.until(info::isFinishing);
+        AppDriver.until(info::isFinishing);
         shadowOf(edit.get()).receiveResult(editNickname, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertEquals("抓娃娃高手", text(edit.get(), R.id.nickname));
 
         Ui.click((View) edit.get().findViewById(R.id.job).getParent());
-        Ui.click(Ui.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学生"));
+        Ui.click(Play.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学生"));
         assertEquals("学生", text(edit.get(), R.id.job));
-        Ui.until(() -> "学生".equals(UserSession.getUser().profession));   // 服务器答应后才记进会话
+        AppDriver.until(() -> "学生".equals(UserSession.getUser().profession));   // 服务器答应后才记进会话
 
-        User saved = serverSelf();
-        assertEquals("抓娃娃高手", saved.nickname);
-        assertEquals("学生", saved.profession);
+        assertEquals("抓娃娃高手", self("nickname"));
+        assertEquals("学生", self("profession"));
         Activity again = AppDriver.launch(new Intent(app, ProfileEditActivity.class)).get();
         assertEquals("抓娃娃高手", text(again, R.id.nickname));
         assertEquals("学生", text(again, R.id.job));
@@ -100,11 +87,11 @@ public class ProfileJobTest {
         Ui.click((View) edit.get().findViewById(R.id.nickname).getParent());
         Activity info = AppDriver.launch(shadowOf(app).getNextStartedActivity()).get();
         Ui.type(info, R.id.edit_text, "  ");
-        Ui.click(Ui.withText(info.getWindow().getDecorView(), "完成"));
+        Ui.click(Play.clickable(info.getWindow().getDecorView(), "完成"));
 
-        Ui.until(() -> Ui.shows(info, "缺少参数 nickname"));
+        AppDriver.until(() -> Ui.tells(info, "缺少参数 nickname"));
         assertFalse(info.isFinishing());
-        assertEquals(nickname, serverSelf().nickname);
+        assertEquals(nickname, self("nickname"));
     }
 
     @Test
@@ -113,36 +100,28 @@ public class ProfileJobTest {
         ActivityController<? extends Activity> bind = AppDriver.launch(new Intent(app, BindPhoneActivity.class));
         Activity screen = bind.get();
         Ui.type(screen, R.id.edit_mobile, mobile);
-        Ui.click(screen, R.id.button_send);
-        String code = Ui.awaitSms(mobile);
+        Ui.click(screen.findViewById(R.id.button_send));
+        String code = Ui.sms(mobile);
 
         Ui.type(screen, R.id.edit_verify, code.equals("1111") ? "2222" : "1111");
-        Ui.click(screen, R.id.button_next);
-        Ui.until(() -> Ui.shows(screen, "验证码错误"));
-        assertEquals("", serverSelf().mobile);
+        Ui.click(screen.findViewById(R.id.button_next));
+        AppDriver.until(() -> Ui.tells(screen, "验证码错误"));
+        assertEquals("", self("mobile"));
 
         Ui.type(screen, R.id.edit_verify, code);
-        Ui.click(screen, R.id.button_next);
+        Ui.click(screen.findViewById(R.id.button_next));
         bind = AppDriver.follow(bind, 1000);
         assertEquals(BindPhoneSucceedActivity.class, bind.get().getClass());
-        assertEquals(mobile, serverSelf().mobile);
+        assertEquals(mobile, self("mobile"));
         assertTrue(UserSession.hasMobile());
+    }
+
+    /** 服务器此刻存的本人资料 */
+    private static String self(String field) throws Exception {
+        return Ui.server("user/info/self").get(field).getAsString();
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** 服务器此刻存的本人资料 */
-    private static User serverSelf() {
-        AtomicReference<User> self = new AtomicReference<>();
-        UserApi.getSelfInfo(new HttpCallback<User>() {
-            @Override
-            public void onSuccess(User user) {
-                self.set(user);
-            }
-        });
-        Ui.until(() -> self.get() != null);
-        return self.get();
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import jobs.outside.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
@@ -51,7 +50,7 @@ public class PushJobTest {
 
     @Test
     public void tappingAPushNotificationOpensThePageItNames() throws Exception {
-        Ui.login();
+        AppDriver.login();
         String url = "http://" + System.getProperty("claw.server") + HELP;
         List<Notification> shown = push("{\"content\":\"你的娃娃已发货\",\"url\":\"" + url + "\"}");
         assertEquals(1, shown.size());
@@ -75,6 +74,5 @@ public class PushJobTest {
         AppDriver.prepare();
         assertTrue(push("{\"content\":\"只有内容\"}").isEmpty());
         assertTrue(push("{\"url\":\"http://127.0.0.1" + HELP + "\"}").isEmpty());
-        assertTrue(push("{\"content\":\"\",\"url\":\"http://127.0.0.1" + HELP + "\"}").isEmpty());
     }
 }

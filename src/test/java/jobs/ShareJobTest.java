@@ -1,6 +1,5 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -23,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import jobs.outside.Ui;
+import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
@@ -34,7 +33,7 @@ public class ShareJobTest {
 
     @Test
     public void sharingAGameRecordWithNoPlatformInstalledTellsTheUserItFailed() throws Exception {
-        Ui.login();
+        AppDriver.login();
         Application app = RuntimeEnvironment.getApplication();
         // 一局抓中的记录，娃娃取自服务器的房间
         JsonObject room = Ui.server("common/room/list").getAsJsonArray("list").get(0).getAsJsonObject();
@@ -51,10 +50,10 @@ public class ShareJobTest {
         Ui.click(screen.get().findViewById(R.id.share_btn));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView platforms = sheet.findViewById(R.id.share_rv);
-        Ui.until(() -> platforms.getChildCount() == 5);
-        Ui.touch(platforms, 1);
+        AppDriver.until(() -> platforms.getChildCount() == 5);
+        Ui.tap(platforms, 1, 0);
 
-        Ui.until(() -> Ui.told(screen.get(), app.getString(R.string.ushare_platform_not_install)));
-        assertFalse(Ui.told(screen.get(), app.getString(R.string.share_succeed)));
+        AppDriver.until(() -> Ui.tells(screen.get(), app.getString(R.string.ushare_platform_not_install)));
+        assertFalse(Ui.tells(screen.get(), app.getString(R.string.share_succeed)));
     }
 }

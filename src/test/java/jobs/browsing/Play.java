@@ -1,9 +1,6 @@
 package jobs.browsing;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,8 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quarorel.claw.models.core.Room;
-import com.quarorel.claw.ui.splash.SplashActivity;
-import com.quarorel.hd.ui.main.HdMainActivity;
 import com.quarorel.hd.widget.RoomItemView;
 
 import org.robolectric.android.controller.ActivityController;
@@ -38,12 +33,9 @@ public final class Play {
     private Play() {
     }
 
-    /** 启动页 → 首页（免注册登录） */
+    /** 启动页 → 首页（免注册登录）；游戏记录的测试还在用 */
     public static ActivityController<? extends Activity> home() throws Exception {
-        ActivityController<? extends Activity> screen = AppDriver.signIn(
-                AppDriver.launch(new Intent(AppDriver.prepare(), SplashActivity.class)));
-        assertEquals(HdMainActivity.class, screen.get().getClass());
-        return screen;
+        return AppDriver.login();
     }
 
     /** 服务器替身的一个接口；code 非 0 时返回 message，否则返回 data */
@@ -138,7 +130,7 @@ public final class Play {
 
     /** 文字为 text 的控件往上第一个能点的 */
     public static View clickable(View root, String text) {
-        View view = find(root, text);
+        View view = jobs.prizes.Ui.withText(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -156,21 +148,6 @@ public final class Play {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

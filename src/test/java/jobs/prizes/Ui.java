@@ -19,8 +19,6 @@ import com.google.gson.JsonParser;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.databinding.ActivityAddressEditBinding;
-import com.quarorel.claw.ui.splash.SplashActivity;
-import com.quarorel.hd.ui.main.HdMainActivity;
 
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,47 +28,19 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import start.AppDriver;
 
 /**
- * 像用户那样用应用：免注册登录到首页、点按列表里的一行、等网络；再以同一登录身份问服务器它现在存着什么。
+ * 像用户那样用应用：点按、输入、点列表里的一行、读提示和对话框；再以同一登录身份问服务器它现在存着什么。
  */
 public final class Ui {
     private Ui() {
     }
 
-    /** 从闪屏走到首页（用设备号免注册登录，每次换一台设备即一个新用户），返回用户 id */
-    public static int login() throws Exception {
-        // 同一 JVM 里前一个测试登录的用户与令牌还在应用的静态字段里（真机上换进程就没了），先清掉
-        UserSession.logout();
-        UserSession.setSid("");
-        UserSession.setToken("");
-        android.app.Application app = AppDriver.prepare();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
-                Long.toHexString(System.nanoTime()));
-        ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, SplashActivity.class));
-        // 免注册登录走真实网络，闪屏的倒计时走模拟时钟：先按 1:1 的节奏等登录完成，免得倒计时先到而去了登录页
-        until(UserSession::isLoggedIn);
-        screen = AppDriver.follow(screen, 3000);
-        assertEquals(HdMainActivity.class, screen.get().getClass());
-        assertTrue(UserSession.isLoggedIn());
-        return UserSession.getUid();
-    }
-
-    /** 让网络线程跑、主线程处理消息，直到条件成立（最多 20 秒） */
-    public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("等待超时", condition.getAsBoolean());
-    }
-
     /** 点按钮直到它打开新界面（应用的按钮在 500 毫秒内只认第一下） */
     public static void clickToOpen(Activity activity, View button) throws InterruptedException {
-        until(() -> {
+        AppDriver.until(() -> {
             button.performClick();
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
@@ -143,7 +113,7 @@ public final class Ui {
         form.nameEdit.setText(detail);
         pickRegion(form);
         save(edit);
-        until(edit::isFinishing);
+        AppDriver.until(edit::isFinishing);
     }
 
     /** 界面的数据绑定（BaseActivity.mBinding） */
@@ -160,10 +130,22 @@ public final class Ui {
         return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    /** 提示是否出现了：应用在界面上用顶部 Snackbar 提示，没有界面时用吐司 */
+    /** 提示是否出现了：应用在界面上用顶部 Snackbar 提示，没有界面时用吐司（应用的吐司有的用自己的视图） */
     public static boolean tells(Activity activity, String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || toast != null && toast.getView() != null && withText(toast.getView(), text) != null
                 || withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** 只点得到可见且可用的控件 */
+    public static void click(View view) {
+        assertTrue("点不到 " + view, shadowOf(view).checkedPerformClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** 控件树里文字为 text 的那个 */
@@ -180,14 +162,30 @@ public final class Ui {
         return null;
     }
 
-    /**
-     * 在服务器替身的数据里给用户寄存一个房间的娃娃（如同抓中），返回奖品 id。
-     * 服务器由 Runner 在沙盒外启动，所以从系统类加载器里的 ServerMain 找到它。
-     */
+    /** 在服务器替身的数据里给用户寄存一个房间的娃娃（如同抓中），返回奖品 id */
     public static int deposit(int uid, int roomId, boolean stampFree) throws Exception {
-        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
-        Object server = main.getMethod("running").invoke(null);
-        return (Integer) main.getMethod("deposit", int.class, int.class, boolean.class).invoke(server, uid, roomId, stampFree);
+        return (Integer) stand("deposit", uid, roomId, stampFree);
+    }
+
+    /** 等服务器替身发出（打印）给该手机号的短信验证码 */
+    public static String sms(String mobile) throws Exception {
+        AppDriver.until(() -> stand("smsCode", mobile) != null);
+        return (String) stand("smsCode", mobile);
+    }
+
+    /** 调服务器替身的方法：服务器由 Runner 在沙盒外启动，所以从系统类加载器里的 ServerMain 找到它 */
+    private static Object stand(String method, Object... args) {
+        try {
+            Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
+            for (java.lang.reflect.Method m : main.getMethods()) {
+                if (m.getName().equals(method)) {
+                    return m.invoke(main.getMethod("running").invoke(null), args);
+                }
+            }
+            throw new AssertionError(method);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 以应用的登录身份问服务器，返回 data（code 非 0 时断言失败） */
