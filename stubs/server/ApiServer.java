@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -77,6 +78,10 @@ class ApiServer {
     private static final List<String> ORDER_LISTS = Arrays.asList("wait", "express", "exchange", "receipt");
     private static final List<String> PROFILE_INTS = Arrays.asList("gender", "emotion", "city");
     private static final String[] LEVEL_NAMES = {"新手区", "进阶区", "高手区"};
+    /** 七牛的空间，也是取文件的路径的第一段 */
+    private static final List<String> BUCKETS = Arrays.asList("image", "avatar", "attachment");
+    private static final List<String> PORTRAIT_LABELS = Arrays.asList("playing", "success", "failure");
+    private static final int WISH_MAX = 100;
 
     private final Store store;
     private final Gateway gateway;
@@ -424,6 +429,72 @@ class ApiServer {
         });
 
         // 上传与识别（七牛令牌与上传、头像、心愿、扫描）
+        // 令牌：每个对应空间里的一个新文件名，用一次；文件由七牛的替身收下（见 qiniu）
+        table.put("grant/qiniu/token", r -> {
+            int uid = num(r.me().get("uid")), count = r.num("num", 1);
+            String bucket = r.need("bucket");
+            if (!BUCKETS.contains(bucket) || count < 1 || count > 9) {
+                throw new Fail("参数错误");
+            }
+            List<Object> tokens = new ArrayList<>();
+            synchronized (store) {
+                for (int i = 0; i < count; i++) {
+                    String key = "u" + uid + "_" + store.newId(), token = UUID.randomUUID().toString().replace("-", "");
+                    store.uploadTokens.put(token, new String[]{bucket, key});
+                    tokens.add(obj("key", key, "token", token));
+                }
+            }
+            return page(tokens, 1);
+        });
+        // 心愿：内容最多 WISH_MAX 字，images 里的文件名（逗号分隔）须已上传到 image 空间
+        table.put("user/wish/create", r -> {
+            Object uid = r.me().get("uid");
+            String content = r.need("content");
+            if (content.length() > WISH_MAX) {
+                throw new Fail("心愿最多" + WISH_MAX + "字");
+            }
+            List<Object> images = list();
+            for (String key : (r.str("images") == null ? "" : r.str("images")).split(",")) {
+                if (!key.trim().isEmpty()) {
+                    images.add(uploaded("image", key.trim()));
+                }
+            }
+            synchronized (store) {
+                store.wishes.add(obj("id", store.newId(), "uid", uid, "content", content, "images", images));
+            }
+            return obj();
+        });
+        // 动态头像：游戏中、抓中、没抓中各一张（PortraitBean），提交后审核中（1）
+        table.put("user/portrait/dynamic", r -> {
+            Map<String, Object> mine = dynamicPortraits(r);
+            synchronized (store) {
+                return obj("playingPortrait", mine.get("playing"), "successPortrait", mine.get("success"), "failurePortrait", mine.get("failure"));
+            }
+        });
+        table.put("user/portrait/dynamic_upload", r -> {
+            String label = r.need("label"), portrait = r.need("portrait");
+            if (!PORTRAIT_LABELS.contains(label)) {
+                throw new Fail("头像类型错误");
+            }
+            Map<String, Object> bean = obj("url", "a:" + uploaded("avatar", portrait.replaceFirst("^a:", "")), "status", 1);
+            synchronized (store) {
+                dynamicPortraits(r).put(label, bean);
+            }
+            return bean;
+        });
+        // 扫一扫：img 为刚上传到 image 空间的照片；读不出是 JPEG 或 PNG 图片（如空文件）时拒绝
+        table.put("common/activity/scan", r -> {
+            r.me();
+            byte[] picture;
+            synchronized (store) {
+                picture = store.files.get("image/" + uploaded("image", r.need("img")));
+            }
+            boolean jpeg = picture.length > 2 && (picture[0] & 0xff) == 0xff && (picture[1] & 0xff) == 0xd8;
+            if (!jpeg && !(picture.length > 3 && (picture[0] & 0xff) == 0x89 && picture[1] == 'P' && picture[2] == 'N' && picture[3] == 'G')) {
+                throw new Fail("没有识别出图片，请对准后重新拍摄");
+            }
+            return obj("result", 1, "tips", "识别成功", "msg", "", "tag", obj("string", "bottom", "index", "0", "nums", 1));
+        });
 
         // 展示柜、鱼蛋商城、碎片、背包
 
@@ -454,6 +525,9 @@ class ApiServer {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         if (path.equals("servertime")) {
             write(ex, String.valueOf(System.currentTimeMillis() / 1000), "text/plain");
+            return;
+        }
+        if (qiniu(ex, path)) {
             return;
         }
         Req r = new Req();
@@ -711,6 +785,81 @@ class ApiServer {
             for (Map<String, Object> a : addresses(r)) {
                 a.put("isDefault", a == address ? 1 : 0);
             }
+        }
+    }
+
+    /** 已上传到该空间的文件名，没有时失败 */
+    private String uploaded(String bucket, String key) {
+        synchronized (store) {
+            if (!store.files.containsKey(bucket + "/" + key)) {
+                throw new Fail("图片未上传");
+            }
+        }
+        return key;
+    }
+
+    private Map<String, Object> dynamicPortraits(Req r) {
+        int uid = num(r.me().get("uid"));
+        synchronized (store) {
+            return store.dynamicPortraits.computeIfAbsent(uid, k -> obj());
+        }
+    }
+
+    /**
+     * 七牛的替身（应用的 claw.qiniu 指到本服务器）：POST / 收下表单里的 file，token 须是 grant/qiniu/token 发的、
+     * key 与之一致，回答 {"key"}；GET /空间/文件名（可带 -webp、-small 等样式后缀）取回文件。别的请求返回 false。
+     */
+    private boolean qiniu(HttpExchange ex, String path) throws IOException {
+        if (path.isEmpty() && ex.getRequestMethod().equals("POST")) {
+            Map<String, byte[]> form = multipart(ex);
+            String[] target;
+            synchronized (store) {
+                target = store.uploadTokens.remove(new String(form.getOrDefault("token", new byte[0]), StandardCharsets.UTF_8));
+            }
+            String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : target == null ? null : target[1];
+            if (target == null || !target[1].equals(key) || !form.containsKey("file")) {
+                send(ex, 401, "{\"error\":\"invalid upload token\"}".getBytes(StandardCharsets.UTF_8), "application/json");
+                return true;
+            }
+            synchronized (store) {
+                store.files.put(target[0] + "/" + key, form.get("file"));
+            }
+            write(ex, gson.toJson(obj("key", key)), "application/json");
+            return true;
+        }
+        String[] parts = path.split("/", 2);
+        if (parts.length < 2 || !BUCKETS.contains(parts[0])) {
+            return false;
+        }
+        byte[] file;
+        synchronized (store) {
+            file = store.files.get(parts[0] + "/" + parts[1].replaceFirst("-(webp|small|medium|big)$", ""));
+        }
+        send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
+        return true;
+    }
+
+    /** multipart/form-data 的各部分：名字到内容 */
+    private static Map<String, byte[]> multipart(HttpExchange ex) throws IOException {
+        Map<String, byte[]> form = new HashMap<>();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+        for (String part : at < 0 ? new String[0] : body.split("--" + Pattern.quote(type.substring(at + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head >= 0 && name.find() && name.start() < head) {
+                form.put(name.group(1), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return form;
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 }

@@ -19,7 +19,7 @@ public class ServerMain {
         /** 应用读的系统属性 */
         @Override
         public String toString() {
-            return "-Dclaw.server=127.0.0.1:" + http + " -Dclaw.gateway=127.0.0.1:" + gateway + " -Dclaw.iot=127.0.0.1:" + iot;
+            return "-Dclaw.server=127.0.0.1:" + http + " -Dclaw.gateway=127.0.0.1:" + gateway + " -Dclaw.iot=127.0.0.1:" + iot + " -Dclaw.qiniu=127.0.0.1:" + http;
         }
     }
 
@@ -67,6 +67,13 @@ public class ServerMain {
     /** 给用户寄存一个房间里的娃娃，如同在那里抓中；返回奖品 id */
     public int deposit(int uid, int roomId, boolean stampFree) {
         return Store.num(store.deposit(uid, (java.util.Map<String, Object>) store.room(roomId).get("wawa"), stampFree, "").get("id"));
+    }
+
+    /** 投递了的心愿（JSON 数组） */
+    public String wishes() {
+        synchronized (store) {
+            return new com.google.gson.Gson().toJson(store.wishes);
+        }
     }
 
     private static int port(String key) {

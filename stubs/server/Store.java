@@ -67,6 +67,10 @@ class Store {
     final List<Map<String, Object>> products = new ArrayList<>();
     final List<Map<String, Object>> history = new ArrayList<>();   // 出了结果的游戏（GameHistoryBean 加 uid、rid），新的在前
     final List<Map<String, Object>> selections = new ArrayList<>();   // 甄选投票的商品，voters 为投了票的用户
+    final Map<String, String[]> uploadTokens = new LinkedHashMap<>();   // 七牛上传令牌：{空间, 文件名}，用一次
+    final Map<String, byte[]> files = new LinkedHashMap<>();   // 上传的文件，键为 "空间/文件名"
+    final List<Map<String, Object>> wishes = new ArrayList<>();   // 投递的心愿
+    final Map<Integer, Map<String, Object>> dynamicPortraits = new LinkedHashMap<>();   // 按用户：label 到 PortraitBean
     private final Random random = new Random();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "server-timer");

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -14,6 +15,7 @@ import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCamera;
 
 import rx.android.schedulers.AndroidSchedulers;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +50,11 @@ public final class AppDriver {
         }
         // 真机都有 ANDROID_ID（免注册登录用它），Robolectric 里默认没有
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d846");
+        // 手机有后置摄像头，Robolectric 里默认没有
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         return app;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import server.ServerMain;
 
 /**
- * 在 Robolectric 建应用之前启动服务器替身，设好 claw.server、claw.gateway、claw.iot。
+ * 在 Robolectric 建应用之前启动服务器替身，设好 claw.server、claw.gateway、claw.iot 与 claw.qiniu（上传与取文件也在 HTTP 端口）。
  * 一个 JVM 只起一个：应用的网络层在沙箱里只初始化一次，之后的测试类也要连到同一个地址。
  */
 public class ServerRunner extends RobolectricTestRunner {
@@ -55,6 +55,7 @@ public class ServerRunner extends RobolectricTestRunner {
         System.setProperty("claw.server", "127.0.0.1:" + ports.http);
         System.setProperty("claw.gateway", "127.0.0.1:" + ports.gateway);
         System.setProperty("claw.iot", "127.0.0.1:" + ports.iot);
+        System.setProperty("claw.qiniu", "127.0.0.1:" + ports.http);
         System.out.println("start: server " + ports);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
     }

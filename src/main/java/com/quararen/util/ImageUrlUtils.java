@@ -4,9 +4,11 @@ import android.text.TextUtils;
 
 public class ImageUrlUtils {
 
-	private static final String IMAGE_HOST = "http://a.img.example/";
-	private static final String AVATAR_HOST = "http://a.avatar.example/";
-	private static final String ATTACH_HOST = "http://a.attach.example/";
+	// 设了系统属性 claw.qiniu（host:port）时，各空间的文件从那里的 /空间/ 下取
+	private static final String QINIU = System.getProperty("claw.qiniu") == null ? null : "http://" + System.getProperty("claw.qiniu") + "/";
+	private static final String IMAGE_HOST = QINIU == null ? "http://a.img.example/" : QINIU + "image/";
+	private static final String AVATAR_HOST = QINIU == null ? "http://a.avatar.example/" : QINIU + "avatar/";
+	private static final String ATTACH_HOST = QINIU == null ? "http://a.attach.example/" : QINIU + "attachment/";
 
 	/**
 	 * 将i:,f:,a:开头的url转换为真实可访问的URL

@@ -25,7 +25,8 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class QiniuUploader {
-    private static final String UPLOAD_URL = "https://up-z2.qiniu.com";
+    // 上传地址取自系统属性 claw.qiniu（host:port），未设时为七牛的上传域名
+    private static final String UPLOAD_URL = System.getProperty("claw.qiniu") == null ? "https://up-z2.qiniu.com" : "http://" + System.getProperty("claw.qiniu") + "/";
     private static final MediaType MEDIA_TYPE_ANY = MediaType.parse("*/*");
 
     static void queuePending(String key) {

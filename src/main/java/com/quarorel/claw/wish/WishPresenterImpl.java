@@ -96,10 +96,13 @@ public class WishPresenterImpl extends BasePresenter<WishContract.WishView> impl
             @Override
             public void onFinish(ErrorInfo error) {
                 super.onFinish(error);
-                // Success is reported in onFinish, which also runs after errors.
                 if (view != null) {
                     view.onRequestFinished();
-                    view.onSubmitSuccess();
+                    if (error.isSuccess()) {
+                        view.onSubmitSuccess();
+                    } else {
+                        Toaster.showShort(getHandler().getActivityContext(), error.getErrorMessage());
+                    }
                 }
             }
             public void onWishSubmitted(EmptyResponse emptyResponse){

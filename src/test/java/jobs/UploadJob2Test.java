@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("aWishWithTwoPicturesIsStoredAndATooLongOneIsRefused")
+public class UploadJob2Test extends UploadJobTest {
+}

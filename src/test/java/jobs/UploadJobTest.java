@@ -1,0 +1,123 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.gson.JsonObject;
+import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.ui.main.profile.MineActivity;
+import com.quarorel.claw.ui.profileedit.ProfileEditActivity;
+import com.quarorel.claw.wish.WishActivity;
+import com.quararen.util.ImageUrlUtils;
+import com.gallania.base.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import javax.imageio.ImageIO;
+
+import jobs.prizes.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+@ServerRunner.Only("anAvatarPickedFromTheAlbumIsUploadedSavedAndShown")
+public class UploadJobTest {
+
+    @Test
+    public void anAvatarPickedFromTheAlbumIsUploadedSavedAndShown() throws Exception {
+        AppDriver.login();
+        Activity mine = Ui.open(MineActivity.class);
+        mine.findViewById(R.id.ll_profile_name_root).performClick();
+        Activity edit = Ui.next(mine).get();
+        assertEquals(ProfileEditActivity.class, edit.getClass());
+
+        ((View) edit.findViewById(R.id.avatar).getParent()).performClick();
+        pick(edit, Color.ORANGE);
+        AppDriver.until(() -> Ui.tells(edit, "头像上传成功"));
+
+        String portrait = Ui.server("user/info/self").get("portrait").getAsString();
+        assertEquals("a:u" + UserSession.getUid() + "_", portrait.substring(0, portrait.indexOf('_') + 1));
+        assertEquals(portrait, UserSession.getUser().portrait);
+        try (InputStream in = new URL(ImageUrlUtils.resolveUrl(portrait)).openStream()) {
+            assertEquals(Color.ORANGE.getGreen(), new Color(ImageIO.read(in).getRGB(8, 8)).getGreen(), 24);
+        }
+        ImageView again = Ui.open(ProfileEditActivity.class).findViewById(R.id.avatar);
+        // 没取到时显示的是默认头像（资源里的图）
+        AppDriver.until(() -> again.getDrawable() instanceof BitmapDrawable && shadowOf(again.getDrawable()).getCreatedFromResId() == -1);
+    }
+
+    @Test
+    public void aWishWithTwoPicturesIsStoredAndATooLongOneIsRefused() throws Exception {
+        AppDriver.login();
+        Activity wish = Ui.open(WishActivity.class);
+        RecyclerView pictures = wish.findViewById(R.id.recycler_view);
+        for (Color color : new Color[]{Color.RED, Color.BLUE}) {
+            Ui.tap(pictures, pictures.getAdapter().getItemCount() - 1, 0);
+            pick(wish, color);
+            int count = pictures.getAdapter().getItemCount();
+            AppDriver.until(() -> pictures.getAdapter().getItemCount() == count + 1);
+        }
+        EditText content = wish.findViewById(R.id.etd_content);
+        content.setText(new String(new char[101]).replace('\0', '抓'));
+        ((BaseActivity<?>) wish).getToolbar().getMenu().performIdentifierAction(R.id.item_send, 0);
+        AppDriver.until(() -> Ui.tells(wish, "心愿最多100字"));
+        assertFalse(wish.isFinishing());
+
+        content.setText("想要一只会唱歌的柴犬");
+        ((BaseActivity<?>) wish).getToolbar().getMenu().performIdentifierAction(R.id.item_send, 0);
+        AppDriver.until(() -> Ui.tells(wish, "心愿单投递成功") && wish.isFinishing());
+        JsonObject stored = wishes().get(0).getAsJsonObject();
+        assertEquals("想要一只会唱歌的柴犬", stored.get("content").getAsString());
+        assertEquals(2, stored.getAsJsonArray("images").size());
+    }
+
+    /** 服务器存下的心愿 */
+    private static com.google.gson.JsonArray wishes() throws Exception {
+        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
+        Object server = main.getMethod("running").invoke(null);
+        return new com.google.gson.JsonParser().parse((String) main.getMethod("wishes").invoke(server)).getAsJsonArray();
+    }
+
+    /** 在选图的对话框里点“从相册选择”；系统相册交回一张纯色图片，系统裁剪把它写到应用给的位置 */
+    static void pick(Activity screen, Color color) throws Exception {
+        Ui.press("从相册选择");
+        File picture = new File(screen.getCacheDir(), "album_" + System.nanoTime() + ".jpg");
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 64, 48);
+        assertTrue(ImageIO.write(image, "jpg", picture));
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+}
