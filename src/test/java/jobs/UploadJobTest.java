@@ -21,11 +21,16 @@ import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.ui.main.profile.MineActivity;
 import com.quarorel.claw.ui.profileedit.ProfileEditActivity;
 import com.quarorel.claw.wish.WishActivity;
+import com.quarorel.claw.databinding.DynamicAvatarBinding;
+import com.quarorel.claw.models.avatar.DynamicAvatarBean;
+import com.quarorel.claw.ui.avatar.DynamicAvatarActivity;
+import com.quarorel.claw.ui.avatar.DynamicAvatarUploadService;
 import com.quararen.util.ImageUrlUtils;
 import com.gallania.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.awt.Color;
@@ -94,6 +99,28 @@ public class UploadJobTest {
         JsonObject stored = wishes().get(0).getAsJsonObject();
         assertEquals("想要一只会唱歌的柴犬", stored.get("content").getAsString());
         assertEquals(2, stored.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void aDynamicAvatarGifIsUploadedAndWaitsForReview() throws Exception {
+        AppDriver.login();
+        Activity screen = Ui.open(DynamicAvatarActivity.class);
+        DynamicAvatarBinding form = Ui.binding(screen);
+        AppDriver.until(() -> form.divider.getVisibility() == View.GONE);
+        form.layoutTwo.performClick();   // 抓中时的头像
+        for (String name : new String[]{"dance.jpg", "dance.gif"}) {
+            form.nameView.performClick();
+            File picture = new File(screen.getCacheDir(), name);
+            assertTrue(ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), name.substring(6), picture));
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        assertTrue(Ui.tells(screen, "请选择GIF图片"));
+        Robolectric.buildIntentService(DynamicAvatarUploadService.class, shadowOf(screen.getApplication()).getNextStartedService()).create().handleIntent();
+
+        AppDriver.until(() -> form.getAvatar().getSuccessPortrait().status == DynamicAvatarBean.STATUS_VERIFYING);
+        JsonObject saved = Ui.server("user/portrait/dynamic").getAsJsonObject("successPortrait");
+        assertEquals(form.getAvatar().getSuccessPortrait().url, saved.get("url").getAsString());
+        assertEquals(DynamicAvatarBean.STATUS_VERIFYING, saved.get("status").getAsInt());
     }
 
     /** 服务器存下的心愿 */
