@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.SurfaceHolder;
 
@@ -57,8 +56,8 @@ public class ScanJobTest {
     /** 登录后打开一个 H5 页面，页面调 sylive.scanImg()（Robolectric 的 WebView 不跑脚本，直接调页面桥） */
     private static Activity openScanFromAPage() throws Exception {
         AppDriver.login();
-        Activity page = AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BrowserActivity.class)
-                .putExtra("BrowserActivity:Url", "http://" + System.getProperty("claw.server") + "/help/help.html")).get();
+        Activity page = AppDriver.launch(BrowserActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                "http://" + System.getProperty("claw.server") + "/help/help.html", false, false, null)).get();
         SyWebView web = page.findViewById(R.id.webview);
         ((SyWebView.JsBridge) shadowOf(web).getJavascriptInterface("sylive")).scanImg();
         AppDriver.until(() -> shadowOf(page).peekNextStartedActivity() != null);
