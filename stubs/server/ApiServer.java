@@ -327,7 +327,6 @@ class ApiServer {
                 return obj("balance", rich.get("fishball"));
             }
         });
-        table.put("user/bag/list", r -> obj("list", list(), "resourceConfig", list()));
 
         // 头条：抓中了的游戏，新的在前
         table.put("captain/room/tips_space", r -> {
@@ -426,6 +425,166 @@ class ApiServer {
         // 上传与识别（七牛令牌与上传、头像、心愿、扫描）
 
         // 展示柜、鱼蛋商城、碎片、背包
+        // 展示柜：uid 抓中过的娃娃（寄存中的与已发货、兑换的订单里的），同一个娃娃合成一格，stats 为各等级的格数与娃娃总数
+        table.put("user/wawa/wardrobe", r -> {
+            Map<Integer, Map<String, Object>> cells = new LinkedHashMap<>();
+            Map<String, Object> stats = obj("level1", 0, "level2", 0, "level3", 0, "level4", 0, "level5", 0, "spoils", 0);
+            synchronized (store) {
+                int uid = r.num("uid", 0);
+                for (Map<String, Object> prize : won(uid)) {
+                    Map<String, Object> wawa = wawaById(num(prize.get("wid")));
+                    Map<String, Object> cell = cells.computeIfAbsent(num(prize.get("wid")), wid -> obj("uid", uid, "wawaId", wid,
+                            "total", 0, "dateline", "", "wawa", wawa));
+                    cell.put("total", num(cell.get("total")) + 1);
+                    stats.put("spoils", num(stats.get("spoils")) + 1);
+                }
+                for (Map<String, Object> cell : cells.values()) {
+                    String level = "level" + Math.min(5, num(((Map<String, Object>) cell.get("wawa")).get("level")));
+                    stats.put(level, num(stats.get(level)) + 1);
+                }
+            }
+            Map<String, Object> page = page(new ArrayList<>(cells.values()), r.num("page", 1));
+            page.put("stats", stats);
+            return page;
+        });
+        // 鱼蛋商城：用鱼蛋换娃娃，换到的进寄存；鱼蛋不够 code 1，商品没了 code 2（应用按 code 提示）
+        table.put("mall/goods/lists", r -> page(store.goods, r.num("page", 1)));
+        table.put("mall/goods/exchange", r -> {
+            synchronized (store) {
+                Map<String, Object> rich = Store.rich(r.me()), item = null;
+                for (Map<String, Object> good : store.goods) {
+                    item = num(good.get("id")) == r.num("wid", 0) ? good : item;
+                }
+                if (item == null) {
+                    throw new Fail(2, "该娃娃已不存在");
+                }
+                if (num(rich.get("fishball")) < num(item.get("exchangeFishball"))) {
+                    throw new Fail(1, "鱼蛋不足");
+                }
+                rich.put("fishball", num(rich.get("fishball")) - num(item.get("exchangeFishball")));
+                store.deposit(num(r.me().get("uid")), wawa(store.room(num(item.get("rid")))), false, "");
+                return obj("balance", rich.get("fishball"));
+            }
+        });
+        // 碎片：每次抓不中（及赠送）得一次抽取机会；一轮翻四张（DebrisItem），领取其中一张的碎片；集齐 totalScore 个即可合成
+        table.put("user/splinter/lucky", r -> {
+            synchronized (store) {
+                int uid = num(r.me().get("uid")), chances = chances(uid);
+                if (chances <= 0) {
+                    return obj("num", 0, "list", list());
+                }
+                List<Map<String, Object>> draw = store.draws.computeIfAbsent(uid, k -> new ArrayList<>());
+                List<Object> rooms = rooms(room -> true);
+                while (draw.size() < 4) {
+                    Map<String, Object> wawa = wawa((Map<String, Object>) rooms.get(random.nextInt(rooms.size())));
+                    Map<String, Object> item = splinter(uid, wawa);
+                    item.put("id", store.newId());
+                    item.put("num", 1 + random.nextInt(2));
+                    draw.add(item);
+                }
+                return obj("num", chances, "list", draw);
+            }
+        });
+        table.put("user/splinter/obtain", r -> {
+            synchronized (store) {
+                int uid = num(r.me().get("uid"));
+                for (Map<String, Object> item : store.draws.getOrDefault(uid, new ArrayList<>())) {
+                    if (num(item.get("id")) == r.num("id", 0) && chances(uid) > 0) {
+                        Map<String, Object> mine = store.splinters.computeIfAbsent(uid, k -> new LinkedHashMap<>()).computeIfAbsent(num(item.get("wawaId")),
+                                k -> obj("num", 0, "since", System.currentTimeMillis() / 1000, "dates", new ArrayList<Object>()));
+                        mine.put("num", num(mine.get("num")) + num(item.get("num")));
+                        ((List<Object>) mine.get("dates")).add(0, obj("dateline", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+                        store.luckUsed.merge(uid, 1, Integer::sum);
+                        store.draws.remove(uid);
+                        return obj();
+                    }
+                }
+            }
+            throw new Fail("碎片已领取或不存在");
+        });
+        // 碎片仓库：每个房间的娃娃一格，有碎片的在前；flag 为页码
+        table.put("user/splinter/depot", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (store) {
+                for (Object room : rooms(room -> true)) {
+                    list.add(splinter(num(r.me().get("uid")), wawa((Map<String, Object>) room)));
+                }
+            }
+            list.sort((a, b) -> num(b.get("hasScore")) - num(a.get("hasScore")));
+            return page(list, r.num("flag", 1));
+        });
+        table.put("user/splinter/info", r -> {
+            synchronized (store) {
+                Map<String, Object> wawa = wawaById(r.num("wawaId", 0)), info = splinter(num(r.me().get("uid")), wawa);
+                info.put("allNum", info.get("hasScore"));
+                info.put("tips", "集齐" + info.get("totalScore") + "个碎片可合成一个" + wawa.get("name"));
+                info.put("shareSwitch", 1);
+                return info;
+            }
+        });
+        table.put("user/splinter/share", r -> {
+            Map<String, Object> wawa = wawaById(r.num("wawaId", 0));
+            return obj("title", "帮我集齐" + wawa.get("name") + "的碎片", "description", "每分享一次多一次抽碎片的机会", "image", wawa.get("pic"),
+                    "shareUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/share/splinter?uid=" + r.me().get("uid") + "&wawaId=" + wawa.get("id"));
+        });
+        // 分享出去一次，得一次抽碎片的机会
+        table.put("user/splinter/shareoperation", r -> {
+            r.need("shareUrl");
+            synchronized (store) {
+                store.luckGiven.merge(num(r.me().get("uid")), 1, Integer::sum);
+            }
+            return obj();
+        });
+        // 背包：新用户带每种道具 gift 个；打开（use）或在房间里用（apply）减一个并生效：礼盒加金币，折扣卡成为用户的特权
+        table.put("user/bag/list", r -> {
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (Map.Entry<Integer, Integer> own : bag(r).entrySet()) {
+                    Map<String, Object> prop = store.props.get(own.getKey());
+                    if (own.getValue() > 0) {
+                        list.add(obj("propId", own.getKey(), "num", own.getValue(), "name", prop.get("name"), "icon", prop.get("icon"),
+                                "text", prop.get("description"), "available", true, "expireTime", System.currentTimeMillis() / 1000 + 30 * 86400));
+                    }
+                }
+            }
+            return obj("list", list, "resourceConfig", list());
+        });
+        table.put("user/bag/info", r -> {
+            Map<String, Object> prop = prop(r, "propId");
+            Map<String, Object> info = new LinkedHashMap<>(prop);
+            info.put("status", bag(r).get(num(prop.get("id"))));
+            return info;
+        });
+        table.put("user/bag/use", r -> {
+            Map<String, Object> prop = prop(r, "propId");
+            if (num(prop.get("isOpen")) != 1) {
+                throw new Fail("这个道具不能打开");
+            }
+            int count = r.num("num", 1), coin = take(r, prop, count);
+            return obj("name", coin + "金币", "icon", prop.get("icon"));
+        });
+        table.put("user/bag/apply", r -> {
+            Map<String, Object> prop = prop(r, "useId");
+            int coin = take(r, prop, 1);
+            if (coin > 0) {
+                return obj("status", true, "code", 0, "message", "得到" + coin + "金币", "propInfo", r.me().get("propInfo"));
+            }
+            Map<String, Object> info = obj("type", 1, "icon", prop.get("icon"), "propName", prop.get("name"), "desc", prop.get("description"),
+                    "discount", prop.get("discount"), "roomLevel", 0, "totalTime", 86400, "expireTime", System.currentTimeMillis() / 1000 + 86400);
+            r.me().put("propInfo", info);
+            return obj("status", true, "code", 0, "message", "使用成功", "propInfo", info);
+        });
+        table.put("user/bag/props", r -> {
+            Map<String, Object> user = store.users.get(r.num("uid", 0));
+            return user != null && user.get("propInfo") != null ? user.get("propInfo") : obj("type", 0);
+        });
+        table.put("user/bag/discount", r -> {
+            Map<String, Object> owner = store.users.get(r.num("obId", 0));
+            if (owner == null) {
+                throw new Fail("用户不存在");
+            }
+            return obj("propInfo", owner.get("propInfo"), "user", Store.brief(owner));
+        });
 
         // 奖品物流、每日登录、首充、更新、页面与开关
 
@@ -711,6 +870,77 @@ class ApiServer {
             for (Map<String, Object> a : addresses(r)) {
                 a.put("isDefault", a == address ? 1 : 0);
             }
+        }
+    }
+
+    /** uid 抓中过的全部奖品：寄存中的，加发货、兑换订单里的 */
+    private List<Map<String, Object>> won(int uid) {
+        List<Map<String, Object>> all = new ArrayList<>(store.prizes.getOrDefault(uid, new ArrayList<>()));
+        for (Map<String, Object> order : store.orders.getOrDefault(uid, new ArrayList<>())) {
+            all.addAll((List<Map<String, Object>>) order.get("records"));
+        }
+        return all;
+    }
+
+    private Map<String, Object> wawaById(int id) {
+        for (Object room : rooms(room -> num(wawa(room).get("id")) == id)) {
+            return wawa((Map<String, Object>) room);
+        }
+        throw new Fail("娃娃不存在");
+    }
+
+    private int chances(int uid) {
+        int missed = 0;
+        for (Map<String, Object> game : store.history) {
+            missed += game.get("uid").equals(uid) && num(game.get("status")) == 1 ? 1 : 0;
+        }
+        return missed + store.luckGiven.getOrDefault(uid, 0) - store.luckUsed.getOrDefault(uid, 0);
+    }
+
+    /** 用户某个娃娃的碎片（DollFragmentsBean）：要 4 倍等级个碎片，碎片 7 天后过期（expire 为剩余秒数） */
+    private Map<String, Object> splinter(int uid, Map<String, Object> wawa) {
+        Map<String, Object> mine = store.splinters.getOrDefault(uid, new LinkedHashMap<>()).get(num(wawa.get("id")));
+        int wawaNum = 0;
+        for (Map<String, Object> prize : won(uid)) {
+            wawaNum += prize.get("wid").equals(wawa.get("id")) ? 1 : 0;
+        }
+        long expire = mine == null ? 0 : 7 * 86400 - (System.currentTimeMillis() / 1000 - ((Number) mine.get("since")).longValue());
+        return obj("wawaId", wawa.get("id"), "name", wawa.get("name"), "level", wawa.get("level"), "shard", wawa.get("pic"),
+                "totalScore", 4 * num(wawa.get("level")), "hasScore", mine == null ? 0 : mine.get("num"), "wawaNum", wawaNum,
+                "expire", Math.max(0, expire), "date", mine == null ? list() : mine.get("dates"));
+    }
+
+    /** 登录用户的背包（道具 id -> 数量），第一次用时放进新用户的道具 */
+    private Map<Integer, Integer> bag(Req r) {
+        synchronized (store) {
+            return store.bags.computeIfAbsent(num(r.me().get("uid")), uid -> {
+                Map<Integer, Integer> bag = new LinkedHashMap<>();
+                store.props.forEach((id, prop) -> bag.put(id, num(prop.get("gift"))));
+                return bag;
+            });
+        }
+    }
+
+    private Map<String, Object> prop(Req r, String key) {
+        Map<String, Object> prop = store.props.get(r.num(key, 0));
+        if (prop == null) {
+            throw new Fail("道具不存在");
+        }
+        return prop;
+    }
+
+    /** 从背包里用掉 count 个道具，礼盒的金币加给用户，返回加的金币 */
+    private int take(Req r, Map<String, Object> prop, int count) {
+        synchronized (store) {
+            Map<Integer, Integer> bag = bag(r);
+            int id = num(prop.get("id")), have = bag.getOrDefault(id, 0), coin = num(prop.get("coin")) * count;
+            if (count <= 0 || have < count) {
+                throw new Fail("道具数量不足");
+            }
+            bag.put(id, have - count);
+            Map<String, Object> rich = Store.rich(r.me());
+            rich.put("coin", num(rich.get("coin")) + coin);
+            return coin;
         }
     }
 }

@@ -69,6 +69,13 @@ public class ServerMain {
         return Store.num(store.deposit(uid, (java.util.Map<String, Object>) store.room(roomId).get("wawa"), stampFree, "").get("id"));
     }
 
+    /** 送用户 count 次抽碎片的机会，如同抓不中了这么多次 */
+    public void luck(int uid, int count) {
+        synchronized (store) {
+            store.luckGiven.merge(uid, count, Integer::sum);
+        }
+    }
+
     private static int port(String key) {
         String value = System.getProperty(key);
         return value == null || value.isEmpty() ? 0 : Integer.parseInt(value.split(",")[0].replaceAll(".*:", "").trim());

@@ -67,6 +67,12 @@ class Store {
     final List<Map<String, Object>> products = new ArrayList<>();
     final List<Map<String, Object>> history = new ArrayList<>();   // 出了结果的游戏（GameHistoryBean 加 uid、rid），新的在前
     final List<Map<String, Object>> selections = new ArrayList<>();   // 甄选投票的商品，voters 为投了票的用户
+    final List<Map<String, Object>> goods = new ArrayList<>();   // 鱼蛋商城的商品（FishBallModel 加 rid：换到的是该房间的娃娃）
+    final Map<Integer, Map<Integer, Map<String, Object>>> splinters = new LinkedHashMap<>();   // 用户 -> 娃娃 id -> {num 碎片数, since 首次得到的秒, dates 得到的时间}
+    final Map<Integer, Integer> luckGiven = new LinkedHashMap<>(), luckUsed = new LinkedHashMap<>();   // 抽碎片的机会：抓不中的局数加赠送的，减用掉的
+    final Map<Integer, List<Map<String, Object>>> draws = new LinkedHashMap<>();   // 用户这一轮可翻的碎片（DebrisItem）
+    final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();   // 道具（PackDetailModel 加 coin 打开得的金币、discount 折扣）
+    final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>();   // 用户 -> 道具 id -> 数量；新用户带每种道具的 gift 个
     private final Random random = new Random();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "server-timer");
@@ -100,6 +106,18 @@ class Store {
             selections.add(obj("id", 301 + selections.size(), "name", name, "title", name, "icon", "", "namer", "",
                     "status", 2, "voters", new ArrayList<Integer>()));
         }
+        // 鱼蛋商城：用鱼蛋换某个房间的娃娃，flag 4 为热门
+        int[][] mall = {{101, 30, 0}, {104, 500, 4}, {107, 800, 0}};
+        for (int[] item : mall) {
+            Map<String, Object> wawa = (Map<String, Object>) rooms.get(item[0]).get("wawa");
+            goods.add(obj("id", 401 + goods.size(), "rid", item[0], "name", wawa.get("name"), "exchangeFishball", item[1],
+                    "code", "", "corner", "", "flag", item[2], "pic", wawa.get("pic")));
+        }
+        // 道具：金币礼盒打开（或在房间里用）得金币；八折卡在房间里用，成为用户的折扣特权（PropInfoBean）
+        props.put(1, obj("id", 1, "tag", 1, "relation", 1, "name", "金币礼盒", "icon", "", "description", "打开可得20金币",
+                "openTips", "打开", "isOpen", 1, "coin", 20, "discount", 0f, "gift", 2));
+        props.put(2, obj("id", 2, "tag", 1, "relation", 1, "name", "八折卡", "icon", "", "description", "在房间里使用，得到八折特权",
+                "openTips", "", "isOpen", 0, "coin", 0, "discount", 0.8f, "gift", 1));
     }
 
     static Map<String, Object> obj(Object... kv) {

@@ -41,7 +41,7 @@ public class DollFragmentsAdapter extends BaseBindingAdapter {
 
     @Override
     public DollFragmentsViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        return (DollFragmentsViewHolder) super.createBaseViewHolder(parent, layoutResId);
+        return new DollFragmentsViewHolder(getItemView(layoutResId, parent));
     }
 
     public int computeCardWidth() {

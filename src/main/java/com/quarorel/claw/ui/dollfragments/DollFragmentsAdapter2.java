@@ -27,6 +27,12 @@ public class DollFragmentsAdapter2 extends BaseBindingAdapter {
         super(R.layout.item_dollfragments_detail, data);
     }
 
+    /** 条目用 DollViewHolder（原始类型的适配器推不出它） */
+    @Override
+    protected com.chad.library.adapter.base.BaseViewHolder createBaseViewHolder(View view) {
+        return new DollViewHolder(view);
+    }
+
     /**
      * Index of the single selected item, or -1 when nothing is selected yet; written from both
      * binding and clicks.

@@ -1,0 +1,54 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonArray;
+import com.quarorel.claw.R;
+import com.quarorel.claw.models.pack.PackModel;
+import com.quarorel.claw.ui.live.kt.PackagePopView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import jobs.game.Live;
+import jobs.prizes.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+/** 背包：直播间的背包里有新用户的两种道具，用掉一个金币礼盒，少一个、多 20 金币 */
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+public class BackpackJobTest {
+
+    @Test
+    public void theRoomBagListsTwoPropsAndUsingOneTakesItAway() throws Exception {
+        Activity live = Live.enterFirstRoom(AppDriver.login()).get();
+        PackagePopView panel = live.findViewById(R.id.pack_pop_view);
+        RecyclerView list = panel.findViewById(R.id.pack_pop_rv);
+        AppDriver.until(() -> {
+            live.findViewById(R.id.btn_package).performClick();
+            return list.getAdapter().getItemCount() == 2;
+        });
+        List<PackModel> props = ((com.chad.library.adapter.base.BaseQuickAdapter<PackModel, ?>) list.getAdapter()).getData();
+        assertEquals("金币礼盒", props.get(0).name);
+        assertEquals(2, props.get(0).num);
+
+        Ui.tap(list, 0, 0);
+        java.lang.reflect.Field field = PackagePopView.class.getDeclaredField("useWindow");
+        field.setAccessible(true);
+        ((PopupWindow) field.get(panel)).getContentView().findViewById(R.id.use_btn).performClick();
+        AppDriver.until(() -> Ui.tells(live, "得到20金币"));
+        assertEquals(1, props.get(0).num);
+        JsonArray bag = Ui.server("user/bag/list").getAsJsonArray("list");
+        assertEquals(1, bag.get(0).getAsJsonObject().get("num").getAsInt());
+        assertEquals(80, Ui.server("user/info/rich").get("coin").getAsInt());
+    }
+}

@@ -1,0 +1,59 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.models.doll.DollFragmentsBean;
+import com.quarorel.claw.ui.debris.DebrisActivity;
+import com.quarorel.hd.ui.main.HdMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import jobs.prizes.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+/** 碎片：有抽取机会时首页打开翻牌，翻一张得到碎片，再从提示进碎片仓库看到它 */
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+public class DebrisJobTest {
+
+    @Test
+    public void aLuckyChanceOpensTheCardsAndTheFragmentIsInTheDepot() throws Exception {
+        AppDriver.login();
+        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
+        main.getMethod("luck", int.class, int.class).invoke(main.getMethod("running").invoke(null), UserSession.getUid(), 1);
+        // 再开一次应用：首页开始时看有没有抽碎片的机会
+        Activity debris = AppDriver.follow(AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HdMainActivity.class)), 3000).get();
+        assertEquals(DebrisActivity.class, debris.getClass());
+
+        ((ViewGroup) debris.findViewById(R.id.top_left_debris)).getChildAt(0).performClick();
+        Ui.clickToOpen(debris, debris.findViewById(R.id.tip_tv));
+        AppDriver.until(() -> {
+            try {
+                return Ui.server("user/splinter/depot", "flag", "1").getAsJsonArray("list").get(0).getAsJsonObject().get("hasScore").getAsInt() > 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Activity depot = Ui.next(debris).get();
+        RecyclerView list = depot.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<DollFragmentsBean, ?> rows = (BaseQuickAdapter<DollFragmentsBean, ?>) list.getAdapter();
+        AppDriver.until(() -> rows.getData().size() == 8);
+        assertTrue(rows.getItem(0).getHasScore() > 0);
+        assertTrue(list.getChildCount() > 1);
+        // 机会用掉了，再抽就没有了
+        assertEquals(0, Ui.server("user/splinter/lucky").getAsJsonArray("list").size());
+    }
+}

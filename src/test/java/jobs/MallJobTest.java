@@ -1,0 +1,59 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.models.FishBallModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import jobs.prizes.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+/** 鱼蛋商城：30 鱼蛋换得小熊娃娃，再换 500 鱼蛋的恐龙娃娃被拒 */
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+public class MallJobTest {
+
+    @Test
+    public void fishballsBuyOneDollAndTooFewAreRefused() throws Exception {
+        Activity home = AppDriver.login().get();
+        // 先把抓中的海豚娃娃（30 币）换成 30 鱼蛋
+        Ui.server("user/wawa/exchange", "ids", "" + Ui.deposit(UserSession.getUid(), 105, false));
+        Ui.clickToOpen(home, home.findViewById(R.id.ic_home_back_iv));
+        Activity mine = Ui.next(home).get();
+        AppDriver.until(() -> UserSession.getFishball() == 30);
+        Ui.clickToOpen(mine, mine.findViewById(R.id.profile_fish_balls_mall));
+        Activity mall = Ui.next(mine).get();
+        RecyclerView list = mall.findViewById(R.id.fish_ball_rv);
+        BaseQuickAdapter<FishBallModel, ?> goods = (BaseQuickAdapter<FishBallModel, ?>) list.getAdapter();
+        AppDriver.until(() -> goods.getData().size() == 3 && mall.findViewById(R.id.balance_tv) != null);
+        assertEquals("30", ((android.widget.TextView) mall.findViewById(R.id.balance_tv)).getText().toString());
+
+        exchange(mall, list, 1, "提取成功");     // 小熊娃娃，30 鱼蛋
+        assertEquals(0, Ui.server("user/info/rich").get("fishball").getAsInt());
+        assertEquals(0, UserSession.getFishball());
+        assertEquals(1, Ui.server("user/wawa/lists", "type", "deposit").getAsJsonObject("deposit").getAsJsonArray("list").size());
+        exchange(mall, list, 2, "鱼蛋不足");     // 恐龙娃娃，500 鱼蛋
+        assertEquals(0, UserSession.getFishball());
+    }
+
+    /** 点商品进详情，点“提取”，在确认框里点确定，等提示 */
+    private static void exchange(Activity mall, RecyclerView list, int position, String tip) throws Exception {
+        Ui.tap(list, position, 0);
+        Activity detail = Ui.next(mall).get();
+        detail.findViewById(R.id.ll_bottom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        AppDriver.until(() -> Ui.tells(detail, tip));
+    }
+}
