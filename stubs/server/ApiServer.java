@@ -29,7 +29,7 @@ import static server.Store.obj;
 
 /**
  * 一张表：路径（去掉开头的 /）到处理函数；键里的 * 匹配路径里的数字段（如房间号、页码）。
- * 参数取自查询串和表单体；toid 与 token 对上时为登录用户。表里没有的路径回答成功与空数据。
+ * 参数取自查询串和表单体；toid 与 token 对上时为登录用户。表里没有的路径回答失败（404）并打印路径；*.html 是纯 HTML 页面。
  */
 class ApiServer {
     interface Api {
@@ -94,10 +94,11 @@ class ApiServer {
                 "firstRegCoin", Store.FIRST_REG_COIN, "exchange", true, "wxPay", true, "wxConfigRead", 1, "expressAmount", EXPRESS_AMOUNT,
                 "rechargeOpenTime", 7, "rechargeCreateOrderTime", 7, "banUid", list()));
         table.put("common/setting/share", r -> obj());
-        table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false));
+        table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false,
+                "newbieGuide", r.user == null || Boolean.TRUE.equals(r.user.get("newbieDone")) ? "" : "抓中的娃娃都在这里：可以申请发货，也可以兑换成游戏币"));
         // 列表型的运营位（闪屏、弹窗、头条、特权、新手商品）本替身没有内容：空列表
         for (String path : Arrays.asList("common/banner/splash", "common/banner/popup", "common/popup/config",
-                "common/setting/getHDPrivilege", "user/Privilege/pirateNoviceProduct")) {
+                "common/setting/getHDPrivilege")) {
             table.put(path, r -> page(list(), 1));
         }
 
@@ -279,6 +280,8 @@ class ApiServer {
                     }
                 } else if (PRIZE_LISTS.contains(type)) {
                     data.put(type, page(orders(r, ORDER_LISTS.indexOf(type)), r.num("page", 1)));
+                } else if (type.equals("notify")) {
+                    data.put(type, notice(r));
                 }
             }
             return data;
@@ -296,12 +299,28 @@ class ApiServer {
         });
         table.put("user/wawa/express", r -> {
             address(r, r.need("addressId"));
-            if (postage(r) > 0) {
+            int fee = postage(r);
+            if (fee > 0 && r.str("payChannel") == null) {
                 throw new Fail(1897, "需支付邮费");
+            }
+            if (fee > 0) {
+                return payPostage(r, fee);
             }
             return obj("orderId", store.takeOrder(num(r.me().get("uid")), r.need("ids"), 0).get("orderId"), "credential", "");
         });
-        table.put("user/wawa/express_status", r -> obj("status", 0));
+        // 邮费付清（只有测试自己能置 paid）才把娃娃发成待发货订单，status 1；未付为 0
+        table.put("user/wawa/express_status", r -> {
+            synchronized (store) {
+                Map<String, Object> payment = store.payments.get(r.need("payOrderId"));
+                if (payment == null || !payment.get("uid").equals(r.me().get("uid"))) {
+                    throw new Fail("订单不存在");
+                }
+                if (Boolean.TRUE.equals(payment.get("paid")) && !payment.containsKey("orderId")) {
+                    payment.put("orderId", store.takeOrder(num(payment.get("uid")), (String) payment.get("ids"), 0).get("orderId"));
+                }
+                return obj("status", payment.containsKey("orderId") ? 1 : 0);
+            }
+        });
         // 兑换：寄存中的娃娃（ids）或待发货的订单（orderIds）按娃娃的币值换成鱼蛋，balance 为兑换后的鱼蛋
         table.put("user/wawa/exchange", r -> {
             int uid = num(r.me().get("uid")), value = 0;
@@ -428,6 +447,76 @@ class ApiServer {
         // 展示柜、鱼蛋商城、碎片、背包
 
         // 奖品物流、每日登录、首充、更新、页面与开关
+        // 物流：订单由仓库（ServerMain.ship）发出后才有单号和轨迹；确认收货进“已签收”
+        table.put("user/express/getinfo", r -> {
+            Map<String, Object> order = myOrder(r, ORDER_LISTS.indexOf("express"), ORDER_LISTS.indexOf("receipt"));
+            List<Map<String, Object>> records = (List<Map<String, Object>>) order.get("records");
+            return obj("company", order.get("company"), "number", order.get("expressNo"), "tel", order.get("tel"),
+                    "deliverystatus", order.get("deliverystatus"), "wawa", obj("pic", records.get(0).get("pic")),
+                    "wawaNum", records.size(), "list", order.get("track"));
+        });
+        table.put("user/wawa/received", r -> {
+            Map<String, Object> order = myOrder(r, ORDER_LISTS.indexOf("express"));
+            synchronized (store) {
+                order.put("status", ORDER_LISTS.indexOf("receipt"));
+                order.put("deliverystatus", 4);
+                ((List<Object>) order.get("track")).add(0, obj("time", Store.now(), "status", "已签收"));
+            }
+            return obj();
+        });
+        // 提醒发货：deliverStatus 记提醒次数，一单只能提醒一次
+        table.put("user/express/remind", r -> {
+            Map<String, Object> order = myOrder(r, ORDER_LISTS.indexOf("wait"));
+            synchronized (store) {
+                if (num(order.get("deliverStatus")) > 0) {
+                    throw new Fail("已经提醒过了");
+                }
+                order.put("deliverStatus", 1);
+            }
+            return obj();
+        });
+        // 每日登录：7 天一轮，每天领一次，奖励记到用户的游戏币上
+        table.put("user/task/regress", r -> daily(r.me()));
+        table.put("user/task/gift_bag", r -> {
+            Map<String, Object> user = r.me();
+            synchronized (store) {
+                Map<String, Object> task = daily(user);
+                if (!task.get("identity").equals(r.str("identity"))) {
+                    throw new Fail("任务不存在");
+                }
+                if (num(task.get("status")) != 1) {
+                    throw new Fail("今天已经领过了");
+                }
+                int day = num(((Map<String, Object>) task.get("process")).get("current"));
+                Map<String, Object> award = (Map<String, Object>) ((Map<String, Object>) task.get("awards")).get(String.valueOf(day));
+                Map<String, Object> rich = Store.rich(user);
+                rich.put("coin", num(rich.get("coin")) + num(award.get("coin")));
+                user.put("dailyDay", day);
+                user.put("dailyDate", Store.today());
+                return obj("status", 1, "identity", task.get("identity"), "award", award);
+            }
+        });
+        // 首充：新用户第一次来领新手礼（游戏币，当场记账），之后没充过值的用户看到新手商品
+        table.put("user/Privilege/pirateNovice", r -> {
+            Map<String, Object> user = r.me();
+            synchronized (store) {
+                if (user.put("noviceGift", true) == null) {
+                    Map<String, Object> rich = Store.rich(user);
+                    rich.put("coin", num(rich.get("coin")) + Store.NOVICE_COIN);
+                    return obj("type", "coin", "itemCoin", obj("coin", Store.NOVICE_COIN));
+                }
+            }
+            return obj("type", "product", "itemProduct", obj("list", noviceProducts()));
+        });
+        table.put("user/Privilege/pirateNoviceProduct", r -> page(noviceProducts(), 1));
+        // 更新：请求的 cv（渠道_版本名）比替身的最新版本旧时有更新，安装包由本服务器生成
+        table.put("common/setting/version", r -> {
+            String cv = String.valueOf(r.str("cv"));
+            boolean old = cv.substring(cv.lastIndexOf('_') + 1).compareTo(Store.LATEST_VERSION) < 0;
+            return obj("client", 1, "force", old ? 1 : 0, "versionCode", 2, "version", Store.LATEST_VERSION,
+                    "size", apk().length / 1024 + "KB", "openUrl", h5() + "/download/update.apk", "content", "修复了一些问题",
+                    "publishTime", System.currentTimeMillis() / 1000, "md5", md5(apk()));
+        });
 
         // 房间的娃娃详情
     }
@@ -456,6 +545,19 @@ class ApiServer {
             write(ex, String.valueOf(System.currentTimeMillis() / 1000), "text/plain");
             return;
         }
+        if (path.endsWith(".html")) {
+            write(ex, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><h1>" + path
+                    + "</h1></body></html>", "text/html; charset=utf-8");
+            return;
+        }
+        if (path.equals("download/update.apk")) {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk().length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(apk());
+            }
+            return;
+        }
         Req r = new Req();
         parse(ex.getRequestURI().getRawQuery(), r.params);
         if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
@@ -473,7 +575,11 @@ class ApiServer {
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
-            Object data = api == null ? obj() : api.call(r);
+            if (api == null) {
+                System.out.println("server: unknown path " + path);
+                throw new Fail(404, "接口不存在");
+            }
+            Object data = api.call(r);
             answer.put("code", 0);
             answer.put("data", data);
             answer.put("message", "");
@@ -711,6 +817,96 @@ class ApiServer {
             for (Map<String, Object> a : addresses(r)) {
                 a.put("isDefault", a == address ? 1 : 0);
             }
+        }
+    }
+
+    /** 本服务器（也是 H5 页面和下载的主机）的地址 */
+    private String h5() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** 我的奖品页的公告（BoardBean）：有寄存的娃娃时提醒按期处理 */
+    private Map<String, Object> notice(Req r) {
+        int count;
+        synchronized (store) {
+            count = store.prizes.getOrDefault(num(r.me().get("uid")), new ArrayList<>()).size();
+        }
+        return count == 0 ? null : obj("body", "你有" + count + "个娃娃在寄存中，请在30天内申请发货或兑换", "url", h5() + "/help/help.html",
+                "startTime", "", "endTime", "");
+    }
+
+    /** 登录用户的订单 orderId，须处于所给状态之一 */
+    private Map<String, Object> myOrder(Req r, Integer... statuses) {
+        String orderId = r.need("orderId");
+        synchronized (store) {
+            for (Map<String, Object> order : store.orders.getOrDefault(num(r.me().get("uid")), new ArrayList<>())) {
+                if (order.get("orderId").equals(orderId)) {
+                    if (!Arrays.asList(statuses).contains(num(order.get("status")))) {
+                        throw new Fail("订单状态不对");
+                    }
+                    return order;
+                }
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    /** 付邮费：建一笔未付的支付单，credential 按渠道给支付宝的订单串或微信的 JSON */
+    private Map<String, Object> payPostage(Req r, int fee) {
+        String channel = r.need("payChannel"), payOrderId = "Y" + System.currentTimeMillis() + store.newId();
+        String amount = String.format("%.2f", fee / 100f), credential;
+        if (channel.equals("alipay")) {
+            credential = "out_trade_no=\"" + payOrderId + "\"&subject=\"邮费\"&total_fee=\"" + amount + "\"";
+        } else if (channel.equals("wx")) {
+            credential = gson.toJson(obj("appid", "wx" + r.me().get("uid"), "mchId", "1", "prepayId", payOrderId, "package", "Sign=WXPay",
+                    "nonceStr", payOrderId, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", md5(payOrderId.getBytes())));
+        } else {
+            throw new Fail("不支持的支付方式");
+        }
+        synchronized (store) {
+            store.payments.put(payOrderId, obj("uid", r.me().get("uid"), "ids", r.need("ids"), "fee", fee, "channel", channel, "paid", false));
+        }
+        return obj("orderId", payOrderId, "credential", credential);
+    }
+
+    /** DailyTaskItem：今天领过时 status 为 0；current 为今天（或下次）领的第几天，断签一天以上从第 1 天起 */
+    private static Map<String, Object> daily(Map<String, Object> user) {
+        Map<String, Object> awards = obj();
+        for (int day = 1; day <= Store.DAILY_COINS.length; day++) {
+            awards.put(String.valueOf(day), obj("coin", Store.DAILY_COINS[day - 1], "fishball", 0));
+        }
+        int last = user.containsKey("dailyDay") ? num(user.get("dailyDay")) : 0;
+        boolean today = Store.today().equals(user.get("dailyDate")), yesterday = Store.today(-1).equals(user.get("dailyDate"));
+        int current = today ? last : yesterday ? last % Store.DAILY_COINS.length + 1 : 1;
+        return obj("identity", "daily_login", "status", today ? 0 : 1, "awards", awards,
+                "process", obj("count", Store.DAILY_COINS.length, "current", current, "cumulative", today ? current : current - 1, "isCumulative", 1));
+    }
+
+    /** 新手商品（ProductItemEntity）：商店里最便宜的两个，首充加送一半 */
+    private List<Object> noviceProducts() {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> product : store.products.subList(0, 2)) {
+                int coin = num(product.get("coin"));
+                list.add(obj("pid", product.get("pid"), "coin", coin, "purchaseCoin", coin, "sendCoin", coin / 2, "cornerIcon", "",
+                        "isRecharge", false, "subjectInfo", list(list(obj("message", "首充" + product.get("price") + "分", "u", true)),
+                                list(obj("message", "得" + coin + "币再送" + coin / 2 + "币", "u", false))),
+                        "showPrize", list(obj("num", coin, "url", ""), obj("num", coin / 2, "url", ""))));
+            }
+        }
+        return list;
+    }
+
+    /** 替身生成的安装包：内容由最新版本号决定 */
+    private static byte[] apk() {
+        return ("PK\u0003\u0004 update " + Store.LATEST_VERSION).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

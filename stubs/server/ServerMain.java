@@ -69,6 +69,11 @@ public class ServerMain {
         return Store.num(store.deposit(uid, (java.util.Map<String, Object>) store.room(roomId).get("wawa"), stampFree, "").get("id"));
     }
 
+    /** 仓库把用户待发货的订单都发出去（有了单号和物流） */
+    public void ship(int uid) {
+        store.ship(uid);
+    }
+
     private static int port(String key) {
         String value = System.getProperty(key);
         return value == null || value.isEmpty() ? 0 : Integer.parseInt(value.split(",")[0].replaceAll(".*:", "").trim());

@@ -22,6 +22,9 @@ class Store {
     static final int IDLE = 2, PLAYING = 3, CLAW = 5;
     static final int FIRST_REG_COIN = 60;
     static final int GAME_SECONDS = 30;
+    static final int NOVICE_COIN = 20;
+    static final int[] DAILY_COINS = {5, 5, 10, 10, 15, 15, 30};
+    static final String LATEST_VERSION = "1.1";
 
     /** 失败时 code 非 0，message 给用户看 */
     static class Fail extends RuntimeException {
@@ -67,6 +70,7 @@ class Store {
     final List<Map<String, Object>> products = new ArrayList<>();
     final List<Map<String, Object>> history = new ArrayList<>();   // 出了结果的游戏（GameHistoryBean 加 uid、rid），新的在前
     final List<Map<String, Object>> selections = new ArrayList<>();   // 甄选投票的商品，voters 为投了票的用户
+    final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();   // 邮费支付单，按支付单号
     private final Random random = new Random();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "server-timer");
@@ -94,7 +98,7 @@ class Store {
         for (int[] item : items) {
             products.add(obj("pid", products.size() + 1, "pkey", "coin_" + item[1], "price", item[0],
                     "coin", item[1], "title", item[1] + "金币", "subject", item[1] + "金币",
-                    "body", "充值" + item[1] + "金币", "type", 1));
+                    "body", "充值" + item[1] + "金币", "type", 1, "purchaseCoin", item[1]));
         }
         for (String name : new String[]{"星空独角兽", "柯基抱枕", "像素小怪兽"}) {
             selections.add(obj("id", 301 + selections.size(), "name", name, "title", name, "icon", "", "namer", "",
@@ -296,6 +300,27 @@ class Store {
                 "records", records);
         orders.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, order);
         return order;
+    }
+
+    /** 仓库发货：用户待发货的订单都发出，有了快递公司、单号和第一条轨迹 */
+    synchronized void ship(int uid) {
+        for (Map<String, Object> order : orders.getOrDefault(uid, new ArrayList<>())) {
+            if (num(order.get("status")) == 0) {
+                List<Object> track = new ArrayList<>();
+                track.add(obj("time", now(), "status", "快递员已揽件，电话 13800001111"));
+                order.putAll(obj("status", 1, "company", "替身快递", "expressNo", "TS" + order.get("orderId"), "tel", "400-8001234",
+                        "deliverystatus", 1, "track", track));
+            }
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** 今天（或 days 天后）的日期 */
+    static String today(int... days) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + (days.length == 0 ? 0 : days[0]) * 86400000L));
     }
 
     /** 一局的结果：出结果前 stage 为 1（游戏中）或 3（上抓中） */

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -113,9 +114,16 @@ public class PrizesJobTest {
         ActivityOrderConfirmBinding order = Ui.binding(confirm);
         Ui.until(() -> "赵六".contentEquals(order.nameView.getText()) && order.orderTips.getText().toString().contains("需支付邮费12.00元"));
 
+        // 要付邮费：弹出支付框，选支付宝付款；支付宝的替身答未付，框还开着，娃娃还在寄存中
         order.shipButton.performClick();
-        assertFalse(order.shipButton.isEnabled());
-        Ui.until(order.shipButton::isEnabled);
+        Ui.until(() -> Ui.dialogSays("确认支付"));
+        android.app.Dialog payment = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View pay = payment.findViewById(R.id.confirm_button);
+        payment.findViewById(R.id.balance_layout).performClick();
+        pay.performClick();
+        assertFalse(pay.isEnabled());
+        Ui.until(pay::isEnabled);
+        assertTrue(payment.isShowing());
         assertFalse(confirm.isFinishing());
         assertFalse("申请发货成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject lists = Ui.server("user/wawa/lists", "type", "deposit,wait");
@@ -138,6 +146,32 @@ public class PrizesJobTest {
         assertEquals("请至少选择一个娃娃", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(prizes).peekNextStartedActivity());
         assertEquals(fishball, Ui.server("user/info/rich").get("fishball").getAsInt());
+    }
+
+    @Test
+    public void aShippedOrderShowsItsLogisticsAndIsConfirmedReceived() throws Exception {
+        start.AppDriver.login();
+        int uid = UserSession.getUid(), prize = Ui.deposit(uid, 101, true);
+        String address = Ui.server("user/address/add", "name", "钱七", "phone", "13500005555", "province", "北京市", "city", "北京市",
+                "district", "东城区", "address", "王府井1号").get("id").getAsString();
+        Ui.server("user/wawa/express", "ids", "" + prize, "addressId", address);
+        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
+        main.getMethod("ship", int.class).invoke(main.getMethod("running").invoke(null), uid);   // 仓库发货
+        Activity prizes = Ui.open(MyPrizesActivity.class);
+        ((ViewPager) prizes.findViewById(R.id.view_pager)).setCurrentItem(2);   // 待收货
+        RecyclerView rows = ((FragmentActivity) prizes).getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_prizes);
+        Ui.until(() -> rows.getAdapter().getItemCount() >= 3 && rows.getLayoutManager().findViewByPosition(2) != null);
+
+        Ui.tap(rows, 2, R.id.btn_express);
+        Ui.until(() -> Ui.dialogSays("替身快递") && Ui.dialogSays("快递员已揽件，电话 13800001111"));
+        assertTrue(Ui.dialogSays("共1件娃娃"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        Ui.tap(rows, 2, R.id.btn_receipt_confirm);
+        assertTrue(Ui.dialogSays("确认已收到娃娃吗？"));
+        Ui.press("确定");
+        Ui.until(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(1, Ui.server("user/wawa/lists", "type", "receipt").getAsJsonObject("receipt").getAsJsonArray("list").size());
     }
 
     /** 状态页列表里第一单的第一个娃娃（第 0 行是订单头） */

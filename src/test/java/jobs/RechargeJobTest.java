@@ -44,6 +44,7 @@ public class RechargeJobTest {
         RecyclerView list = products(screen.get());
         // 服务器的商品表（store.products）都在列表里，余额是服务器上的
         assertEquals(Ui.server("payment/order/pirate/products").getAsJsonArray("list").size(), list.getAdapter().getItemCount());
+        assertEquals("60币", ((TextView) list.getChildAt(0).findViewById(R.id.tv_purchase)).getText().toString());   // 每行的币数
         TextView balance = screen.get().findViewById(R.id.tv_balance);
         Ui.until(() -> String.valueOf(coins).equals(balance.getText().toString()));
 

@@ -4,6 +4,7 @@ import com.google.gson.JsonParseException;
 import com.quararen.core.exception.ApiException;
 import com.quararen.network.codes.ErrorCodes;
 import com.quararen.network.interceptor.RetryInterceptor;
+import com.quararen.network.response.BaseResult;
 import com.quararen.network.upload.UploadListener;
 import com.quararen.request.CacheConfig;
 import com.quararen.request.RequestOptions;
@@ -140,6 +141,10 @@ public class RequestManager {
             @Override
             public void onNext(T result) {
                 callback.onSuccess(result);
+                // 原样交出的应答（BaseResult）code 非 0 时仍走 onError，onFinish 的 ErrorInfo 带上它的 code 和 message
+                if (result instanceof BaseResult && ((BaseResult<?>) result).getCode() != ErrorCodes.successCode) {
+                    throw new ApiException(((BaseResult<?>) result).getCode(), ((BaseResult<?>) result).getError());
+                }
             }
 
             @Override

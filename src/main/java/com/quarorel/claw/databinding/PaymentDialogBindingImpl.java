@@ -128,6 +128,7 @@ public class PaymentDialogBindingImpl extends PaymentDialogBinding {
             }
             this.mboundView2.setOnClickListener(presenter == null ? null : v -> presenter.selectWeiXin());
             this.balanceLayout.setOnClickListener(presenter == null ? null : v -> presenter.selectAliPay());
+            this.confirmButton.setOnClickListener(presenter == null ? null : v -> presenter.onPayStarted());
         }
     }
     // dirty flag

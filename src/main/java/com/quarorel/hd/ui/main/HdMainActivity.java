@@ -738,6 +738,9 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
         if (modeHolder.isModeThree() && presenter != null) {
             presenter.scheduleRefresh();
         }
+        if (modeHolder.isModeTwo() && presenter != null) {
+            presenter.finishTask(3);
+        }
     }
 
     /**

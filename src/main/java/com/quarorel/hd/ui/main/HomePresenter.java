@@ -49,6 +49,7 @@ import com.quarorel.claw.prop.PropManager;
 import com.quarorel.claw.prop.SidePropView;
 import com.quarorel.claw.redpacket.RedPacketManager;
 import com.quarorel.claw.ui.SchemeHandlerActivity;
+import com.quarorel.claw.ui.daily.DailyLoginFragment;
 import com.quarorel.claw.ui.debris.DebrisActivity;
 import com.quarorel.claw.ui.live.normal.LiveActivity;
 import com.quarorel.claw.ui.recharge.RechargeProductCache;
@@ -828,6 +829,9 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                 // 显示每日道具奖励
                 if (view != null && result.getAward() != null && result.isAwardAvailable() && result.isEnableReceive()) {
                     view.showPropAward(result.getAward());
+                } else if (view != null && DailyTaskItem.isMapAvailable(result.awards) && result.isEnableReceive()) {
+                    // 每日登录奖励：轮到 3 号任务时弹出，关闭时（ModeHolder 2）释放 3 号任务
+                    DelayedTaskManager.getInstance().schedule(3, () -> DailyLoginFragment.show(getHost().getSupportFM(), result));
                 } else {
                     finishTask(3);
                 }

@@ -1,0 +1,46 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import jobs.prizes.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+public class DailyLoginJobTest {
+
+    /** 新用户的首页对话框依次出来：新手指引、首充的新手礼（20 币）、每日登录（第 1 天 5 币），奖励都记到服务器的余额上 */
+    @Test
+    public void theNoviceGiftAndTheDailyLoginAwardAreCredited() throws Exception {
+        ActivityController<? extends Activity> home = AppDriver.login();
+        AppDriver.until(() -> Ui.dialogSays("开始"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Ui.next(home.get()).get().onBackPressed();   // 看指引时返回
+
+        AppDriver.until(() -> Ui.dialogSays("20"));
+        int coins = Ui.server("user/info/rich").get("coin").getAsInt();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(coins, UserSession.getCoin());
+
+        AppDriver.until(() -> Ui.dialogSays("领取"));
+        Dialog daily = ShadowDialog.getLatestDialog();
+        daily.findViewById(R.id.iv_receive).performClick();
+        AppDriver.until(() -> Ui.withText(daily.getWindow().getDecorView(), "累计签到 1 天") != null);
+        assertEquals(coins + 5, Ui.server("user/info/rich").get("coin").getAsInt());
+        assertEquals(0, Ui.server("user/task/regress").get("status").getAsInt());
+    }
+}

@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("aShippedOrderShowsItsLogisticsAndIsConfirmedReceived")
+public class PrizesJob4Test extends PrizesJobTest {
+}

@@ -1,0 +1,47 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.quarorel.claw.R;
+import com.quarorel.claw.ui.setting.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import jobs.prizes.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+public class UpdateJobTest {
+
+    /** 设置页检查更新：下载服务器的安装包，md5 对上后交给系统安装（经 FileProvider） */
+    @Test
+    public void theNewVersionIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
+        AppDriver.login();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);   // 设备允许本应用安装
+        Activity settings = Ui.open(SettingActivity.class);
+        settings.findViewById(R.id.check_update_view).performClick();
+        AppDriver.until(() -> Ui.dialogSays("修复了一些问题"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now).performClick();
+        AppDriver.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("com.quarorel.claw.fileProvider", install.getData().getAuthority());
+        assertFalse(Ui.tells(settings, app.getString(R.string.update_file_check_failed)));
+        assertFalse(Ui.tells(settings, app.getString(R.string.installation_failed)));
+    }
+}
