@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import com.quarorel.claw.cache.user.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +31,8 @@ public class DailyLoginJobTest {
         ActivityController<? extends Activity> home = AppDriver.login();
         AppDriver.until(() -> Ui.dialogSays("开始"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Ui.next(home.get()).get().onBackPressed();   // 看指引时返回
+        AppDriver.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get().onBackPressed();   // 看指引时返回
 
         AppDriver.until(() -> Ui.dialogSays("20"));
         int coins = Ui.server("user/info/rich").get("coin").getAsInt();

@@ -162,12 +162,12 @@ public class PrizesJobTest {
         RecyclerView rows = ((FragmentActivity) prizes).getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_prizes);
         Ui.until(() -> rows.getAdapter().getItemCount() >= 3 && rows.getLayoutManager().findViewByPosition(2) != null);
 
-        Ui.tap(rows, 2, R.id.btn_express);
+        rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_express).performClick();
         Ui.until(() -> Ui.dialogSays("替身快递") && Ui.dialogSays("快递员已揽件，电话 13800001111"));
         assertTrue(Ui.dialogSays("共1件娃娃"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
-        Ui.tap(rows, 2, R.id.btn_receipt_confirm);
+        rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_receipt_confirm).performClick();
         assertTrue(Ui.dialogSays("确认已收到娃娃吗？"));
         Ui.press("确定");
         Ui.until(() -> rows.getAdapter().getItemCount() == 0);
