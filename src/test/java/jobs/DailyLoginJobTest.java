@@ -3,7 +3,6 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 
 import com.quarorel.claw.R;
@@ -12,9 +11,9 @@ import com.quarorel.claw.cache.user.UserSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import jobs.prizes.Ui;
 import start.AppDriver;
@@ -28,7 +27,10 @@ public class DailyLoginJobTest {
     /** 新用户的首页对话框依次出来：新手指引、首充的新手礼（20 币）、每日登录（第 1 天 5 币），奖励都记到服务器的余额上 */
     @Test
     public void theNoviceGiftAndTheDailyLoginAwardAreCredited() throws Exception {
-        ActivityController<? extends Activity> home = AppDriver.login();
+        // Robolectric 没有媒体解码：指引视频当作 30 秒的媒体；缺了素材的播放器像真机那样报错而不播
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        AppDriver.login();
         AppDriver.until(() -> Ui.dialogSays("开始"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppDriver.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -37,9 +39,9 @@ public class DailyLoginJobTest {
         AppDriver.until(() -> Ui.dialogSays("20"));
         int coins = Ui.server("user/info/rich").get("coin").getAsInt();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        assertEquals(coins, UserSession.getCoin());
+        AppDriver.until(() -> UserSession.getCoin() == coins);   // 新手礼记到了本地余额上
 
-        AppDriver.until(() -> Ui.dialogSays("领取"));
+        AppDriver.until(() -> Ui.dialogSays("累计签到 0 天"));
         Dialog daily = ShadowDialog.getLatestDialog();
         daily.findViewById(R.id.iv_receive).performClick();
         AppDriver.until(() -> Ui.withText(daily.getWindow().getDecorView(), "累计签到 1 天") != null);
