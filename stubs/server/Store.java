@@ -296,7 +296,7 @@ class Store {
         }
         mine.removeAll(records);
         Map<String, Object> order = obj("orderId", "E" + System.currentTimeMillis() + newId(), "status", status, "expressNo", "",
-                "deliverStatus", 0, "dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()),
+                "deliverStatus", 0, "dateline", now(),
                 "records", records);
         orders.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, order);
         return order;
