@@ -22,6 +22,9 @@ class Store {
     static final int IDLE = 2, PLAYING = 3, CLAW = 5;
     static final int FIRST_REG_COIN = 60;
     static final int GAME_SECONDS = 30;
+    static final int NOVICE_COIN = 20;
+    static final int[] DAILY_COINS = {5, 5, 10, 10, 15, 15, 30};
+    static final String LATEST_VERSION = "1.1";
 
     /** 失败时 code 非 0，message 给用户看 */
     static class Fail extends RuntimeException {
@@ -77,6 +80,7 @@ class Store {
     final Map<Integer, List<Map<String, Object>>> draws = new LinkedHashMap<>();   // 用户这一轮可翻的碎片（DebrisItem）
     final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();   // 道具（PackDetailModel 加 coin 打开得的金币、discount 折扣）
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>();   // 用户 -> 道具 id -> 数量；新用户带每种道具的 gift 个
+    final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();   // 邮费支付单，按支付单号
     private final Random random = new Random();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "server-timer");
@@ -104,7 +108,7 @@ class Store {
         for (int[] item : items) {
             products.add(obj("pid", products.size() + 1, "pkey", "coin_" + item[1], "price", item[0],
                     "coin", item[1], "title", item[1] + "金币", "subject", item[1] + "金币",
-                    "body", "充值" + item[1] + "金币", "type", 1));
+                    "body", "充值" + item[1] + "金币", "type", 1, "purchaseCoin", item[1]));
         }
         for (String name : new String[]{"星空独角兽", "柯基抱枕", "像素小怪兽"}) {
             selections.add(obj("id", 301 + selections.size(), "name", name, "title", name, "icon", "", "namer", "",
@@ -314,10 +318,31 @@ class Store {
         }
         mine.removeAll(records);
         Map<String, Object> order = obj("orderId", "E" + System.currentTimeMillis() + newId(), "status", status, "expressNo", "",
-                "deliverStatus", 0, "dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()),
+                "deliverStatus", 0, "dateline", now(),
                 "records", records);
         orders.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, order);
         return order;
+    }
+
+    /** 仓库发货：用户待发货的订单都发出，有了快递公司、单号和第一条轨迹 */
+    synchronized void ship(int uid) {
+        for (Map<String, Object> order : orders.getOrDefault(uid, new ArrayList<>())) {
+            if (num(order.get("status")) == 0) {
+                List<Object> track = new ArrayList<>();
+                track.add(obj("time", now(), "status", "快递员已揽件，电话 13800001111"));
+                order.putAll(obj("status", 1, "company", "替身快递", "expressNo", "TS" + order.get("orderId"), "tel", "400-8001234",
+                        "deliverystatus", 1, "track", track));
+            }
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** 今天（或 days 天后）的日期 */
+    static String today(int... days) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + (days.length == 0 ? 0 : days[0]) * 86400000L));
     }
 
     /** 一局的结果：出结果前 stage 为 1（游戏中）或 3（上抓中） */

@@ -37,6 +37,7 @@ public class RechargeJobTest {
         AppDriver.until(() -> list.getAdapter() != null && list.getChildCount() > 0);
         // 服务器的商品表（store.products）都在列表里，余额是服务器上的
         assertEquals(Ui.server("payment/order/pirate/products").getAsJsonArray("list").size(), list.getAdapter().getItemCount());
+        assertEquals("60币", ((TextView) list.getChildAt(0).findViewById(R.id.tv_purchase)).getText().toString());   // 每行的币数
         TextView balance = screen.findViewById(R.id.tv_balance);
         AppDriver.until(() -> String.valueOf(coins).equals(balance.getText().toString()));
 
