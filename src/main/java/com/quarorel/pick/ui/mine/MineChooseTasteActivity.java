@@ -223,8 +223,7 @@ public class MineChooseTasteActivity extends BaseActivity<TasteMineChooseBinding
             if (tab != null) {
                 final View tabView = tab.getCustomView();
                 if (null != tabView) {
-                    // This assumes the custom tab layout contains taste_tab_point; otherwise v is
-                    // null and the call throws.
+                    // The custom tab layout holds the dot taste_tab_point.
                     final View v = tabView.findViewById(R.id.taste_tab_point);
                     v.setVisibility(isShown ? View.VISIBLE : View.GONE);
                 }

@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("theHomeRecommendGridShowsTheTabs")
+public class ScreensJob6Test extends ScreensJobTest {
+}

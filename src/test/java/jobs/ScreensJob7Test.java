@@ -1,0 +1,7 @@
+package jobs;
+
+import start.ServerRunner;
+
+@ServerRunner.Only("theGuideTipsTheStartAndStartingShowsTheControls")
+public class ScreensJob7Test extends ScreensJobTest {
+}

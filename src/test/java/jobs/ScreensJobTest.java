@@ -1,0 +1,161 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quarorel.claw.R;
+import com.quarorel.claw.ui.address.AddressManagerActivity;
+import com.quarorel.claw.ui.feedback.FeedbackActivity;
+import com.quarorel.claw.ui.main.profile.MineActivity;
+import com.quarorel.claw.ui.profileedit.ProfileEditActivity;
+import com.quarorel.claw.ui.web.BrowserActivity;
+import com.quarorel.claw.ui.web.BrowserLaunchBuilder;
+import com.quarorel.claw.ui.web.DialogBrowserActivity;
+import com.quarorel.claw.utils.Constants;
+import com.quarorel.hd.plan.TestActivity;
+import com.quarorel.pick.ui.guide.GuideActivity;
+import com.quarorel.pick.ui.mine.MineChooseTasteActivity;
+import com.quarorel.pick.ui.vote.ProductVoteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import jobs.prizes.Ui;
+import start.AppDriver;
+import start.ServerRunner;
+import start.ShadowAfdSocket;
+
+/** 各界面的行与按钮看得见、点得着：资料编辑、意见反馈、甄选投票栏、我的甄选、弹窗网页、首页推荐格子、新手指引 */
+@RunWith(ServerRunner.class)
+@Config(shadows = ShadowAfdSocket.class)
+@ServerRunner.Only("profileRowsPickGenderAndBirthdayAndOpenTheAddresses")
+public class ScreensJobTest {
+
+    /** 从首页打开一个界面（首页上的入口由别处接上），返回屏幕上的界面 */
+    private static ActivityController<? extends Activity> open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> home = AppDriver.login();
+        home.get().startActivity(intent);
+        return AppDriver.follow(home, 1000);
+    }
+
+    private static ActivityController<? extends Activity> open(Class<? extends Activity> screen) throws Exception {
+        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static View row(Activity activity, String label) {
+        return (View) Ui.withText(activity.getWindow().getDecorView(), label).getParent();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 服务器此刻存的本人资料的一项 */
+    private static String self(String key) {
+        try {
+            return Ui.server("user/info/self").get(key).getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void profileRowsPickGenderAndBirthdayAndOpenTheAddresses() throws Exception {
+        ActivityController<? extends Activity> screen = open(MineActivity.class);
+        screen.get().findViewById(R.id.ll_profile_name_root).performClick();
+        screen = AppDriver.follow(screen, 1000);
+        Activity edit = screen.get();
+        assertEquals(ProfileEditActivity.class, edit.getClass());
+
+        row(edit, "性别").performClick();
+        Ui.press("取消");                       // 点错了：取消，什么也不改
+        assertEquals("女", text(edit, R.id.gender));
+        row(edit, "性别").performClick();
+        Ui.press("男");
+        assertEquals("男", text(edit, R.id.gender));
+        AppDriver.until(() -> "1".equals(self("gender")));
+
+        row(edit, "年龄").performClick();
+        Ui.press("确定");
+        assertTrue(!text(edit, R.id.age).isEmpty());
+        AppDriver.until(() -> self("birth").startsWith("2000-"));
+
+        row(edit, "收货地址").performClick();
+        screen = AppDriver.follow(screen, 1000);
+        assertEquals(AddressManagerActivity.class, screen.get().getClass());
+    }
+
+    @Test
+    public void feedbackOpensTheFeedbackPage() throws Exception {
+        ActivityController<? extends Activity> screen = open(FeedbackActivity.class);
+        Ui.withText(screen.get().getWindow().getDecorView(), "意见反馈").performClick();
+        screen = AppDriver.follow(screen, 1000);
+        assertEquals(BrowserActivity.class, screen.get().getClass());
+        assertEquals(Constants.WebUrls.feedbackPageUrl, screen.get().getIntent().getStringExtra("BrowserActivity:Url"));
+    }
+
+    @Test
+    public void theVoteBarOpensTheSubmitPage() throws Exception {
+        ActivityController<? extends Activity> screen = open(ProductVoteActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication()));
+        Ui.withText(screen.get().getWindow().getDecorView(), "提交").performClick();
+        screen = AppDriver.follow(screen, 1000);
+        assertEquals(BrowserActivity.class, screen.get().getClass());
+        assertEquals(Constants.WebUrls.addSelectionPageUrl, screen.get().getIntent().getStringExtra("BrowserActivity:Url"));
+    }
+
+    @Test
+    public void myChoiceFromTheVoteBarShowsBothTasteTabs() throws Exception {
+        ActivityController<? extends Activity> screen = open(ProductVoteActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication()));
+        Ui.withText(screen.get().getWindow().getDecorView(), "我的选择").performClick();
+        screen = AppDriver.follow(screen, 1500);
+        assertEquals(MineChooseTasteActivity.class, screen.get().getClass());
+        TabLayout tabs = screen.get().findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("我的关注", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_tv)).getText().toString());
+        assertTrue(!screen.get().isFinishing());
+    }
+
+    @Test
+    public void theDialogBrowserShowsItsPageAndClosesFromAbove() throws Exception {
+        ActivityController<? extends Activity> screen = open(BrowserActivity.buildIntent(org.robolectric.RuntimeEnvironment.getApplication(),
+                new BrowserLaunchBuilder().setActivityClass(DialogBrowserActivity.class).setUrl(Constants.WebUrls.helpPageUrl)));
+        Activity dialog = screen.get();
+        assertEquals(DialogBrowserActivity.class, dialog.getClass());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.webview).getVisibility());
+        dialog.findViewById(R.id.space_top).performClick();
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void theHomeRecommendGridShowsTheTabs() throws Exception {
+        ActivityController<? extends Activity> screen = open(TestActivity.class);
+        AppDriver.until(() -> screen.get().findViewById(R.id.item_home_rcv) != null);
+        RecyclerView grid = screen.get().findViewById(R.id.item_home_rcv);
+        AppDriver.until(() -> grid.getChildCount() == 3);
+        assertEquals("毛绒", text(grid.getChildAt(1), R.id.tv_recommend_title));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theGuideTipsTheStartAndStartingShowsTheControls() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ActivityController<? extends Activity> screen = open(GuideActivity.class);
+        Activity guide = screen.get();
+        AppDriver.until(() -> Ui.withText(guide.getWindow().getDecorView(), "点击开始游戏") != null);
+        guide.findViewById(R.id.im_start).performClick();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.game_operate).getVisibility());
+    }
+}
