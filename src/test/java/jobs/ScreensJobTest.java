@@ -98,7 +98,7 @@ public class ScreensJobTest {
     @Test
     public void feedbackOpensTheFeedbackPage() throws Exception {
         ActivityController<? extends Activity> screen = open(FeedbackActivity.class);
-        Ui.withText(screen.get().getWindow().getDecorView(), "意见反馈").performClick();
+        Ui.withText(Ui.<android.databinding.ViewDataBinding>binding(screen.get()).getRoot(), "意见反馈").performClick();
         screen = AppDriver.follow(screen, 1000);
         assertEquals(BrowserActivity.class, screen.get().getClass());
         assertEquals(Constants.WebUrls.feedbackPageUrl, screen.get().getIntent().getStringExtra("BrowserActivity:Url"));
@@ -151,9 +151,19 @@ public class ScreensJobTest {
 
     @Test
     public void theGuideTipsTheStartAndStartingShowsTheControls() throws Exception {
+        // Robolectric 没有媒体解码：指引视频当作 30 秒的媒体；缺了素材的播放器像真机那样报错而不播
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ActivityController<? extends Activity> screen = open(GuideActivity.class);
         Activity guide = screen.get();
+        // 视频的画面层有了（Robolectric 不自己建 Surface），回到前台时指引视频开始播
+        android.view.SurfaceView surface = guide.findViewById(R.id.surface_view);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf(surface).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        screen.pause().resume();
         AppDriver.until(() -> Ui.withText(guide.getWindow().getDecorView(), "点击开始游戏") != null);
         guide.findViewById(R.id.im_start).performClick();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.game_operate).getVisibility());
