@@ -92,7 +92,8 @@ class ApiServer {
         // 配置
         table.put("common/setting/app", r -> obj("goGateway", hosts(gateway.chatPort), "goIot", hosts(gateway.gamePort),
                 "firstRegCoin", Store.FIRST_REG_COIN, "exchange", true, "wxPay", true, "wxConfigRead", 1, "expressAmount", EXPRESS_AMOUNT,
-                "rechargeOpenTime", 7, "rechargeCreateOrderTime", 7, "banUid", list()));
+                "rechargeOpenTime", 7, "rechargeCreateOrderTime", 7, "banUid", list(),
+                "imSystemUsers", list(obj("uid", 10000, "nickname", "客服小娃"), obj("uid", 10001, "nickname", "系统通知"))));
         table.put("common/setting/share", r -> obj());
         table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false));
         // 列表型的运营位（闪屏、弹窗、头条、特权、新手商品）本替身没有内容：空列表
@@ -581,7 +582,11 @@ class ApiServer {
         // 横幅：一张指向本服务器（也是 H5 页面的主机）上的帮助页
         String h5 = "http://127.0.0.1:" + http.getAddress().getPort();
         List<Object> banners = list(obj("id", 1, "title", "新手帮助", "resource", h5 + "/banner/help.png", "openUrl", h5 + "/help/help.html"));
+        // 图标菜单：“签到”有反面（“领金币”），随首页的提示动画翻转
+        List<Object> icons = list(obj("id", 1, "name", "签到", "resource", h5 + "/icon/sign.png", "InverseName", "领金币",
+                "InverseResource", h5 + "/icon/coin.png", "openUrl", h5 + "/help/help.html"), obj("id", 2, "name", "帮助", "resource", h5 + "/icon/help.png", "openUrl", h5 + "/help/help.html"));
         return obj("bannerModule", obj("isShow", true, "bannerList", banners, "bannerCount", banners.size()),
+                "iconModule", obj("isShow", true, "iconList", icons, "iconCount", icons.size()),
                 "messageModule", obj("isShow", !messages.isEmpty(), "messageList", messages, "messageCount", messages.size()),
                 "tabModule", obj("isShow", true, "tabList", store.tabs, "tabCount", store.tabs.size()),
                 "wawamodule", obj("isShow", true, "partitionList", partitions, "partitionCount", partitions.size()));

@@ -1,4 +1,4 @@
-// Stand-in for the UIKit's entry point: holds the user info, contact and contact event providers the app registers.
+// Stand-in for the UIKit's entry point: holds the user info, contact and contact event providers the app registers, and opens a session.
 package com.netease.nim.uikit;
 
 import android.content.Context;
@@ -37,6 +37,11 @@ public final class SessionLauncher {
 
     public static void setContactEventListener(ContactEventListener listener) {
         contactEventListener = listener;
+    }
+
+    /** 打开与 account 的单聊会话 */
+    public static void startP2PSession(Context context, String account) {
+        com.netease.nim.uikit.session.P2PMessageActivity.start(context, account);
     }
 
     public static ContactEventListener getContactEventListener() {

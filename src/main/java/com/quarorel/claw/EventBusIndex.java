@@ -1,5 +1,6 @@
 package com.quarorel.claw;
 
+import com.quarorel.claw.bean.FastEnterRoomEvent;
 import com.quarorel.claw.bean.FlagHolder;
 import com.quarorel.claw.bean.HdPageEvent;
 import com.quarorel.claw.bean.ImmutableInt;
@@ -125,6 +126,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         new SubscriberMethodInfo("onEvent", RefreshAction.class, ThreadMode.MAIN),
         new SubscriberMethodInfo("onEvent", ModeHolder.class, ThreadMode.MAIN),
         new SubscriberMethodInfo("onEvent", HdPageEvent.class),
+        new SubscriberMethodInfo("onEvent", FastEnterRoomEvent.class, ThreadMode.MAIN),
     }));
 
     putIndex(new SimpleSubscriberInfo(T1Fragment.class, true, new SubscriberMethodInfo[] {

@@ -35,7 +35,14 @@ public class ImUserProvider implements com.netease.nim.uikit.contact.ContactProv
 
     @Override
     public String getUserDisplayName(String account) {
-        return SessionLauncher.getUserInfoProvider().getUserInfo(account).getName();
+        // IM 里还没有资料的系统帐号用配置里的昵称，都没有时显示帐号
+        com.netease.nimlib.sdk.uinfo.UserInfoProvider.UserInfo info = SessionLauncher.getUserInfoProvider().getUserInfo(account);
+        for (Object user : info == null ? getSystemUserInfos() : new ArrayList()) {
+            if (account.equals(((com.netease.nimlib.sdk.uinfo.UserInfoProvider.UserInfo) user).getAccount())) {
+                info = (com.netease.nimlib.sdk.uinfo.UserInfoProvider.UserInfo) user;
+            }
+        }
+        return info == null ? account : info.getName();
     }
 
     @Override

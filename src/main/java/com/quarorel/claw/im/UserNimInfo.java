@@ -69,8 +69,8 @@ public class UserNimInfo implements NimUserInfo {
 
     @Override
     public String getAccount() {
-        // The numeric uid is turned into a string to form the account ID.
-        return user.uid + "";
+        // IM 帐号是 "u" 加数字 uid（与 grant/im/token 发的一致）
+        return "u" + user.uid;
     }
 
     @Override

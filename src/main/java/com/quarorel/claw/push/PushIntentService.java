@@ -339,11 +339,12 @@ public class PushIntentService extends GTIntentService {
     NotificationManager notificationManager =
         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
+    int notifyId = SequenceGenerator.next();
     Intent intent = new Intent(context, PushResultActivity.class);
     intent.putExtra(PushResultActivity.EXTRA_PUSH_INFO, info);
-    intent.putExtra(PushResultActivity.EXTRA_NOTIFY_ID, 1);
+    intent.putExtra(PushResultActivity.EXTRA_NOTIFY_ID, notifyId);
     PendingIntent contentIntent =
-        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
     // This picks HIGH or LOW priority. On Android 8.0+ the channel importance governs instead, so
     // the value only matters on older versions.
@@ -403,7 +404,7 @@ public class PushIntentService extends GTIntentService {
 
     // Posting and the sound both happen only when the manager is available.
     if (notificationManager != null) {
-      notificationManager.notify(SequenceGenerator.next(), notification);
+      notificationManager.notify(notifyId, notification);
       // The sound plays at most once per 2000 ms across all notifications. Pushes inside that
       // window are still posted, only without the sound.
       if (System.currentTimeMillis() - lastNotifyTime > 2000) {

@@ -14,6 +14,8 @@ import com.quarorel.claw.push.PushHelper;
 import com.quarorel.claw.im.ImUserProvider;
 import com.quarorel.claw.im.NimUserInfoProvider;
 import com.netease.nim.uikit.SessionLauncher;
+import com.netease.nim.uikit.UIKitConfig;
+import com.quarorel.claw.im.NoOpUikitListener;
 import com.quarorel.claw.utils.crash.CrashReporter;
 import com.quarorel.claw.widget.toast.ToastThrottler;
 import com.quararen.cache.CacheFacade;
@@ -104,6 +106,7 @@ public class AppInitializer {
                 .withDefault(null, R.mipmap.ic_logo_share));
         // IM 界面（联系人、会话）取用户资料与联系人的来源
         SessionLauncher.init(app, new NimUserInfoProvider(), new ImUserProvider());
+        UIKitConfig.setGiftProvider(new NoOpUikitListener());
         PushHelper.init(app);
 
         // 已登录时恢复 IM 登录

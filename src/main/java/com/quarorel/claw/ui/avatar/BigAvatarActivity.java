@@ -98,6 +98,7 @@ public class BigAvatarActivity
 
         // Whether the avatar can be edited comes from the global switch, not from the intent.
         avatarEditable = SwitchManager.getInstance().isDpSwitchOn();
+        mBinding.setActivity(this);
         setStatusBarColor(R.color.big_avatar_status);
 
         // The same fixed cache file names are reused on every launch.

@@ -17,6 +17,7 @@ import com.quarorel.claw.models.display.LevelModel;
 import com.quarorel.claw.models.doll.DisplayTransBean;
 import com.quarorel.claw.models.doll.Wardrobe3Model;
 import com.quarorel.claw.models.doll.WardrobeModel;
+import com.quarorel.claw.ui.displaycase.share.ShareDisplayActivity;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.widget.LoadMoreView;
 import com.gallania.base.BaseMvpActivity;
@@ -89,6 +90,8 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenterImpl, Activ
             setTitle(getString(R.string.other_war_reward, transBean.nickname));
         }
         mBinding.recyclerView.setAdapter(adapter);
+        // 分享按钮：把已加载的战利品连同总数交给分享页
+        mBinding.imShareTemp.setOnClickListener(v -> ShareDisplayActivity.start(this, adapter.getData(), topBinding.getLevel().spoils));
         // An empty LevelModel creates the header immediately; showSummary replaces it once data
         // arrives.
         bindTopView(new LevelModel());

@@ -39,6 +39,8 @@ public class ContactActivity extends AppCompatActivity {
         holders.put(UserContact.TYPE, UserViewHolder.class);
         holders.put(TextContact.TYPE, TextViewHolder.class);
         ContactAdapter adapter = new ContactAdapter(this, holders);
+        // 点联系人打开与他的会话
+        SessionLauncher.setContactEventListener(SessionLauncher::startP2PSession);
         ListView listView = new ListView(this);
         listView.setAdapter(adapter);
         setContentView(listView);

@@ -95,7 +95,8 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.CategoryVi
                     mView.showEmptyState(false);
 
                     // Fewer than 6 rooms after filtering is taken as the last page, so mPage does
-                    // not advance.
+                    // not advance. 重新加载第 1 页（下拉刷新）时页码从这一页重新算起。
+                    mPage = page;
                     if (rooms.size() < 6) {
                         mView.showNoMoreData();
                     } else {

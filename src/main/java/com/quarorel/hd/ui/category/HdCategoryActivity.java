@@ -156,12 +156,12 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
                 switch (scrollState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         CacheFacade.load((Object) HdCategoryActivity.this);
-                        com.bumptech.glide.Glide.with(getActivityContext()).pauseRequests();
+                        com.bumptech.glide.Glide.with(getActivityContext()).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         CacheFacade.preload((Object) HdCategoryActivity.this);
-                        com.bumptech.glide.Glide.with(getActivityContext()).resumeRequests();
+                        com.bumptech.glide.Glide.with(getActivityContext()).pauseRequests();
                         break;
                 }
             }
@@ -183,14 +183,14 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
             }
         });
 
-        // The check uses the level id while the icons come from the tab id; screens opened with
-        // start() pass level -1, and screens opened with startWithLevel() pass tab -1.
+        // The check and the icons both use the level id; screens opened with start() pass level -1,
+        // and screens opened with startWithLevel() pass tab -1.
         if (!RoomTypes.isValidType(presenter.getTabLevelId())) {
             mHeaderBinding.container.setVisibility(View.GONE);
         } else {
             // The icon array holds the container background at index 0 and the title background at
             // index 1.
-            int[] icons = RoomTypes.getTypeIcons(presenter.getTabId());
+            int[] icons = RoomTypes.getTypeIcons(presenter.getTabLevelId());
             mHeaderBinding.container.setBackgroundResource(icons[0]);
             mHeaderBinding.titleView.setBackgroundResource(icons[1]);
             mHeaderBinding.titleView.setText(presenter.getTitle());

@@ -61,12 +61,13 @@ public class HomeSocketHelper implements LifecycleObserver {
                         // frame.
                         case RecyclerView.SCROLL_STATE_IDLE:
                             scheduleScan();
-                            if (null != listener) {
-                                listener.onListScrolled(recyclerView, newState);
-                            }
                             break;
                         case RecyclerView.SCROLL_STATE_SETTLING:
                             break;
+                    }
+                    // 每种状态都交给界面：静止时恢复图片加载，拖动和惯性滑动时暂停
+                    if (null != listener) {
+                        listener.onListScrolled(recyclerView, newState);
                     }
                 }
             };

@@ -19,6 +19,7 @@ import com.jalbeno.Banner;
 import com.quarorel.claw.MainApplicationLike;
 import com.quarorel.claw.R;
 import com.quarorel.claw.bean.HdPageEvent;
+import com.quarorel.claw.bean.FastEnterRoomEvent;
 import com.quarorel.claw.bean.FlagHolder;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigUtil;
@@ -207,12 +208,12 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
                         // Lines 184 to 190: Glide work is resumed while the list is idle and
                         // paused during drag or fling, which keeps scrolling smooth.
                         CacheFacade.load((Object) HdMainActivity.this);
-                        com.bumptech.glide.Glide.with(getActivityContext()).pauseRequests();
+                        com.bumptech.glide.Glide.with(getActivityContext()).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         CacheFacade.preload((Object) HdMainActivity.this);
-                        com.bumptech.glide.Glide.with(getActivityContext()).resumeRequests();
+                        com.bumptech.glide.Glide.with(getActivityContext()).pauseRequests();
                         break;
                 }
             }
@@ -731,6 +732,12 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
                 presenter.refreshRich();
             }
         }
+    }
+
+    /** 网页的“快速进房”：由服务器挑一个可玩的房间进入 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FastEnterRoomEvent event) {
+        LiveLaunchUtils.joinRandomRoom(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

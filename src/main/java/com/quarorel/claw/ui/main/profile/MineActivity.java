@@ -20,6 +20,7 @@ import com.quarorel.claw.models.user.Rich;
 import com.quarorel.claw.models.user.User;
 import com.quarorel.claw.redpacket.RedPacketManager;
 import com.quarorel.claw.ui.displaycase.DisplayActivity;
+import com.quarorel.claw.ui.exchange.ExchangeDialog;
 import com.quarorel.claw.ui.fishball.FishBallActivity;
 import com.quarorel.claw.ui.game.GameHistoryActivity;
 import com.quarorel.claw.ui.nim.ContactActivity;
@@ -233,7 +234,7 @@ public class MineActivity
                 BrowserActivity.start(getActivityContext(), Constants.WebUrls.bagPageUrl);
                 break;
             case R.id.profile_doll_transform:
-                Toaster.showShort(getActivityContext(), "娃娃变换");
+                ExchangeDialog.show(getSupportFM());
                 break;
             case R.id.profile_game_record:
                 GameHistoryActivity.start(getActivityContext());
