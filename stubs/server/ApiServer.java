@@ -96,11 +96,17 @@ class ApiServer {
                 "imSystemUsers", list(obj("uid", 10000, "nickname", "客服小娃"), obj("uid", 10001, "nickname", "系统通知"))));
         table.put("common/setting/share", r -> obj());
         table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false));
-        // 列表型的运营位（闪屏、弹窗、头条、特权、新手商品）本替身没有内容：空列表
+        // 列表型的运营位（闪屏、弹窗、头条、特权）本替身没有内容：空列表
         for (String path : Arrays.asList("common/banner/splash", "common/banner/popup", "common/popup/config",
-                "common/setting/getHDPrivilege", "user/Privilege/pirateNoviceProduct")) {
+                "common/setting/getHDPrivilege")) {
             table.put(path, r -> page(list(), 1));
         }
+        // 新手首充的两档商品（首充弹窗）
+        table.put("user/Privilege/pirateNoviceProduct", r -> page(list(
+                obj("pid", 11, "coin", 66, "purchaseCoin", 60, "sendCoin", 6, "cornerIcon", "", "isRecharge", false,
+                        "subjectInfo", list(list(obj("u", true, "message", "6元得66币")))),
+                obj("pid", 12, "coin", 330, "purchaseCoin", 300, "sendCoin", 30, "cornerIcon", "", "isRecharge", false,
+                        "subjectInfo", list(list(obj("u", true, "message", "30元得330币"))))), 1));
 
         // 登录
         table.put("grant/sms/send", r -> {

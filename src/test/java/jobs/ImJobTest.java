@@ -57,7 +57,15 @@ public class ImJobTest {
         Intent contacts = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactActivity.class.getName(), contacts.getComponent().getClassName());
         Activity contactScreen = AppDriver.launch(contacts).get();
-        assertTrue(Ui.texts(contactScreen.getWindow().getDecorView()).contains(app.getString(R.string.list_empty)));
+        // 配置里的系统帐号在列表里；点一个打开与它（IM 帐号 u+uid）的会话，发一句话
+        jobs.prizes.Ui.withText(contactScreen.getWindow().getDecorView(), "系统通知").performClick();
+        Intent session = shadowOf(contactScreen).getNextStartedActivity();
+        assertEquals("u10001", session.getStringExtra("account"));
+        Activity chat = AppDriver.launch(session).get();
+        assertEquals("系统通知", chat.getTitle().toString());
+        jobs.browsing.Play.first(chat.getWindow().getDecorView(), android.widget.EditText.class).setText("你好");
+        jobs.prizes.Ui.withText(chat.getWindow().getDecorView(), "发送").performClick();
+        AppDriver.until(() -> jobs.prizes.Ui.withText(chat.getWindow().getDecorView(), "你好") != null);
 
         // 会话的“图片”按钮：选一张图，发到自己的会话里
         ActionPanelItem photo = new ActionPanelItem();

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +54,13 @@ public class PushJobTest {
     public void tappingAPushNotificationOpensThePageItNames() throws Exception {
         Ui.login();
         String url = "http://" + System.getProperty("claw.server") + HELP;
-        List<Notification> shown = push("{\"content\":\"你的娃娃已发货\",\"url\":\"" + url + "\"}");
-        assertEquals(1, shown.size());
-        assertEquals("你的娃娃已发货", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification first = push("{\"content\":\"你的娃娃已发货\",\"url\":\"" + url + "\"}").get(0);
+        assertEquals("你的娃娃已发货", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // 第二条推送不让第一条通知的点按失效
+        assertEquals(2, push("{\"content\":\"新活动\",\"url\":\"" + url + "\"}").size());
+        assertFalse(shadowOf(first.contentIntent).isCanceled());
 
-        Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        Intent tapped = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(PushResultActivity.class.getName(), tapped.getComponent().getClassName());
         // 推送页回到首页，再把链接交给链接页，链接页在内置浏览器里打开它
         Application app = RuntimeEnvironment.getApplication();
