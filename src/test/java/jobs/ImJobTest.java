@@ -58,7 +58,7 @@ public class ImJobTest {
         assertEquals(ContactActivity.class.getName(), contacts.getComponent().getClassName());
         Activity contactScreen = AppDriver.launch(contacts).get();
         // 配置里的系统帐号在列表里；点一个打开与它（IM 帐号 u+uid）的会话，发一句话
-        jobs.prizes.Ui.withText(contactScreen.getWindow().getDecorView(), "系统通知").performClick();
+        jobs.browsing.Play.clickable(contactScreen.getWindow().getDecorView(), "系统通知").performClick();
         Intent session = shadowOf(contactScreen).getNextStartedActivity();
         assertEquals("u10001", session.getStringExtra("account"));
         Activity chat = AppDriver.launch(session).get();
