@@ -430,6 +430,27 @@ class ApiServer {
         // 奖品物流、每日登录、首充、更新、页面与开关
 
         // 房间的娃娃详情
+        table.put("common/wawa/info/*", r -> {
+            String h5 = "http://127.0.0.1:" + http.getAddress().getPort();
+            for (Object room : rooms(room -> num(wawa(room).get("id")) == r.num("_1", 0))) {
+                Map<String, Object> info = new LinkedHashMap<>(wawa((Map<String, Object>) room));
+                info.put("detailPics", h5 + "/wawa/" + info.get("id") + "_1.png," + h5 + "/wawa/" + info.get("id") + "_2.png");
+                return info;
+            }
+            throw new Fail("娃娃不存在");
+        });
+        table.put("common/room/wawa/*/*", r -> {
+            List<Object> catches = new ArrayList<>();
+            synchronized (store) {
+                for (Map<String, Object> game : store.history) {
+                    if (num(game.get("rid")) == r.num("_1", 0) && num(game.get("status")) == 2) {
+                        catches.add(obj("wawaId", game.get("wawaId"), "orderId", game.get("orderId"), "dateline", game.get("dateline"),
+                                "video", game.get("video"), "user", Store.brief(store.users.get(num(game.get("uid"))))));
+                    }
+                }
+            }
+            return page(catches, r.num("_2", 1));
+        });
     }
 
     int start(int port) throws IOException {

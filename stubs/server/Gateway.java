@@ -276,6 +276,15 @@ class Gateway implements Store.Listener {
         for (Channel ch : to) {
             send(ch, "Gateway.ClawResult.Notify", result);
         }
+        if (success) {
+            // 抓中播报（类型 1，点它可进 rid 房间）发给所有聊天连接，首页跑马灯收它
+            Msg.GrantNotify grant = Msg.GrantNotify.newBuilder().setType(1).setAction(1).setRid(Store.num(game.room.get("id")))
+                    .addExt(Msg.Ext.newBuilder().setTxt(String.valueOf(game.user.get("nickname"))).setUser(user(game.user)))
+                    .addExt(Msg.Ext.newBuilder().setTxt(" 抓中了 " + wawa.get("name"))).setWawa(result.getWawa()).build();
+            for (Channel ch : sessions.keySet()) {
+                send(ch, "Gateway.Grant.Notify", grant);
+            }
+        }
     }
 
     // ------------------------------------------------------------------ 游戏网关

@@ -86,7 +86,7 @@ class Store {
         for (int i = 0; i < names.length; i++) {
             int id = 101 + i;
             Map<String, Object> wawa = obj("id", 201 + i, "name", names[i] + "娃娃", "shortname", names[i],
-                    "coin", coins[i], "pic", "", "icon", "", "level", i / 3 + 1);
+                    "coin", coins[i], "coupon", 1, "sale", 0, "pic", "", "icon", "", "level", i / 3 + 1);
             rooms.put(id, obj("id", id, "uid", 0, "machineType", 0, "gameType", 0, "state", IDLE, "stateVer", 1,
                     "timeOut", GAME_SECONDS, "tabId", i % 3 + 1, "wawa", wawa, "stream", "", "streamPlayer", ""));
         }

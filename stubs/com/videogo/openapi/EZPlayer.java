@@ -1,4 +1,4 @@
-// Stand-in for EZVIZ's EZPlayer: plays nothing; a start is answered with the SDK's play-failed message.
+// Stand-in for EZVIZ's EZPlayer: plays nothing; a start is answered with the SDK's play-success message (no frames follow).
 package com.videogo.openapi;
 
 import android.os.Handler;
@@ -6,9 +6,9 @@ import android.view.SurfaceHolder;
 
 public class EZPlayer {
     /**
-     * EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL
+     * EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS
      */
-    private static final int MSG_REALPLAY_PLAY_FAIL = 103;
+    private static final int MSG_REALPLAY_PLAY_SUCCESS = 102;
     private Handler handler;
 
     EZPlayer() {
@@ -24,7 +24,7 @@ public class EZPlayer {
 
     public boolean startRealPlay() {
         if (handler != null) {
-            handler.sendEmptyMessage(MSG_REALPLAY_PLAY_FAIL);
+            handler.sendEmptyMessage(MSG_REALPLAY_PLAY_SUCCESS);
         }
         return true;
     }
@@ -38,7 +38,7 @@ public class EZPlayer {
     }
 
     /**
-     * 没有播放时没有 QoS 报告.
+     * 没有画面时没有 QoS 报告.
      */
     public String getQosReportEx() {
         return null;

@@ -243,7 +243,7 @@ final class SocketLinkController implements Connection, SocketClient.ConnectionL
 
     @Override
     public boolean isConnecting() {
-        return isConnected() && !authPending;
+        return isConnected() && state == 2;
     }
 
     ConnectionConfig getConfig() {

@@ -61,6 +61,7 @@ public class DialogGameSuccessBindingImpl extends DialogGameSuccessBinding {
             );
         this.contentLayout.setTag(null);
         this.containerLayout.setTag(null);
+        this.imgWawaIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

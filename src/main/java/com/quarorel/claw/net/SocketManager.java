@@ -153,7 +153,7 @@ public class SocketManager {
     public static boolean isOperateConnected() {
         Connection socket = getSocket(CHANNEL_OPERATE);
         if (socket != null) {
-            // This reports isConnecting(), so it can be true before the link is fully up.
+            // 已登录的连接才算连上，否则走 HTTP
             return socket.isConnecting();
         } else {
             return false;

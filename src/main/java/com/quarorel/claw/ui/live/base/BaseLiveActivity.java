@@ -625,7 +625,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
         }
         if (dollFragment == null) {
             dollFragment =
-                    newDollFragment(presenter.getWawaId(), presenter.getRoom().id);
+                    newDollFragment(presenter.getWawaId(), GameManager.getInstance().getRoomId());
             if (dollFragment != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.frame_container_layout, dollFragment,

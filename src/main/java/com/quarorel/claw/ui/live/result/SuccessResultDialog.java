@@ -9,6 +9,7 @@ import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.databinding.DialogGameResultSuccessBinding;
 import com.quarorel.claw.models.game.CatchResultBean;
+import com.quarorel.claw.redpacket.NewerRedPacketManager;
 import com.quarorel.claw.ui.game.complain.GameComplainActivity;
 import com.quarorel.claw.ui.live.GameManager;
 import com.quarorel.claw.ui.prizes.MyPrizesActivity;
@@ -86,9 +87,10 @@ public class SuccessResultDialog extends CountdownResultDialog<DialogGameResultS
         binding.againButton.setText(String.format(activity.getString(R.string.again_game_countdown),
                 countdownSeconds));
         // This changes the cached user: the first-catch tip shows only when the count is 0, and
-        // the count is then raised so the tip is not shown again.
+        // the count is then raised so the tip is not shown again; the first catch readies the newcomer's red packet.
         if (UserSession.getUser().realSpoils==0){
             UserSession.getUser().realSpoils+=1;
+            NewerRedPacketManager.getInstance().markGotWawa();
             binding.tvFirstTips.setVisibility(View.VISIBLE);
         }else{
             binding.tvFirstTips.setVisibility(View.GONE);

@@ -36,6 +36,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements LiveBott
     private SwitchCallback switchCallback;
     private GameResultListener gameResultListener;
     private ResultDialogController resultController;
+    private boolean again;
 
     private final GameManager.GameStateListener stateListener = new GameManager.GameStateListener() {
         @Override
@@ -183,6 +184,7 @@ public abstract class BaseLiveBottomView extends FrameLayout implements LiveBott
     @Override
     public void showCatchResult(CatchResultBean result) {
         GameManager.getInstance().onConfirmGame();
+        again = false;
         boolean success = result.getState() == CatchResultBean.STATE_SUCCESS;
         if (gameResultListener != null) {
             gameResultListener.onGameResult(success);
@@ -199,23 +201,29 @@ public abstract class BaseLiveBottomView extends FrameLayout implements LiveBott
     }
 
     /**
-     * 结果框的操作：1 再来一局，6 霸机充值，2、3、4 退出（超时）结束本局；0 为关闭框时的附带回调，不处理。
+     * 结果框的操作：1 再来一局，6 霸机充值；2、3、4 退出（超时）与 0 关闭结果框（如去我的奖品）结束本局，
+     * 紧跟在再来一局之后的关闭不算。
      */
     private void onResultAction(int resultCode, CatchResultBean result) {
         switch (resultCode) {
             case 1:
+                again = true;
                 presenter.startGame(false);
                 break;
             case 6:
                 showRecharge(false);
                 break;
+            case 0:
             case 2:
             case 3:
             case 4:
-                presenter.refreshGameState(false);
-                if (gameResultListener != null) {
-                    gameResultListener.onGameEnd();
+                if (!again && GameManager.getInstance().isInGame()) {
+                    presenter.refreshGameState(false);
+                    if (gameResultListener != null) {
+                        gameResultListener.onGameEnd();
+                    }
                 }
+                again = false;
                 break;
             default:
                 break;

@@ -377,10 +377,7 @@ public class LiveBottomPresenter extends BasePresenter<LiveBottomContract.Bottom
         if (!fromManual) {
             GameManager.getInstance().sendOver();
         }
-
-        if (fromManual) {
-            GameManager.getInstance().onEndGame();
-        }
+        GameManager.getInstance().onEndGame();
 
         // The first-charge dialog is offered only when the view, room, wawa and balance are all
         // loaded.
