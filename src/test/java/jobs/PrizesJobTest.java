@@ -153,7 +153,7 @@ public class PrizesJobTest {
 
     @Test
     public void aShippedOrderShowsItsLogisticsAndIsConfirmedReceived() throws Exception {
-        start.AppDriver.login();
+        AppDriver.login();
         int uid = UserSession.getUid(), prize = Ui.deposit(uid, 101, true);
         String address = Ui.server("user/address/add", "name", "钱七", "phone", "13500005555", "province", "北京市", "city", "北京市",
                 "district", "东城区", "address", "王府井1号").get("id").getAsString();
@@ -163,17 +163,17 @@ public class PrizesJobTest {
         Activity prizes = Ui.open(MyPrizesActivity.class);
         ((ViewPager) prizes.findViewById(R.id.view_pager)).setCurrentItem(2);   // 待收货
         RecyclerView rows = ((FragmentActivity) prizes).getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_prizes);
-        Ui.until(() -> rows.getAdapter().getItemCount() >= 3 && rows.getLayoutManager().findViewByPosition(2) != null);
+        AppDriver.until(() -> rows.getAdapter().getItemCount() >= 3 && rows.getLayoutManager().findViewByPosition(2) != null);
 
         rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_express).performClick();
-        Ui.until(() -> Ui.dialogSays("替身快递") && Ui.dialogSays("快递员已揽件，电话 13800001111"));
+        AppDriver.until(() -> Ui.dialogSays("替身快递") && Ui.dialogSays("快递员已揽件，电话 13800001111"));
         assertTrue(Ui.dialogSays("共1件娃娃"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_receipt_confirm).performClick();
         assertTrue(Ui.dialogSays("确认已收到娃娃吗？"));
         Ui.press("确定");
-        Ui.until(() -> rows.getAdapter().getItemCount() == 0);
+        AppDriver.until(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(1, Ui.server("user/wawa/lists", "type", "receipt").getAsJsonObject("receipt").getAsJsonArray("list").size());
     }
 
