@@ -98,7 +98,7 @@ class ApiServer {
         table.put("common/setting/app", r -> obj("goGateway", hosts(gateway.chatPort), "goIot", hosts(gateway.gamePort),
                 "firstRegCoin", Store.FIRST_REG_COIN, "exchange", true, "wxPay", true, "wxConfigRead", 1, "expressAmount", EXPRESS_AMOUNT,
                 "rechargeOpenTime", 7, "rechargeCreateOrderTime", 7, "banUid", list(),
-                "imSystemUsers", list(obj("uid", 10000, "nickname", "客服小娃"), obj("uid", 10001, "nickname", "系统通知"))));
+                "imSystemUsers", list(obj("uid", 1, "nickname", "客服小娃"), obj("uid", 2, "nickname", "系统通知"))));
         table.put("common/setting/share", r -> obj());
         table.put("common/setting/switch", r -> obj("novice", 0, "dpSwitch", true, "invitation", false, "pirateNovice", false,
                 "newbieGuide", r.user == null || Boolean.TRUE.equals(r.user.get("newbieDone")) ? "" : "抓中的娃娃都在这里：可以申请发货，也可以兑换成游戏币"));

@@ -60,7 +60,7 @@ public class ImJobTest {
         // 配置里的系统帐号在列表里；点一个打开与它（IM 帐号 u+uid）的会话，发一句话
         jobs.browsing.Play.clickable(contactScreen.getWindow().getDecorView(), "系统通知").performClick();
         Intent session = shadowOf(contactScreen).getNextStartedActivity();
-        assertEquals("u10001", session.getStringExtra("account"));
+        assertEquals("u2", session.getStringExtra("account"));
         Activity chat = AppDriver.launch(session).get();
         assertEquals("系统通知", chat.getTitle().toString());
         jobs.browsing.Play.first(chat.getWindow().getDecorView(), android.widget.EditText.class).setText("你好");
