@@ -2,6 +2,6 @@ package jobs;
 
 import start.ServerRunner;
 
-@ServerRunner.Only("myChoiceFromTheVoteBarShowsBothTasteTabs")
+@ServerRunner.Only("myChoiceFromTheVoteBarListsTheTwoVotedProducts")
 public class ScreensJob4Test extends ScreensJobTest {
 }

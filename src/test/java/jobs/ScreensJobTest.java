@@ -114,15 +114,26 @@ public class ScreensJobTest {
     }
 
     @Test
-    public void myChoiceFromTheVoteBarShowsBothTasteTabs() throws Exception {
+    public void myChoiceFromTheVoteBarListsTheTwoVotedProducts() throws Exception {
         ActivityController<? extends Activity> screen = open(ProductVoteActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication()));
+        RecyclerView grid = screen.get().findViewById(R.id.rv_product_vote);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> products = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter();
+        for (int i = 0; i < 2; i++) {
+            grid.getChildAt(products.getHeaderLayoutCount() + i).findViewById(R.id.iv_like).performClick();
+            screen = AppDriver.follow(screen, 500);
+        }
         Ui.withText(screen.get().getWindow().getDecorView(), "我的选择").performClick();
         screen = AppDriver.follow(screen, 1500);
         assertEquals(MineChooseTasteActivity.class, screen.get().getClass());
         TabLayout tabs = screen.get().findViewById(R.id.tab_layout);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("我的关注", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_tv)).getText().toString());
-        assertTrue(!screen.get().isFinishing());
+        tabs.getTabAt(1).select();
+        screen = AppDriver.follow(screen, 1000);
+        View pages = screen.get().findViewById(R.id.view_pager);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(Ui.withText(pages, ((com.quarorel.pick.models.ProductBean) products.getItem(i)).getName()) != null);
+        }
+        // 列表载入后按有无未看的上线商品设标签的红点：这里没有，红点不显示
+        assertEquals(View.GONE, tabs.getTabAt(1).getCustomView().findViewById(R.id.taste_tab_point).getVisibility());
     }
 
     @Test
