@@ -150,10 +150,20 @@ public class ScreensJobTest {
     @Test
     public void theHomeRecommendGridShowsTheTabs() throws Exception {
         ActivityController<? extends Activity> screen = open(TestActivity.class);
-        AppDriver.until(() -> screen.get().findViewById(R.id.item_home_rcv) != null);
-        RecyclerView grid = screen.get().findViewById(R.id.item_home_rcv);
-        AppDriver.until(() -> grid.getChildCount() == 3);
-        assertEquals("毛绒", text(grid.getChildAt(1), R.id.tv_recommend_title));
+        RecyclerView rows = screen.get().findViewById(R.id.recycler_view);
+        AppDriver.until(() -> tabGrid(rows) != null);
+        assertEquals("毛绒", text(tabGrid(rows).getChildAt(1), R.id.tv_recommend_title));
+    }
+
+    /** 各行里放分类标签的格子（图标行也用同一个格子） */
+    private static RecyclerView tabGrid(RecyclerView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView grid = rows.getChildAt(i).findViewById(R.id.item_home_rcv);
+            if (grid != null && grid.getChildCount() == 3 && grid.getChildAt(0).findViewById(R.id.tv_recommend_title) != null) {
+                return grid;
+            }
+        }
+        return null;
     }
 
     private static String text(View view, int id) {
