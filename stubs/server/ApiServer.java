@@ -78,10 +78,6 @@ class ApiServer {
     private static final List<String> ORDER_LISTS = Arrays.asList("wait", "express", "exchange", "receipt");
     private static final List<String> PROFILE_INTS = Arrays.asList("gender", "emotion", "city");
     private static final String[] LEVEL_NAMES = {"新手区", "进阶区", "高手区"};
-    /** 七牛的空间，也是取文件的路径的第一段 */
-    private static final List<String> BUCKETS = Arrays.asList("image", "avatar", "attachment");
-    private static final List<String> PORTRAIT_LABELS = Arrays.asList("playing", "success", "failure");
-    private static final int WISH_MAX = 100;
 
     private final Store store;
     private final Gateway gateway;
@@ -787,6 +783,11 @@ class ApiServer {
             }
         }
     }
+
+    /** 七牛的空间，也是取文件的路径的第一段 */
+    private static final List<String> BUCKETS = Arrays.asList("image", "avatar", "attachment");
+    private static final List<String> PORTRAIT_LABELS = Arrays.asList("playing", "success", "failure");
+    private static final int WISH_MAX = 100;
 
     /** 已上传到该空间的文件名，没有时失败 */
     private String uploaded(String bucket, String key) {
