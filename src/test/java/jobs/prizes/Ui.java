@@ -130,11 +130,9 @@ public final class Ui {
         return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    /** 提示是否出现了：应用在界面上用顶部 Snackbar 提示，没有界面时用吐司（应用的吐司有的用自己的视图） */
+    /** 提示是否出现了：应用在界面上用顶部 Snackbar 提示，没有界面时用吐司 */
     public static boolean tells(Activity activity, String text) {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-                || toast != null && toast.getView() != null && withText(toast.getView(), text) != null
                 || withText(activity.getWindow().getDecorView(), text) != null;
     }
 
