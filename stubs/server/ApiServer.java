@@ -466,7 +466,7 @@ class ApiServer {
                 return obj("balance", rich.get("fishball"));
             }
         });
-        // 碎片：每次抓不中（及赠送）得一次抽取机会；一轮翻四张（DebrisItem），领取其中一张的碎片；集齐 totalScore 个即可合成
+        // 碎片：每次抓不中（及赠送）得一次抽取机会；一轮翻四张（DebrisItem），领取其中一张的碎片；totalScore 为合成一个娃娃要的碎片数
         table.put("user/splinter/lucky", r -> {
             synchronized (store) {
                 int uid = num(r.me().get("uid")), chances = chances(uid);
