@@ -496,24 +496,17 @@ class ApiServer {
                 return obj("status", 1, "identity", task.get("identity"), "award", award);
             }
         });
-        // 首充：新用户第一次来领新手礼（游戏币，当场记账），之后没充过值的用户看到新手商品
+        // 首充：没充过值的用户（本替身的充值都不会付成）看到新手商品；新手的游戏币在注册时已给（firstRegCoin）
         table.put("user/Privilege/pirateNovice", r -> {
-            Map<String, Object> user = r.me();
-            synchronized (store) {
-                if (user.put("noviceGift", true) == null) {
-                    Map<String, Object> rich = Store.rich(user);
-                    rich.put("coin", num(rich.get("coin")) + Store.NOVICE_COIN);
-                    return obj("type", "coin", "itemCoin", obj("coin", Store.NOVICE_COIN));
-                }
-            }
+            r.me();
             return obj("type", "product", "itemProduct", obj("list", noviceProducts()));
         });
         table.put("user/Privilege/pirateNoviceProduct", r -> page(noviceProducts(), 1));
         // 更新：请求的 cv（渠道_版本名）比替身的最新版本旧时有更新，安装包由本服务器生成
         table.put("common/setting/version", r -> {
-            String cv = String.valueOf(r.str("cv"));
-            boolean old = cv.substring(cv.lastIndexOf('_') + 1).compareTo(Store.LATEST_VERSION) < 0;
-            return obj("client", 1, "force", old ? 1 : 0, "versionCode", 2, "version", Store.LATEST_VERSION,
+            String cv = String.valueOf(r.str("cv")), latest = store.latestVersion;
+            boolean old = cv.substring(cv.lastIndexOf('_') + 1).compareTo(latest) < 0;
+            return obj("client", 1, "force", old ? 1 : 0, "versionCode", 2, "version", latest,
                     "size", apk().length / 1024 + "KB", "openUrl", h5() + "/download/update.apk", "content", "修复了一些问题",
                     "publishTime", System.currentTimeMillis() / 1000, "md5", md5(apk()));
         });
@@ -551,10 +544,11 @@ class ApiServer {
             return;
         }
         if (path.equals("download/update.apk")) {
+            byte[] apk = apk();
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            ex.sendResponseHeaders(200, apk().length);
+            ex.sendResponseHeaders(200, apk.length);
             try (OutputStream out = ex.getResponseBody()) {
-                out.write(apk());
+                out.write(apk);
             }
             return;
         }
@@ -889,7 +883,7 @@ class ApiServer {
             for (Map<String, Object> product : store.products.subList(0, 2)) {
                 int coin = num(product.get("coin"));
                 list.add(obj("pid", product.get("pid"), "coin", coin, "purchaseCoin", coin, "sendCoin", coin / 2, "cornerIcon", "",
-                        "isRecharge", false, "subjectInfo", list(list(obj("message", "首充" + product.get("price") + "分", "u", true)),
+                        "isRecharge", false, "subjectInfo", list(list(obj("message", "首充" + num(product.get("price")) / 100 + "元", "u", true)),
                                 list(obj("message", "得" + coin + "币再送" + coin / 2 + "币", "u", false))),
                         "showPrize", list(obj("num", coin, "url", ""), obj("num", coin / 2, "url", ""))));
             }
@@ -898,8 +892,8 @@ class ApiServer {
     }
 
     /** 替身生成的安装包：内容由最新版本号决定 */
-    private static byte[] apk() {
-        return ("PK\u0003\u0004 update " + Store.LATEST_VERSION).getBytes(StandardCharsets.UTF_8);
+    private byte[] apk() {
+        return ("PK\u0003\u0004 update " + store.latestVersion).getBytes(StandardCharsets.UTF_8);
     }
 
     private static String md5(byte[] bytes) {

@@ -74,6 +74,13 @@ public class ServerMain {
         store.ship(uid);
     }
 
+    /** 发布一个新版本（安装包随之变了） */
+    public void publish(String version) {
+        synchronized (store) {
+            store.latestVersion = version;
+        }
+    }
+
     private static int port(String key) {
         String value = System.getProperty(key);
         return value == null || value.isEmpty() ? 0 : Integer.parseInt(value.split(",")[0].replaceAll(".*:", "").trim());

@@ -22,9 +22,7 @@ class Store {
     static final int IDLE = 2, PLAYING = 3, CLAW = 5;
     static final int FIRST_REG_COIN = 60;
     static final int GAME_SECONDS = 30;
-    static final int NOVICE_COIN = 20;
     static final int[] DAILY_COINS = {5, 5, 10, 10, 15, 15, 30};
-    static final String LATEST_VERSION = "1.1";
 
     /** 失败时 code 非 0，message 给用户看 */
     static class Fail extends RuntimeException {
@@ -78,6 +76,7 @@ class Store {
         return t;
     });
     private int nextUid = 10001, nextId = 1;
+    String latestVersion = "1.1";   // 最新发布的版本，安装包由它生成
     Listener listener;
 
     Store() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import com.quarorel.claw.R;
-import com.quarorel.claw.cache.user.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +23,9 @@ import start.ShadowAfdSocket;
 @Config(shadows = ShadowAfdSocket.class)
 public class DailyLoginJobTest {
 
-    /** 新用户的首页对话框依次出来：新手指引、首充的新手礼（20 币）、每日登录（第 1 天 5 币），奖励都记到服务器的余额上 */
+    /** 新用户的首页对话框依次出来：新手指引之后是每日登录，领第 1 天的 5 币，记到服务器的余额上 */
     @Test
-    public void theNoviceGiftAndTheDailyLoginAwardAreCredited() throws Exception {
+    public void theDailyLoginAwardIsCreditedAfterTheGuide() throws Exception {
         // Robolectric 没有媒体解码：指引视频当作 30 秒的媒体；缺了素材的播放器像真机那样报错而不播
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
@@ -36,11 +35,7 @@ public class DailyLoginJobTest {
         AppDriver.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get().onBackPressed();   // 看指引时返回
 
-        AppDriver.until(() -> Ui.dialogSays("20"));
         int coins = Ui.server("user/info/rich").get("coin").getAsInt();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        AppDriver.until(() -> UserSession.getCoin() == coins);   // 新手礼记到了本地余额上
-
         AppDriver.until(() -> Ui.dialogSays("累计签到 0 天"));
         Dialog daily = ShadowDialog.getLatestDialog();
         daily.findViewById(R.id.iv_receive).performClick();

@@ -2,10 +2,12 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.quarorel.claw.R;
@@ -27,7 +29,7 @@ import start.ShadowAfdSocket;
 @Config(shadows = ShadowAfdSocket.class)
 public class UpdateJobTest {
 
-    /** 设置页检查更新：下载服务器的安装包，md5 对上后交给系统安装（经 FileProvider） */
+    /** 设置页检查更新：下载服务器的安装包，md5 不符时报校验失败，对上后交给系统安装（经 FileProvider） */
     @Test
     public void theNewVersionIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
         AppDriver.login();
@@ -35,13 +37,25 @@ public class UpdateJobTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);   // 设备允许本应用安装
         Activity settings = Ui.open(SettingActivity.class);
         settings.findViewById(R.id.check_update_view).performClick();
-        AppDriver.until(() -> Ui.dialogSays("修复了一些问题"));
+        AppDriver.until(() -> Ui.dialogSays("最新版本：1.1"));
+        // 检查之后服务器又发布了 1.2：下载到的包与检查时的 md5 不符，不安装
+        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
+        main.getMethod("publish", String.class).invoke(main.getMethod("running").invoke(null), "1.2");
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.btn_update_now).performClick();
+        AppDriver.until(() -> Ui.tells(settings, app.getString(R.string.update_file_check_failed)));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        first.findViewById(R.id.btn_close).performClick();
+
+        // 再检查一次，下载的就是检查到的 1.2
+        settings.findViewById(R.id.check_update_view).performClick();
+        AppDriver.until(() -> Ui.dialogSays("最新版本：1.2"));
+        ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now).performClick();
         AppDriver.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("com.quarorel.claw.fileProvider", install.getData().getAuthority());
-        assertFalse(Ui.tells(settings, app.getString(R.string.update_file_check_failed)));
         assertFalse(Ui.tells(settings, app.getString(R.string.installation_failed)));
     }
 }
