@@ -308,7 +308,7 @@ class ApiServer {
             }
             return obj("orderId", store.takeOrder(num(r.me().get("uid")), r.need("ids"), 0).get("orderId"), "credential", "");
         });
-        // 邮费付清（只有测试自己能置 paid）才把娃娃发成待发货订单，status 1；未付为 0
+        // 邮费付清（paid；支付的替身都答未付，本替身不会置上）才把娃娃发成待发货订单，status 1；未付为 0
         table.put("user/wawa/express_status", r -> {
             synchronized (store) {
                 Map<String, Object> payment = store.payments.get(r.need("payOrderId"));
