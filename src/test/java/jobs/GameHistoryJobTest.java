@@ -41,7 +41,7 @@ public class GameHistoryJobTest {
 
     @Test
     public void aPlayedGameIsListedAndItsComplaintReachesTheServer() throws Exception {
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         Object[] me = {"toid", UserSession.getUid(), "token", UserSession.getToken()};
         String orderId = Play.playOnce(me, 101);
         Thread.sleep(2600);
@@ -80,7 +80,7 @@ public class GameHistoryJobTest {
 
     @Test
     public void aComplaintNeedsAReasonAndIsTakenOncePerGame() throws Exception {
-        ActivityController<? extends Activity> screen = Play.home();
+        ActivityController<? extends Activity> screen = AppDriver.login();
         Object[] me = {"toid", UserSession.getUid(), "token", UserSession.getToken()};
         String orderId = Play.playOnce(me, 102);
         Thread.sleep(2600);

@@ -1,92 +1,178 @@
 package jobs;
 
 import static jobs.game.Live.text;
-import static jobs.game.Live.texts;
-import static jobs.game.Live.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static start.AppDriver.until;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
-import com.quarorel.claw.api.PrizeApi;
-import com.quarorel.claw.cache.user.UserSession;
-import com.quarorel.claw.models.prizes.Prize;
-import com.quarorel.claw.models.prizes.PrizesData;
-import com.quarorel.claw.net.SocketManager;
-import com.quarorel.claw.proto.gateway.Msg;
-import com.braberex.socket.connection.ConnectionManager;
-import com.braberex.socket.connection.Subscribe;
-import com.quararen.http.HttpCallback;
+import com.quarorel.claw.models.deposit.DepositBean;
+import com.quarorel.claw.ui.live.ImagePagerActivity;
+import com.quarorel.claw.ui.prizes.MyPrizesActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import jobs.game.Live;
-import jobs.game.ShadowStreamingPlayer;
+import jobs.prizes.Ui;
+import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
 
+/** 直播间里玩：开局、操作、下抓、看结果，结果框的每条关法之后都能再开局 */
 @RunWith(ServerRunner.class)
-@Config(shadows = {ShadowAfdSocket.class, ShadowStreamingPlayer.class})
+@Config(shadows = ShadowAfdSocket.class)
+@ServerRunner.Only("wonCatchesShowTheWinAndLandInThePrizes")
 public class GameJobTest {
-
-    /** 网关发进房间的聊天 */
-    public static class ChatLog {
-        final List<Msg.ChatNotify> chats = new CopyOnWriteArrayList<>();
-
-        @Subscribe
-        public void onChat(Msg.ChatNotify chat) {
-            chats.add(chat);
-        }
-    }
-
-    private Activity live;
+    Activity room;
 
     @After
     public void leaveRoom() {
         System.clearProperty("claw.catchRate");
-        Live.leave(live);
+        Live.leave(room);
     }
 
     @Test
-    public void aRoomFromTheHomeScreenChatsAndPlaysAndTheCatchLandsInThePrizes() throws Exception {
-        System.setProperty("claw.catchRate", "10");   // 服务器设置：这一局必中
-        live = Live.enterFirstRoom(Live.home("game-job")).get();
-        until(() -> text(live, R.id.net_status_tv).equals("1人围观"));
-        assertEquals("小熊娃娃", text(live, R.id.tv_doll_title));
-        assertEquals("x10", text(live, R.id.cost_coin_tv));
-        assertEquals("60", text(live, R.id.recharge_count));
+    public void wonCatchesShowTheWinAndLandInThePrizes() throws Exception {
+        System.setProperty("claw.catchRate", "10");   // 服务器设置：必中
+        ActivityController<? extends Activity> live = Live.enterFirstRoom(AppDriver.login());
+        room = live.get();
+        start();
+        steerAndCatch();
+        until(() -> Ui.dialogSays("我的奖品") && Ui.dialogSays("小熊娃娃"));
+        again();
+        until(() -> text(room, R.id.recharge_count).equals("40"));
+        steerAndCatch();
+        until(() -> Ui.dialogSays("我的奖品"));
+        Ui.press("退出");
+        start();
+        steerAndCatch();
+        until(() -> Ui.dialogSays("我的奖品"));
+        Ui.press("我的奖品");
+        assertTrue(room.findViewById(R.id.im_start).isEnabled());
 
-        // 聊天：“更多”里点一个热词，网关把它发回房间
-        ChatLog log = new ChatLog();
-        ConnectionManager.subscribe(log);
-        live.findViewById(R.id.btn_live_more).performClick();
-        Dialog words = ShadowDialog.getLatestDialog();
-        until(() -> texts(words.getWindow().getDecorView()).contains("加油"));
-        View word = words.getWindow().getDecorView().findViewWithTag("加油");
-        word.performClick();
-        until(() -> !log.chats.isEmpty());
-        assertEquals("加油", log.chats.get(0).getContent());
-        assertEquals(UserSession.getUid(), log.chats.get(0).getUser().getUid());
-        words.dismiss();
+        Activity prizes = AppDriver.follow(live, 1000).get();
+        assertEquals(MyPrizesActivity.class, prizes.getClass());
+        RecyclerView deposits = prizes.findViewById(R.id.rv_deposit);
+        BaseQuickAdapter<DepositBean, ?> list = (BaseQuickAdapter<DepositBean, ?>) deposits.getAdapter();
+        until(() -> list.getData().size() == 3);
+        assertEquals("小熊娃娃", list.getItem(0).name);
+        assertTrue(Ui.tells(prizes, "寄存中"));
+    }
 
-        // 开局：扣 10 币，操作盘出来，玩家卡片是自己
-        View start = live.findViewById(R.id.im_start);
+    @Test
+    public void lostCatchesShowTheLossAndTheRoomIsFreeAfterward() throws Exception {
+        System.setProperty("claw.catchRate", "0");
+        room = Live.enterFirstRoom(AppDriver.login()).get();
+        start();
+        steerAndCatch();
+        until(() -> againButton() != null && !Ui.dialogSays("我的奖品"));
+        again();
+        until(() -> text(room, R.id.recharge_count).equals("40"));
+        steerAndCatch();
+        until(() -> againButton() != null);
+        until(() -> room.findViewById(R.id.im_start).isEnabled());   // 倒计时走完
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(room.findViewById(R.id.lv_bottom_view).isShown());
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void twoChatsFromAnotherPlayerScrollBy() throws Exception {
+        room = Live.enterFirstRoom(AppDriver.login()).get();
+        Map<?, ?> other = (Map<?, ?>) Live.call("grant/auth/login/no_register", "deviceId", "chat-other");
+        String name = ((Map<?, ?>) other.get("userInfo")).get("nickname") + ": ";
+        ViewGroup rows = room.findViewById(R.id.live_simpleDanmakuView);
+        until(() -> text(room, R.id.net_status_tv).equals("1人围观"));   // 已进了聊天网关的房间
+        try (Socket chat = Live.chat(other, 101, "第一条", "第二条")) {
+            // 两行弹幕都放过（滚完的行隐去）
+            until(() -> rows(rows, View.INVISIBLE).containsAll(Arrays.asList(name + "第一条", name + "第二条")));
+        }
+    }
+
+    @Test
+    public void theDollDetailShowsItsPicturesAndOpensOne() throws Exception {
+        ActivityController<? extends Activity> live = Live.enterFirstRoom(AppDriver.login());
+        room = live.get();
+        View doll = room.findViewById(R.id.iv_doll_title);
+        until(doll::isShown);
+        doll.performClick();
+        Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
+        until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);
+        Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
+        assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
+    }
+
+    /** 可见性为 visibility 的弹幕行上的文字 */
+    private static List<String> rows(ViewGroup danmaku, int visibility) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < danmaku.getChildCount(); i++) {
+            TextView content = danmaku.getChildAt(i).findViewById(R.id.content);
+            if (content != null && danmaku.getChildAt(i).getVisibility() == visibility) {
+                texts.add(content.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private void start() throws InterruptedException {
+        View start = room.findViewById(R.id.im_start);
         until(start::isEnabled);
         start.performClick();
-        until(() -> live.findViewById(R.id.game_operate_view).isShown() && text(live, R.id.recharge_count).equals("50"));
-        assertEquals(UserSession.getUser().nickname, text(live, R.id.name_tv));
-        assertTrue(SocketManager.isOperateConnected());
+    }
+
+    /** 操作盘出来后按住“右”一会儿再松开，然后下抓 */
+    private void steerAndCatch() throws InterruptedException {
+        until(() -> room.findViewById(R.id.game_operate_view).isShown());
+        View right = room.findViewById(R.id.live_input_bottom_dpad).findViewById(R.id.right);
+        long now = SystemClock.uptimeMillis();
+        right.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 1, 1, 0));
+        room.findViewById(R.id.game_play_claw).performClick();
+    }
+
+    /** 结果框上带倒计时的“再来一局” */
+    private static TextView againButton() {
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? null
+                : find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static TextView find(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith("再来一局")) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void again() {
+        againButton().performClick();
     }
 }

@@ -2,6 +2,6 @@ package jobs.game;
 
 import start.ServerRunner;
 
-@ServerRunner.Only("tooFewCoinsGetTheServersMessageAndCostNothing")
+@ServerRunner.Only("tooFewCoinsOpenTheRechargeDialogAndCostNothing")
 public class GameRules3Test extends GameRulesTest {
 }

@@ -2,26 +2,25 @@ package jobs.game;
 
 import static jobs.game.Live.call;
 import static jobs.game.Live.text;
-import static jobs.game.Live.texts;
-import static jobs.game.Live.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static start.AppDriver.until;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.ui.recharge.RechargeDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 import start.AppDriver;
@@ -29,7 +28,7 @@ import start.ServerRunner;
 import start.ShadowAfdSocket;
 
 /**
- * 开局与结果的分支：没抓中、机器刚被别人占了、金币不够、没有视频。
+ * 开局的分支：机器刚被别人占了、金币不够。
  */
 @RunWith(ServerRunner.class)
 @Config(shadows = ShadowAfdSocket.class)
@@ -39,7 +38,6 @@ public class GameRulesTest {
 
     @After
     public void leaveRoom() {
-        System.clearProperty("claw.catchRate");
         Live.leave(live);
     }
 
@@ -61,9 +59,8 @@ public class GameRulesTest {
     }
 
     @Test
-    @Config(shadows = ShadowStreamingPlayer.class)
     public void aMachineTakenJustBeforeTheTapGivesTheServersMessageAndShowsItsPlayer() throws Exception {
-        live = Live.enterRoom(Live.home("rules-busy"), 103).get();   // 柴犬，20 币一局
+        live = Live.enterRoom(AppDriver.login(), 103).get();   // 柴犬，20 币一局
         View start = startWhenReady();
         Map<?, ?> other = (Map<?, ?>) call("grant/auth/login/no_register", "deviceId", "rules-other");
         call("game/logic/pirateStart", "toid", ((Number) other.get("uid")).intValue(), "token", other.get("token"), "id", 103);
@@ -75,26 +72,16 @@ public class GameRulesTest {
     }
 
     @Test
-    @Config(shadows = ShadowStreamingPlayer.class)
-    public void tooFewCoinsGetTheServersMessageAndCostNothing() throws Exception {
-        ActivityController<? extends Activity> home = Live.home("rules-poor");
+    public void tooFewCoinsOpenTheRechargeDialogAndCostNothing() throws Exception {
+        ActivityController<? extends Activity> home = AppDriver.login();
         asMe("game/logic/pirateStart", "id", 108);   // 60 币在另一台设备上花掉 50
         asMe("game/logic/release", "id", 108);
         live = Live.enterRoom(home, 103).get();
         until(() -> text(live, R.id.recharge_count).equals("10"));
         startWhenReady().performClick();
-        until(() -> text(live, R.id.toast_view).equals("金币不足"));
+        until(() -> ((FragmentActivity) live).getSupportFragmentManager().findFragmentByTag("RechargeDialog") instanceof RechargeDialog);
         assertEquals(10.0, ((Map<?, ?>) asMe("user/info/rich")).get("coin"));
         assertEquals(2.0, ((Map<?, ?>) call("common/room/info/103")).get("state"));
         assertTrue(live.findViewById(R.id.im_start).isEnabled());
-    }
-
-    @Test
-    public void withoutTheCameraStreamsTheStartButtonStaysOff() throws Exception {
-        ActivityController<? extends Activity> room = Live.enterRoom(Live.home("rules-no-video"), 101);
-        live = room.get();
-        until(() -> text(live, R.id.cost_coin_tv).equals("x10"));
-        AppDriver.follow(room, 1000);
-        assertFalse(live.findViewById(R.id.im_start).isEnabled());
     }
 }

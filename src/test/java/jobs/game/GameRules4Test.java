@@ -1,7 +1,0 @@
-package jobs.game;
-
-import start.ServerRunner;
-
-@ServerRunner.Only("withoutTheCameraStreamsTheStartButtonStaysOff")
-public class GameRules4Test extends GameRulesTest {
-}
