@@ -15,10 +15,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -738,6 +740,210 @@ class ApiServer {
                     "publishTime", System.currentTimeMillis() / 1000, "md5", md5(apk()));
         });
 
+        // 其余接口
+        table.put("common/hotword/click", r -> {
+            r.need("content");
+            return obj();
+        });
+        // QQ 登录：本替身验证不了 QQ 的授权（同 grant/auth/bind）
+        table.put("grant/auth/login/app/qq", r -> {
+            throw new Fail("暂不支持QQ登录");
+        });
+        // 私聊：对方须是用户
+        table.put("grant/im/check", r -> {
+            r.me();
+            boolean found = store.users.containsKey(r.num("to", 0));
+            return obj("enable", found ? 1 : 0, "disableReason", found ? "" : "用户不存在", "receive", 1);
+        });
+        // 付费改名：同充值，订单只建不付
+        table.put("payment/order/nickname", r -> {
+            r.me();
+            r.need("nickname");
+            r.need("payType");
+            return obj("orderId", "N" + System.currentTimeMillis() + store.newId(), "credential", "", "sendPrize", "");
+        });
+        table.put("selection/selection/click", r -> {
+            selection(r.num("selectionId", 0));
+            return obj();
+        });
+        // 只能删除自己提交的商品（uid 为提交人）；本替身的商品都不是用户提交的
+        table.put("selection/selection/delete", r -> {
+            Map<String, Object> selection = selection(r.num("selectionId", 0));
+            if (!r.me().get("uid").equals(selection.get("uid"))) {
+                throw new Fail("只能删除自己提交的商品");
+            }
+            synchronized (store) {
+                store.selections.remove(selection);
+            }
+            return null;
+        });
+        // 新手红包：每个用户一个，领到的钱（分）记到 rich.money
+        table.put("task/mission/noviceMoney", r -> redPacket(r.me()));
+        table.put("task/mission/receive", r -> {
+            Map<String, Object> user = r.me();
+            synchronized (store) {
+                Map<String, Object> packet = redPacket(user), rich = Store.rich(user);
+                if (!packet.get("identity").equals(r.str("identity"))) {
+                    throw new Fail("红包不存在");
+                }
+                if (num(packet.get("status")) != 1) {
+                    throw new Fail("红包已经领过了");
+                }
+                rich.put("money", num(rich.get("money")) + NOVICE_MONEY);
+                user.put("noviceMoney", true);
+                return obj("status", 2, "identity", packet.get("identity"), "award", obj("money", NOVICE_MONEY));
+            }
+        });
+        // 特权等级 n 可进入娃娃等级为 n 的分区（同 RoomUnlockDialog 的 richLevel >= wawa.level）
+        table.put("user/privilege/level", r -> {
+            List<Object> levels = new ArrayList<>();
+            for (int level = 1; level <= LEVEL_NAMES.length; level++) {
+                levels.add(obj("level", level, "name", "V" + level, "list", list(obj("name", LEVEL_NAMES[level - 1], "icon", "",
+                        "desc", "可进入" + LEVEL_NAMES[level - 1] + "的房间"))));
+            }
+            return page(levels, 1);
+        });
+        // 等级变化：richLevel 比上次告知的（showed 为 1 时记下）高时答新等级，否则 id 为 -1（应用不显示）
+        table.put("user/Privilege/getChangeLevelInfo", r -> {
+            Map<String, Object> user = r.me();
+            synchronized (store) {
+                int level = num(Store.rich(user).get("richLevel"));
+                if (level <= num(user.getOrDefault("shownLevel", 0))) {
+                    return obj("id", -1, "level", level);
+                }
+                if (r.num("showed", 0) == 1) {
+                    user.put("shownLevel", level);
+                }
+                return obj("id", level, "level", level, "name", "可进入" + LEVEL_NAMES[Math.min(level, LEVEL_NAMES.length) - 1],
+                        "exchange", 1f, "depositTime", 30);
+            }
+        });
+        // 新手特权：没充过值的用户（本替身的充值都不会付成）看到最便宜的商品
+        table.put("user/privilege/novice", r -> {
+            r.me();
+            return obj("time", 0, "products", store.products.get(0));
+        });
+        // 关注娃娃（focus 1 关注、0 取消），记在用户的 focusWawa 上
+        table.put("user/focus/wawa", r -> {
+            Map<String, Object> user = r.me();
+            Object wawaId = wawaById(r.num("wawaId", 0)).get("id");
+            synchronized (store) {
+                List<Object> focus = (List<Object>) user.computeIfAbsent("focusWawa", k -> new ArrayList<Object>());
+                focus.remove(wawaId);
+                if (r.num("focus", 0) == 1) {
+                    focus.add(wawaId);
+                }
+            }
+            return null;
+        });
+        // 举报：对方须是别的用户
+        table.put("user/reporter/report", r -> {
+            int uid = r.num("uid", 0);
+            if (!store.users.containsKey(uid) || uid == num(r.me().get("uid"))) {
+                throw new Fail("不能举报该用户");
+            }
+            synchronized (store) {
+                store.reports.add(obj("from", r.me().get("uid"), "uid", uid, "type", r.num("type", 0)));
+            }
+            return obj();
+        });
+        // 分享上报：rid 为分享所在的房间，不在房间里为 0
+        table.put("user/share/report", r -> {
+            r.me();
+            if (r.num("rid", 0) != 0) {
+                store.room(r.num("rid", 0));
+            }
+            return obj();
+        });
+        // 周卡（1）、月卡（2）的奖励：卡是充值商品，本替身的充值不会付成，用户没有卡
+        table.put("user/task/card_award", r -> {
+            r.me();
+            int type = r.num("type", 0);
+            throw new Fail(type == 1 ? "还没有周卡" : type == 2 ? "还没有月卡" : "参数错误 type");
+        });
+        // 寄存中的娃娃共值多少游戏币
+        table.put("user/wawa/worth", r -> {
+            int coin = 0;
+            synchronized (store) {
+                for (Map<String, Object> prize : store.prizes.getOrDefault(num(r.me().get("uid")), new ArrayList<>())) {
+                    coin += num(prize.get("coin"));
+                }
+            }
+            return obj("coin", coin);
+        });
+        // 弹珠：投注扣游戏币 amount × times × periods（追号的期数一次付清）并记下；本替身不开奖，没有开奖记录，投注都在追号中
+        table.put("game/pinball/stake_list", r -> {
+            Integer rid = num(store.room(r.num("rid", 0)).get("id"));
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (Map<String, Object> bet : store.pinballBets) {
+                    Set<Object> persons = new HashSet<>();
+                    for (Map<String, Object> stake : store.stakes) {
+                        if (stake.get("rid").equals(rid) && stake.get("betId").equals(bet.get("id"))) {
+                            persons.add(stake.get("uid"));
+                        }
+                    }
+                    Map<String, Object> item = new LinkedHashMap<>(bet);
+                    item.put("personNum", persons.size());
+                    item.put("isBet", r.user != null && persons.contains(r.user.get("uid")) ? 1 : 0);
+                    list.add(item);
+                }
+            }
+            return obj("list", list, "periodsList", list(1, 5, 10), "timesList", list(1, 2, 5, 10));
+        });
+        table.put("game/pinball/stake", r -> {
+            int rid = r.num("rid", 0), betId = r.num("betId", 0), amount = r.num("amount", 0), times = r.num("times", 1), periods = r.num("periods", 1);
+            store.room(rid);
+            String gameId = r.need("gameId");
+            if (amount <= 0 || times <= 0 || periods <= 0 || betId < 1 || betId > store.pinballBets.size()) {
+                throw new Fail("参数错误");
+            }
+            Map<String, Object> bet = store.pinballBets.get(betId - 1), user = r.me();
+            synchronized (store) {
+                Map<String, Object> rich = Store.rich(user);
+                if (num(rich.get("coin")) < amount * times * periods) {
+                    throw new Fail("金币不足");
+                }
+                rich.put("coin", num(rich.get("coin")) - amount * times * periods);
+                store.stakes.add(0, obj("uid", user.get("uid"), "rid", rid, "gameId", gameId, "betId", betId, "amount", amount,
+                        "alias", bet.get("alias"), "name", bet.get("name"), "times", times, "periods", periods,
+                        "periodsLeft", String.valueOf(periods), "periodsCodes", gameId, "dateline", Store.now()));
+            }
+            return obj();
+        });
+        // 这一局（最近一次投注的 gameId）里用户的投注
+        table.put("game/pinball/info", r -> {
+            int rid = num(store.room(r.num("rid", 0)).get("id")), betAmount = 0;
+            Map<String, Object> last = null;
+            List<Object> betInfo = new ArrayList<>();
+            for (Map<String, Object> stake : myStakes(r)) {
+                last = last == null && num(stake.get("rid")) == rid ? stake : last;
+                if (last != null && last.get("gameId").equals(stake.get("gameId")) && num(stake.get("rid")) == rid) {
+                    betInfo.add(obj("gameId", stake.get("gameId"), "betId", stake.get("betId"), "amount", stake.get("amount")));
+                    betAmount += num(stake.get("amount"));
+                }
+            }
+            return obj("info", obj("gameId", last == null ? "" : last.get("gameId"), "betTime", last == null ? "" : last.get("dateline"),
+                    "betAmount", betAmount, "betInfo", betInfo));
+        });
+        table.put("game/pinball/result_list", r -> {
+            store.room(r.num("rid", 0));
+            return obj("balls", store.pinballBets, "list", list());
+        });
+        table.put("user/game/pinball_history", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> stake : myStakes(r)) {
+                list.add(obj("orderId", stake.get("gameId"), "dateline", stake.get("dateline"), "betName", stake.get("alias") + "-" + stake.get("name"),
+                        "coin", num(stake.get("amount")) * num(stake.get("times")) * num(stake.get("periods")), "result", 0, "resultBetName", ""));
+            }
+            return page(list, r.num("page", 1));
+        });
+        table.put("user/game/pinball_ret_result_list", r -> {
+            r.me();
+            return page(list(), 1);
+        });
+        table.put("user/game/pinball_ret_series_list", r -> page(myStakes(r), r.num("page", 1)));
+
         // 房间的娃娃详情
         table.put("common/wawa/info/*", r -> {
             String h5 = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -1070,6 +1276,26 @@ class ApiServer {
     }
 
     /** 七牛的空间，也是取文件的路径的第一段 */
+    private static final int NOVICE_MONEY = 100;
+
+    /** 新手红包（NewerRedPacketBean）：status 1 可领，2 已领 */
+    private static Map<String, Object> redPacket(Map<String, Object> user) {
+        return obj("status", user.containsKey("noviceMoney") ? 2 : 1, "identity", "novice_money", "award", obj("money", NOVICE_MONEY));
+    }
+
+    /** 登录用户的弹珠投注，新的在前 */
+    private List<Map<String, Object>> myStakes(Req r) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> stake : store.stakes) {
+                if (stake.get("uid").equals(r.me().get("uid"))) {
+                    mine.add(stake);
+                }
+            }
+        }
+        return mine;
+    }
+
     private static final List<String> BUCKETS = Arrays.asList("image", "avatar", "attachment");
     private static final List<String> PORTRAIT_LABELS = Arrays.asList("playing", "success", "failure");
     private static final int WISH_MAX = 100;

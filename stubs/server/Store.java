@@ -79,6 +79,9 @@ class Store {
     final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();   // 道具（PackDetailModel 加 coin 打开得的金币、discount 折扣）
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>();   // 用户 -> 道具 id -> 数量；新用户带每种道具的 gift 个
     final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();   // 邮费支付单，按支付单号
+    final List<Map<String, Object>> pinballBets = new ArrayList<>();   // 弹珠的投注项（BettingListModel 的 id、alias、name、bonusTimes 赔率）
+    final List<Map<String, Object>> stakes = new ArrayList<>();   // 弹珠的投注（ClosedRecordInfo 加 uid、rid、gameId、betId、amount），新的在前
+    final List<Map<String, Object>> reports = new ArrayList<>();   // 举报：from 举报人、uid 被举报人、type
     private final Random random = new Random();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "server-timer");
@@ -119,6 +122,10 @@ class Store {
             Map<String, Object> wawa = (Map<String, Object>) rooms.get(item[0]).get("wawa");
             goods.add(obj("id", 401 + goods.size(), "rid", item[0], "name", wawa.get("name"), "exchangeFishball", item[1],
                     "code", "", "corner", "", "flag", item[2], "pic", wawa.get("pic")));
+        }
+        String[][] balls = {{"A", "红球", "2"}, {"B", "黄球", "2"}, {"C", "蓝球", "4"}, {"D", "金球", "8"}};
+        for (String[] ball : balls) {
+            pinballBets.add(obj("id", pinballBets.size() + 1, "alias", ball[0], "name", ball[1], "bonusTimes", ball[2]));
         }
         // 道具：金币礼盒打开（或在房间里用）得金币；八折卡在房间里用，成为用户的折扣特权（PropInfoBean）
         props.put(1, obj("id", 1, "tag", 1, "relation", 1, "name", "金币礼盒", "icon", "", "description", "打开可得20金币",
