@@ -944,6 +944,10 @@ class ApiServer {
         });
         table.put("user/game/pinball_ret_series_list", r -> page(myStakes(r), r.num("page", 1)));
 
+        // 萤石云播放的令牌：七天有效（expireTime 为毫秒）
+        table.put("grant/ys/token", r -> obj("accessToken", UUID.randomUUID().toString().replace("-", ""),
+                "expireTime", System.currentTimeMillis() + 7 * 86400 * 1000L));
+
         // 房间的娃娃详情
         table.put("common/wawa/info/*", r -> {
             String h5 = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -998,6 +1002,17 @@ class ApiServer {
         if (path.endsWith(".html")) {
             write(ex, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><h1>" + path
                     + "</h1></body></html>", "text/html; charset=utf-8");
+            return;
+        }
+        if (path.endsWith(".png")) {
+            // 横幅、图标等图片：按路径取色的纯色方块（占位图）
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics graphics = image.getGraphics();
+            graphics.setColor(new java.awt.Color(0x404040 | (path.hashCode() & 0xBFBFBF)));
+            graphics.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            send(ex, 200, png.toByteArray(), "image/png");
             return;
         }
         if (path.equals("download/update.apk")) {
