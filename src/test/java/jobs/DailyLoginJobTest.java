@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import jobs.prizes.Ui;
 import start.AppDriver;
@@ -26,9 +25,6 @@ public class DailyLoginJobTest {
     /** 新用户的首页对话框依次出来：新手指引之后是每日登录，领第 1 天的 5 币，记到服务器的余额上 */
     @Test
     public void theDailyLoginAwardIsCreditedAfterTheGuide() throws Exception {
-        // Robolectric 没有媒体解码：指引视频当作 30 秒的媒体；缺了素材的播放器像真机那样报错而不播
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         AppDriver.login();
         AppDriver.until(() -> Ui.dialogSays("开始"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

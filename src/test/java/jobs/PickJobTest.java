@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import jobs.browsing.Play;
 import jobs.prizes.Ui;
@@ -62,10 +61,6 @@ public class PickJobTest {
 
     @Test
     public void skippingTheGuideTellsTheServerItIsDone() throws Exception {
-        // Robolectric 没有媒体解码：指引视频当作 30 秒的媒体；缺了素材的播放器像真机那样报错而不播
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) ->
-                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ActivityController<? extends Activity> screen = AppDriver.login();
         GuideActivity.startGuide(screen.get());
         screen = AppDriver.follow(screen, 1000);

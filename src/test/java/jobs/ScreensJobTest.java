@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import jobs.prizes.Ui;
 import start.AppDriver;
@@ -172,10 +171,6 @@ public class ScreensJobTest {
 
     @Test
     public void theGuideTipsTheStartAndStartingShowsTheControls() throws Exception {
-        // Robolectric 没有媒体解码：指引视频当作 30 秒的媒体；缺了素材的播放器像真机那样报错而不播
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) ->
-                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ActivityController<? extends Activity> screen = open(GuideActivity.class);
         Activity guide = screen.get();
         // 视频的画面层有了（Robolectric 不自己建 Surface），回到前台时指引视频开始播

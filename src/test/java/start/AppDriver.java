@@ -16,6 +16,7 @@ import com.quarorel.claw.cache.util.AppConfigUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import rx.android.schedulers.AndroidSchedulers;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +56,10 @@ public final class AppDriver {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
+        // Robolectric 的 MediaPlayer 不解码：每段声音和视频当作十分钟长；缺了素材的播放器像真机那样报错而不播
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         return app;
     }
 

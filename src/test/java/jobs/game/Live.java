@@ -19,7 +19,6 @@ import com.quarorel.claw.ui.live.normal.LiveActivity;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
@@ -43,7 +42,6 @@ public final class Live {
 
     /** 在首页往下翻到第一个房间，点它，进直播间 */
     public static ActivityController<? extends Activity> enterFirstRoom(ActivityController<? extends Activity> home) throws Exception {
-        withSound();
         RecyclerView rooms = home.get().findViewById(R.id.recycler_view);
         View item = rooms.findViewById(R.id.item_room_view);
         for (int i = 0; item == null && i < 20; i++) {
@@ -62,16 +60,10 @@ public final class Live {
 
     /** 按房间号进直播间（如点中奖播报） */
     public static ActivityController<? extends Activity> enterRoom(ActivityController<? extends Activity> from, int roomId) throws Exception {
-        withSound();
         LiveActivity.start2(from.get(), roomId);
         ActivityController<? extends Activity> live = AppDriver.follow(from, 2000);
         assertEquals(LiveActivity.class, live.get().getClass());
         return live;
-    }
-
-    /** Robolectric 的 MediaPlayer 不解码文件：告诉它每段声音（如房间的背景音乐）长十分钟 */
-    private static void withSound() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     /** 离开直播间（结果框等一并关掉），游戏状态回到初始，不留给后面的测试 */
