@@ -34,6 +34,9 @@ public class DebrisJobTest {
         AppDriver.login();
         Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
         main.getMethod("luck", int.class, int.class).invoke(main.getMethod("running").invoke(null), UserSession.getUid(), 1);
+        // 老用户：新手指引做过了，今天的登录奖励也领了（首页排在碎片前面的两个弹窗）
+        Ui.server("user/newbie/finish");
+        Ui.server("user/task/gift_bag", "identity", Ui.server("user/task/regress").get("identity").getAsString());
         // 再开一次应用：首页开始时看有没有抽碎片的机会
         Activity debris = AppDriver.follow(AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HdMainActivity.class)), 3000).get();
         assertEquals(DebrisActivity.class, debris.getClass());

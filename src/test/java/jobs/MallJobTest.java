@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
+import com.quarorel.claw.ui.fishball.detail.DollDetailActivity;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.models.FishBallModel;
 
@@ -50,10 +51,18 @@ public class MallJobTest {
 
     /** 点商品进详情，点“提取”，在确认框里点确定，等提示 */
     private static void exchange(Activity mall, RecyclerView list, int position, String tip) throws Exception {
+        Thread.sleep(600);   // 商城的列表在真实时间 500 毫秒内只认第一下点击
         Ui.tap(list, position, 0);
-        Activity detail = Ui.next(mall).get();
+        // 打开的详情页（之前排着的别的界面不算）
+        android.content.Intent next;
+        do {
+            next = org.robolectric.Shadows.shadowOf(mall).getNextStartedActivity();
+        } while (next != null && !DollDetailActivity.class.getName().equals(next.getComponent().getClassName()));
+        Activity detail = AppDriver.launch(next).get();
         detail.findViewById(R.id.ll_bottom).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        // 首页在背后还会弹自己的框：找详情页的确认框
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirm_tv) != null)
+                .reduce((first, last) -> last).get().findViewById(R.id.confirm_tv).performClick();
         AppDriver.until(() -> Ui.tells(detail, tip));
     }
 }

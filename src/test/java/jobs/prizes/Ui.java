@@ -186,7 +186,7 @@ public final class Ui {
         }
     }
 
-    /** 以应用的登录身份问服务器，返回 data（code 非 0 时断言失败） */
+    /** 以应用的登录身份问服务器，返回 data（没有时为空对象；code 非 0 时断言失败） */
     public static JsonObject server(String path, String... params) throws Exception {
         StringBuilder query = new StringBuilder("toid=" + UserSession.getUid() + "&token=" + UserSession.getToken());
         for (int i = 0; i < params.length; i += 2) {
@@ -195,7 +195,7 @@ public final class Ui {
         try (InputStream in = new URL("http://" + System.getProperty("claw.server") + "/" + path + "?" + query).openStream()) {
             JsonObject answer = new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
             assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.get("data").getAsJsonObject();
+            return answer.has("data") ? answer.get("data").getAsJsonObject() : new JsonObject();
         }
     }
 }
