@@ -238,6 +238,21 @@ class ApiServer {
         table.put("game/logic/rocker_start", move);
         table.put("game/logic/rocker_stop", move);
         table.put("game/logic/rocker_reverse", move);
+        // 换摄像头视角、直播标记、开局前的预警：房间与游戏须在
+        table.put("game/logic/changeView", r -> {
+            store.room(r.num("id", 0)).put("view", r.need("type"));
+            return obj();
+        });
+        table.put("game/logic/change_live_flag", r -> {
+            Store.Game game = store.game(r.me(), r.num("id", 0), r.need("orderId"));
+            game.room.put("liveFlag", r.num("liveFlag", 0));
+            return obj("orderId", game.orderId, "pushUrl", "");
+        });
+        table.put("game/complain/pirateEarlyWarn", r -> {
+            store.room(r.num("rid", 0));
+            r.me();
+            return obj();
+        });
         table.put("game/logic/result", r -> store.result(r.me(), r.num("id", 0), r.need("orderId")));
         table.put("game/logic/release", r -> {
             Store.Game game;
