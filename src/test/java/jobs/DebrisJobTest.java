@@ -32,8 +32,7 @@ public class DebrisJobTest {
     @Test
     public void aLuckyChanceOpensTheCardsAndTheFragmentIsInTheDepot() throws Exception {
         AppDriver.login();
-        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
-        main.getMethod("luck", int.class, int.class).invoke(main.getMethod("running").invoke(null), UserSession.getUid(), 1);
+        Ui.stand("luck", UserSession.getUid(), 1);
         // 老用户：新手指引做过了，今天的登录奖励也领了（首页排在碎片前面的两个弹窗）
         Ui.server("user/newbie/finish");
         Ui.server("user/task/gift_bag", "identity", Ui.server("user/task/regress").get("identity").getAsString());

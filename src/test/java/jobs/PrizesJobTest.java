@@ -158,8 +158,7 @@ public class PrizesJobTest {
         String address = Ui.server("user/address/add", "name", "钱七", "phone", "13500005555", "province", "北京市", "city", "北京市",
                 "district", "东城区", "address", "王府井1号").get("id").getAsString();
         Ui.server("user/wawa/express", "ids", "" + prize, "addressId", address);
-        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
-        main.getMethod("ship", int.class).invoke(main.getMethod("running").invoke(null), uid);   // 仓库发货
+        Ui.stand("ship", uid);   // 仓库发货
         Activity prizes = Ui.open(MyPrizesActivity.class);
         ((ViewPager) prizes.findViewById(R.id.view_pager)).setCurrentItem(2);   // 待收货
         RecyclerView rows = ((FragmentActivity) prizes).getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_prizes);

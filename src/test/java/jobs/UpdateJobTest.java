@@ -39,8 +39,7 @@ public class UpdateJobTest {
         settings.findViewById(R.id.check_update_view).performClick();
         AppDriver.until(() -> Ui.dialogSays("最新版本：1.1"));
         // 检查之后服务器又发布了 1.2：下载到的包与检查时的 md5 不符，不安装
-        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
-        main.getMethod("publish", String.class).invoke(main.getMethod("running").invoke(null), "1.2");
+        Ui.stand("publish", "1.2");
         Dialog first = ShadowDialog.getLatestDialog();
         first.findViewById(R.id.btn_update_now).performClick();
         AppDriver.until(() -> Ui.tells(settings, app.getString(R.string.update_file_check_failed)));

@@ -125,9 +125,7 @@ public class UploadJobTest {
 
     /** 服务器存下的心愿 */
     private static com.google.gson.JsonArray wishes() throws Exception {
-        Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
-        Object server = main.getMethod("running").invoke(null);
-        return new com.google.gson.JsonParser().parse((String) main.getMethod("wishes").invoke(server)).getAsJsonArray();
+        return new com.google.gson.JsonParser().parse((String) Ui.stand("wishes")).getAsJsonArray();
     }
 
     /** 在选图的对话框里点“从相册选择”；系统相册交回一张纯色图片，系统裁剪把它写到应用给的位置 */

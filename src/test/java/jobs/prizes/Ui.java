@@ -172,7 +172,7 @@ public final class Ui {
     }
 
     /** 调服务器替身的方法：服务器由 Runner 在沙盒外启动，所以从系统类加载器里的 ServerMain 找到它 */
-    private static Object stand(String method, Object... args) {
+    public static Object stand(String method, Object... args) {
         try {
             Class<?> main = ClassLoader.getSystemClassLoader().loadClass("server.ServerMain");
             for (java.lang.reflect.Method m : main.getMethods()) {
