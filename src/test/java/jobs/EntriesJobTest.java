@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ActivityBigAvatarBinding;
 import com.quarorel.claw.databinding.ActivityDisplayBinding;
 import com.quarorel.claw.databinding.FragmentPersonalBinding;
@@ -22,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
+import jobs.browsing.Play;
 import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
 
-/** 没人打开的界面接到它们的入口：我的 → 娃娃兑换、展示柜 → 分享；大头像 → 动态头像、关闭 */
+/** 没人打开的界面接到它们的入口：我的 → 娃娃兑换、展示柜 → 分享页（点平台回答未安装）；大头像 → 动态头像、关闭 */
 @RunWith(ServerRunner.class)
 @Config(shadows = ShadowAfdSocket.class)
 public class EntriesJobTest {
@@ -44,13 +49,22 @@ public class EntriesJobTest {
         page.llDisplayCase.performClick();
         Activity display = Ui.next(mine).get();
         ActivityDisplayBinding shelf = Ui.binding(display);
-        shelf.imShareTemp.performClick();
-        assertEquals(ShareDisplayActivity.class.getName(), shadowOf(display).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Ui.withText(display.getWindow().getDecorView(), "分享").isShown());
+        Ui.click(shelf.imShareTemp);
+        Activity share = Ui.next(display).get();
+        assertEquals(ShareDisplayActivity.class, share.getClass());
+        // 分享页的五个平台各有名字；没装哪个平台，点一个像别的分享面板一样说未安装
+        RecyclerView platforms = share.findViewById(R.id.share_rv);
+        AppDriver.until(() -> platforms.getChildCount() == 5);
+        assertEquals(Arrays.asList("朋友圈", "微信", "微博", "QQ", "QQ空间"), Play.texts(platforms));
+        Ui.tap(platforms, 1, 0);
+        AppDriver.until(() -> Ui.tells(share, app.getString(R.string.ushare_platform_not_install)));
 
         Activity avatar = AppDriver.launch(BigAvatarActivity.createEditIntent(app, "")).get();
-        // 头像下依次是拍照、相册、动态头像、保存和关闭
+        // 头像下依次是拍照、相册、动态头像、保存和关闭；编辑时没有保存
         android.view.ViewGroup actions = (android.view.ViewGroup) ((ActivityBigAvatarBinding) Ui.binding(avatar)).avatarImage.getParent();
-        actions.getChildAt(3).performClick();
+        assertTrue(Play.texts(actions).containsAll(Arrays.asList("拍照", "从相册选择", "动态头像")));
+        Ui.click(Play.clickable(actions, "动态头像"));
         Intent dynamic = shadowOf(avatar).getNextStartedActivity();
         assertEquals(DynamicAvatarActivity.class.getName(), dynamic.getComponent().getClassName());
         actions.getChildAt(5).performClick();

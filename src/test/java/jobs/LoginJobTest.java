@@ -101,7 +101,7 @@ public class LoginJobTest {
     public void logoutInSettingsSignsOutAndTheNextStartAsksForLogin() throws Exception {
         AppDriver.login();
         ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, SettingActivity.class));
-        Ui.click(screen.get().findViewById(R.id.settings_logout));
+        Ui.click(Play.clickable(screen.get().getWindow().getDecorView(), "退出登录"));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(LoginActivity.class, screen.get().getClass());

@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.quarorel.claw.AppCacheManager;
 import com.quarorel.claw.R;
+import com.quarorel.claw.ui.main.profile.MineActivity;
 import com.quarorel.claw.ui.setting.SettingActivity;
 
 import org.junit.Test;
@@ -20,6 +23,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+import jobs.browsing.Play;
 import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
@@ -35,7 +41,14 @@ public class UpdateJobTest {
         AppDriver.login();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);   // 设备允许本应用安装
-        Activity settings = Ui.open(SettingActivity.class);
+        Activity mine = Ui.open(MineActivity.class);
+        Ui.click(Play.clickable(mine.getWindow().getDecorView(), "设置"));
+        Activity settings = Ui.next(mine).get();
+        assertEquals(SettingActivity.class, settings.getClass());
+        // 开关各有名字，点“背景音乐”就关掉背景音乐
+        assertTrue(Play.texts(settings.getWindow().getDecorView()).containsAll(Arrays.asList("背景音乐", "操作音效", "游戏推送", "自动打开摄像头")));
+        Ui.withText(settings.getWindow().getDecorView(), "背景音乐").performClick();
+        assertFalse(AppCacheManager.getInstance().isBgMusicOpen());
         settings.findViewById(R.id.check_update_view).performClick();
         AppDriver.until(() -> Ui.dialogSays("最新版本：1.1"));
         // 检查之后服务器又发布了 1.2：下载到的包与检查时的 md5 不符，不安装

@@ -43,6 +43,7 @@ import java.nio.file.StandardCopyOption;
 
 import javax.imageio.ImageIO;
 
+import jobs.browsing.Play;
 import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
@@ -107,9 +108,15 @@ public class UploadJobTest {
         Activity screen = Ui.open(DynamicAvatarActivity.class);
         DynamicAvatarBinding form = Ui.binding(screen);
         AppDriver.until(() -> form.divider.getVisibility() == View.GONE);
-        form.layoutTwo.performClick();   // 抓中时的头像
+        View page = screen.getWindow().getDecorView();
+        // 三格各点一下，说明换成那一格的；停在抓中时的头像
+        String[][] slots = {{"未抓中", "抓取失败时显示的头像"}, {"抓取中", "抓取中显示的头像"}, {"抓中", "抓中时显示的头像"}};
+        for (String[] slot : slots) {
+            Ui.click(Play.clickable(page, slot[0]));
+            assertEquals(slot[1], form.levelView.getText().toString());
+        }
         for (String name : new String[]{"dance.jpg", "dance.gif"}) {
-            form.nameView.performClick();
+            Ui.click(Play.clickable(page, "上传动态头像"));
             File picture = new File(screen.getCacheDir(), name);
             assertTrue(ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), name.substring(6), picture));
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

@@ -115,7 +115,7 @@ public class ShareDisplayActivity extends BaseActivity<FragmentDisplayShareBindi
         // Rows are passed to the adapter before the footer is bound, so the footer's data is set
         // once rows are shown.
         adapter.setNewData(shareList);
-        mBinding.shareBottom.invalidate();
+        mBinding.shareBottom.selectAll();
         bindBottomView();
         playScaleAnimation();
     }
