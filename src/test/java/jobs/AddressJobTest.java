@@ -80,6 +80,9 @@ public class AddressJobTest {
         Ui.clickToOpen(manager, manager.findViewById(R.id.title_text));
         Activity edit = Ui.next(manager).get();
         ActivityAddressEditBinding form = Ui.binding(edit);
+        // 每个空格子的提示说出它要填的是什么
+        assertEquals("请输入收货人姓名|请输入手机号码|请选择所在地区|请输入详细地址（不少于5个字）|设为默认地址",
+                String.join("|", form.addressEdit.getHint(), form.phoneEdit.getHint(), form.saveText.getHint(), form.nameEdit.getHint(), form.defaultCheckBox.getText()));
 
         Ui.save(edit);
         assertTrue(Ui.dialogSays("请输入收货人姓名"));

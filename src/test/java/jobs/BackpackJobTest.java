@@ -3,12 +3,14 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.quarorel.claw.R;
 import com.quarorel.claw.models.pack.PackModel;
+import com.quarorel.claw.ui.backpack.dialog.BackPackDetailFragment;
 import com.quarorel.claw.ui.live.kt.PackagePopView;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
 
-/** 背包：直播间的背包里有新用户的两种道具，用掉一个金币礼盒，少一个、多 20 金币 */
+/** 背包：直播间的背包里有新用户的两种道具，用掉一个金币礼盒，少一个、多 20 金币；再在详情框里打开另一个 */
 @RunWith(ServerRunner.class)
 @Config(shadows = ShadowAfdSocket.class)
 public class BackpackJobTest {
@@ -50,5 +52,12 @@ public class BackpackJobTest {
         JsonArray bag = Ui.server("user/bag/list").getAsJsonArray("list");
         assertEquals(1, bag.get(0).getAsJsonObject().get("num").getAsInt());
         assertEquals(80, Ui.server("user/info/rich").get("coin").getAsInt());
+
+        // 礼盒的详情框里点“打开”：拿走最后一个，结果（图与 20金币）换下详情
+        BackPackDetailFragment detail = BackPackDetailFragment.show(((FragmentActivity) live).getSupportFragmentManager(), props.get(0));
+        AppDriver.until(() -> Ui.withText(detail.getView(), "打开") != null);
+        Ui.click(Ui.withText(detail.getView(), "打开"));
+        AppDriver.until(() -> Ui.withText(detail.getView(), "20金币") != null && Ui.withText(detail.getView(), "20金币").isShown());
+        assertEquals(100, Ui.server("user/info/rich").get("coin").getAsInt());
     }
 }

@@ -40,7 +40,7 @@ import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
 
-/** 直播间里玩：开局、操作、下抓、看结果，结果框的每条关法之后都能再开局 */
+/** 直播间里玩：开局、操作、下抓、看结果，结果框的每条关法之后都能再开局；首次抓中后首页弹出新人红包 */
 @RunWith(ServerRunner.class)
 @Config(shadows = ShadowAfdSocket.class)
 @ServerRunner.Only("wonCatchesShowTheWinAndLandInThePrizes")
@@ -56,7 +56,16 @@ public class GameJobTest {
     @Test
     public void wonCatchesShowTheWinAndLandInThePrizes() throws Exception {
         System.setProperty("claw.catchRate", "10");   // 服务器设置：必中
-        ActivityController<? extends Activity> live = Live.enterFirstRoom(AppDriver.login());
+        ActivityController<? extends Activity> home = AppDriver.login();
+        // 新用户先过首页的框（指引、每日登录、更新），新人红包排在它们之后
+        until(() -> Ui.dialogSays("开始"));
+        Ui.clickToOpen(home.get(), ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Ui.next(home.get()).get().onBackPressed();
+        for (String popup : new String[] {"累计签到 0 天", "最新版本：1.1"}) {
+            until(() -> Ui.dialogSays(popup));
+            ShadowDialog.getLatestDialog().onBackPressed();
+        }
+        ActivityController<? extends Activity> live = Live.enterFirstRoom(home);
         room = live.get();
         start();
         steerAndCatch();
@@ -79,6 +88,15 @@ public class GameJobTest {
         until(() -> list.getData().size() == 3);
         assertEquals("小熊娃娃", list.getItem(0).name);
         assertTrue(Ui.tells(prizes, "寄存中"));
+
+        // 首次抓中后回到首页：新人红包弹出，点开领到 1 元
+        prizes.finish();
+        Live.leave(room);
+        home.restart().resume();
+        until(() -> home.get().findViewById(R.id.iv_redpacket_btn) != null && home.get().findViewById(R.id.iv_redpacket_btn).isShown());
+        Ui.click(home.get().findViewById(R.id.iv_redpacket_btn));
+        until(() -> Ui.tells(home.get(), "1.0元"));
+        assertEquals(100, Ui.server("user/info/rich").get("money").getAsInt());
     }
 
     @Test

@@ -115,6 +115,12 @@ public class PrizesJobTest {
         Activity confirm = Ui.next(prizes).get();
         ActivityOrderConfirmBinding order = Ui.binding(confirm);
         AppDriver.until(() -> "赵六".contentEquals(order.nameView.getText()) && order.orderTips.getText().toString().contains("需支付邮费12.00元"));
+        // 点地址进“选择收货地址”：一行是收货人、电话和带[默认]的完整地址
+        order.addressView.performClick();
+        Activity choose = Ui.next(confirm).get();
+        AppDriver.until(() -> Ui.tells(choose, "赵六"));
+        assertTrue(Ui.tells(choose, "13600004444") && Ui.tells(choose, "[默认]上海市上海市黄浦区南京东路100号"));
+        assertFalse(Ui.tells(choose, "添加"));
 
         // 要付邮费：弹出支付框，选支付宝付款；支付宝的替身答未付，框还开着，娃娃还在寄存中
         order.shipButton.performClick();
