@@ -996,6 +996,7 @@ class ApiServer {
             return t;
         }));
         http.start();
+        store.h5 = h5();
         return http.getAddress().getPort();
     }
 
@@ -1028,6 +1029,11 @@ class ApiServer {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", png);
             send(ex, 200, png.toByteArray(), "image/png");
+            return;
+        }
+        if (path.startsWith("video/")) {
+            // 游戏回放：占位的短片，只有 MP4 的文件头（ftyp），没有画面
+            send(ex, 200, "\0\0\0\u0014ftypisom\0\0\u0002\0isom".getBytes(StandardCharsets.ISO_8859_1), "video/mp4");
             return;
         }
         if (path.equals("download/update.apk")) {

@@ -72,7 +72,7 @@ class Store {
     final Map<String, byte[]> files = new LinkedHashMap<>();   // 上传的文件，键为 "空间/文件名"
     final List<Map<String, Object>> wishes = new ArrayList<>();   // 投递的心愿
     final Map<Integer, Map<String, Object>> dynamicPortraits = new LinkedHashMap<>();   // 按用户：label 到 PortraitBean
-    final List<Map<String, Object>> goods = new ArrayList<>();   // 鱼蛋商城的商品（FishBallModel 加 rid：换到的是该房间的娃娃）
+    final List<Map<String, Object>> goods = new ArrayList<>();   // 鱼蛋商城的商品（FishBallModel 加 rid：换到的是该房间的娃娃，id 即其娃娃的 id）
     final Map<Integer, Map<Integer, Map<String, Object>>> splinters = new LinkedHashMap<>();   // 用户 -> 娃娃 id -> {num 碎片数, since 首次得到的秒, dates 得到的时间}
     final Map<Integer, Integer> luckGiven = new LinkedHashMap<>(), luckUsed = new LinkedHashMap<>();   // 抽碎片的机会：抓不中的局数加赠送的，减用掉的
     final Map<Integer, List<Map<String, Object>>> draws = new LinkedHashMap<>();   // 用户这一轮可翻的碎片（DebrisItem）
@@ -90,6 +90,7 @@ class Store {
     });
     private int nextUid = 10001, nextId = 1;
     String latestVersion = "1.1";   // 最新发布的版本，安装包由它生成
+    String h5 = "";   // 本服务器 HTTP 的地址（ApiServer 启动时给），游戏回放的短片在它的 video/ 下
     Listener listener;
 
     Store() {
@@ -120,7 +121,7 @@ class Store {
         int[][] mall = {{101, 30, 0}, {104, 500, 4}, {107, 800, 0}};
         for (int[] item : mall) {
             Map<String, Object> wawa = (Map<String, Object>) rooms.get(item[0]).get("wawa");
-            goods.add(obj("id", 401 + goods.size(), "rid", item[0], "name", wawa.get("name"), "exchangeFishball", item[1],
+            goods.add(obj("id", wawa.get("id"), "rid", item[0], "name", wawa.get("name"), "exchangeFishball", item[1],
                     "code", "", "corner", "", "flag", item[2], "pic", wawa.get("pic")));
         }
         String[][] balls = {{"A", "红球", "2"}, {"B", "黄球", "2"}, {"C", "蓝球", "4"}, {"D", "金球", "8"}};
@@ -159,7 +160,7 @@ class Store {
         if (uid == null) {
             uid = nextUid++;
             Map<String, Object> rich = obj("coin", FIRST_REG_COIN, "money", 0, "coupon", 0, "fishball", 0, "richLevel", 0);
-            user = obj("uid", uid, "nickname", nickname == null ? "游客" + uid : nickname, "portrait", "", "gender", 0, "exp", 0L, "birth", "",
+            user = obj("uid", uid, "no", 100000 + uid, "nickname", nickname == null ? "游客" + uid : nickname, "portrait", "", "gender", 0, "exp", 0L, "birth", "",
                     "description", "", "profession", "", "emotion", 0, "city", 0, "status", 1,
                     "mobile", key.startsWith("m:") ? key.substring(2) : "", "rich", rich);
             users.put(uid, user);
@@ -295,7 +296,7 @@ class Store {
         Map<String, Object> wawa = (Map<String, Object>) game.room.get("wawa");
         history.add(0, obj("orderId", game.orderId, "uid", game.user.get("uid"), "rid", roomId, "wawaId", wawa.get("id"),
                 "wawa", wawa, "status", success ? 2 : 1, "coin", wawa.get("coin"), "complainState", 0,
-                "dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "video", obj("machineStream", "")));
+                "dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "video", obj("machineStream", h5 + "/video/" + game.orderId + ".mp4")));
         end(game);
     }
 

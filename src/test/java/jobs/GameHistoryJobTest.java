@@ -1,12 +1,15 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.quarorel.claw.models.game.GameHistoryBean;
 import com.quarorel.claw.ui.game.GameDetailActivity;
 import com.quarorel.claw.ui.game.GameHistoryActivity;
 import com.quarorel.claw.ui.game.complain.GameComplainActivity;
+import com.quarorel.claw.ui.live.media.TextureVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -58,6 +64,17 @@ public class GameHistoryJobTest {
         assertEquals(GameDetailActivity.class, screen.get().getClass());
         assertTrue(Play.texts(screen.get().getWindow().getDecorView()).contains(orderId));
         Activity detail = screen.get();
+        ActivityController<? extends Activity> detailScreen = screen;
+        // 回放：这局的短片在服务器上；点视频，对话框里播它（Robolectric 不自己建画面层，这里给它一个），再点左上角关掉
+        assertEquals(200, ((HttpURLConnection) new URL(games.get(0).getVideo().machineStream).openConnection()).getResponseCode());
+        detail.findViewById(R.id.game_video_container).performClick();
+        ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        AppDriver.until(() -> player.getChildCount() > 1);
+        TextureVideoView video = (TextureVideoView) player.getChildAt(1);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 470);
+        AppDriver.until(video::isPlaying);
+        player.getChildAt(0).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         screen.get().findViewById(R.id.complain_btn).performClick();
         screen = AppDriver.follow(screen, 1500);
@@ -76,6 +93,8 @@ public class GameHistoryJobTest {
         assertTrue(screen.get().isFinishing());
         assertEquals(detail.getString(R.string.game_in_complaint),
                 ((TextView) detail.findViewById(R.id.complain_btn)).getText().toString());
+        detail.onBackPressed();   // 离开详情
+        detailScreen.destroy();
     }
 
     @Test

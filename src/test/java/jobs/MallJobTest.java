@@ -13,6 +13,7 @@ import com.quarorel.claw.models.FishBallModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,22 +36,25 @@ public class MallJobTest {
         Activity mine = Ui.next(home).get();
         AppDriver.until(() -> UserSession.getFishball() == 30);
         Ui.clickToOpen(mine, mine.findViewById(R.id.profile_fish_balls_mall));
-        Activity mall = Ui.next(mine).get();
+        ActivityController<? extends Activity> mallScreen = Ui.next(mine);
+        Activity mall = mallScreen.get();
         RecyclerView list = mall.findViewById(R.id.fish_ball_rv);
         BaseQuickAdapter<FishBallModel, ?> goods = (BaseQuickAdapter<FishBallModel, ?>) list.getAdapter();
         AppDriver.until(() -> goods.getData().size() == 3 && mall.findViewById(R.id.balance_tv) != null);
         assertEquals("30", ((android.widget.TextView) mall.findViewById(R.id.balance_tv)).getText().toString());
 
-        exchange(mall, list, 1, "提取成功");     // 小熊娃娃，30 鱼蛋
+        exchange(mall, list, 1, "小熊娃娃", "提取成功");     // 30 鱼蛋
         assertEquals(0, Ui.server("user/info/rich").get("fishball").getAsInt());
         assertEquals(0, UserSession.getFishball());
+        mallScreen.pause().resume();   // 详情关上，回到商城
+        assertEquals("0", ((android.widget.TextView) mall.findViewById(R.id.balance_tv)).getText().toString());
         assertEquals(1, Ui.server("user/wawa/lists", "type", "deposit").getAsJsonObject("deposit").getAsJsonArray("list").size());
-        exchange(mall, list, 2, "鱼蛋不足");     // 恐龙娃娃，500 鱼蛋
+        exchange(mall, list, 2, "恐龙娃娃", "鱼蛋不足");     // 500 鱼蛋
         assertEquals(0, UserSession.getFishball());
     }
 
-    /** 点商品进详情，点“提取”，在确认框里点确定，等提示 */
-    private static void exchange(Activity mall, RecyclerView list, int position, String tip) throws Exception {
+    /** 点商品进详情，等详情里出现这个娃娃，点“提取”，在确认框里点确定，等提示 */
+    private static void exchange(Activity mall, RecyclerView list, int position, String doll, String tip) throws Exception {
         Thread.sleep(600);   // 商城的列表在真实时间 500 毫秒内只认第一下点击
         Ui.tap(list, position, 0);
         // 打开的详情页（之前排着的别的界面不算）
@@ -59,6 +63,7 @@ public class MallJobTest {
             next = org.robolectric.Shadows.shadowOf(mall).getNextStartedActivity();
         } while (next != null && !DollDetailActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity detail = AppDriver.launch(next).get();
+        AppDriver.until(() -> Ui.withText(detail.getWindow().getDecorView(), doll) != null);
         detail.findViewById(R.id.ll_bottom).performClick();
         // 首页在背后还会弹自己的框：找详情页的确认框
         ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirm_tv) != null)

@@ -51,11 +51,14 @@ public class ProfileJobTest {
         UserSession.getUser().rich.coin = 0;
         ActivityController<? extends Activity> mine = AppDriver.launch(new Intent(app, MineActivity.class));
         AppDriver.until(() -> nickname.equals(text(mine.get(), R.id.name_tv)) && "60".equals(text(mine.get(), R.id.content_tv)));
+        String no = self("no");
+        assertEquals("编号：" + no, text(mine.get(), R.id.tv_zyno));
 
         Ui.click(mine.get().findViewById(R.id.ll_profile_name_root));
         ActivityController<? extends Activity> edit = AppDriver.launch(shadowOf(app).getNextStartedActivity());
         assertEquals(ProfileEditActivity.class, edit.get().getClass());
         assertEquals(nickname, text(edit.get(), R.id.nickname));
+        assertEquals(no, text(edit.get(), R.id.zy_no));
 
         Ui.click((View) edit.get().findViewById(R.id.nickname).getParent());
         Intent editNickname = shadowOf(app).getNextStartedActivity();

@@ -156,15 +156,14 @@ public class UserSession {
     }
 
     /**
-     * Reads the rich on the user, not the static rich field that the coin, fishball and coupon
-     * getters use, so the two can differ after setCoin and the like.
+     * Reads the same static rich field that the coin, fishball and coupon getters and setters use.
      */
     public static Rich getRich() {
         User user = getUser();
         if (user == null) {
             return new Rich();
         }
-        return user.rich == null ? new Rich() : user.rich;
+        return rich == null ? new Rich() : rich;
     }
 
     /**

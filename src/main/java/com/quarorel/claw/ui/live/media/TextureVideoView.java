@@ -453,6 +453,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
