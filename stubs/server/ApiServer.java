@@ -1032,8 +1032,10 @@ class ApiServer {
             return;
         }
         if (path.startsWith("video/")) {
-            // 游戏回放：占位的短片，只有 MP4 的文件头（ftyp），没有画面
-            send(ex, 200, "\0\0\0\u0014ftypisom\0\0\u0002\0isom".getBytes(StandardCharsets.ISO_8859_1), "video/mp4");
+            // 游戏回放：替身自带的一秒纯色短片（stubs/server/replay.mp4）
+            try (InputStream clip = ApiServer.class.getResourceAsStream("replay.mp4")) {
+                send(ex, 200, readAll(clip), "video/mp4");
+            }
             return;
         }
         if (path.equals("download/update.apk")) {
