@@ -98,6 +98,7 @@ public class HomeJobTest {
         sylive.syliveClosePage();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(browser.get().isFinishing());
+        screen.pause().stop().destroy();                    // 离开应用：首页销毁
     }
 
     @Test

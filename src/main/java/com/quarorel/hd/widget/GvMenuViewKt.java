@@ -27,6 +27,8 @@ public class GvMenuViewKt extends LinearLayout implements AnimatorNoticeHelper.N
     private final ImageView iconView;
     private final TextView titleView;
     private final TextView badgeView;
+    /** 正面图标：翻回正面时直接用它，不再经 Glide 加载（首页销毁时 Glide 不接受它的加载） */
+    private Bitmap front;
 
     public GvMenuViewKt(Context context) {
         this(context, null);
@@ -63,6 +65,7 @@ public class GvMenuViewKt extends LinearLayout implements AnimatorNoticeHelper.N
                     @Override
                     public void onResourceReady(Bitmap bitmap) {
                         iconView.setImageBitmap(bitmap);
+                        front = inverse ? front : bitmap;
                         onLoadFailed(null);
                     }
 
@@ -108,7 +111,8 @@ public class GvMenuViewKt extends LinearLayout implements AnimatorNoticeHelper.N
         iconView.animate().cancel();
         iconView.setRotationY(0);
         if (entity != null) {
-            showFace(false, false);
+            titleView.setText(entity.getName());
+            iconView.setImageBitmap(front);
         }
     }
 }
