@@ -21,6 +21,7 @@ import com.quarorel.hd.models.HeadLineModel;
 import com.quarorel.hd.ui.category.HdCategoryActivity;
 import com.quarorel.hd.ui.top.HeadLineActivity;
 import com.quarorel.hd.widget.marquee.MarqueeView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,10 @@ public class HomeJobTest {
         screen = AppDriver.follow(screen, 2000);
 
         assertEquals(HdCategoryActivity.class, screen.get().getClass());
+        SmartRefreshLayout refresh = screen.get().findViewById(R.id.refreshLayout);
+        Play.pullDown(refresh);                             // 在列表顶上下拉：重新取第 1 页
+        AppDriver.until(refresh::isRefreshing);
+        AppDriver.until(() -> !refresh.isRefreshing());
         List<String> names = new ArrayList<>();
         for (Object room : ((BaseQuickAdapter) ((RecyclerView) screen.get().findViewById(R.id.recycler_view)).getAdapter()).getData()) {
             names.add(((Room) room).wawa.name);

@@ -14,6 +14,8 @@ import android.provider.Settings;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigUtil;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,6 +58,8 @@ public final class AppDriver {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
+        // 手机在触摸模式：焦点不落到列表的卡片上，列表也不为它把头部滚走
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // Robolectric 的 MediaPlayer 不解码：每段声音和视频当作十分钟长；缺了素材的播放器像真机那样报错而不播
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
