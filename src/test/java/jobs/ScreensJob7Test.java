@@ -2,6 +2,6 @@ package jobs;
 
 import start.ServerRunner;
 
-@ServerRunner.Only("theGuideTipsTheStartAndStartingShowsTheControls")
+@ServerRunner.Only("theGuideRunsItsStepsToItsEndAndTheServerRecordsIt")
 public class ScreensJob7Test extends ScreensJobTest {
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -170,7 +171,7 @@ public class ScreensJobTest {
     }
 
     @Test
-    public void theGuideTipsTheStartAndStartingShowsTheControls() throws Exception {
+    public void theGuideRunsItsStepsToItsEndAndTheServerRecordsIt() throws Exception {
         ActivityController<? extends Activity> screen = open(GuideActivity.class);
         Activity guide = screen.get();
         // 视频的画面层有了（Robolectric 不自己建 Surface），回到前台时指引视频开始播
@@ -183,5 +184,16 @@ public class ScreensJobTest {
         AppDriver.until(() -> Ui.withText(guide.getWindow().getDecorView(), "点击开始游戏") != null);
         guide.findViewById(R.id.im_start).performClick();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.game_operate).getVisibility());
+        // 每一步到了再按：右三下、切镜头、左四下、下抓；视频放完出“完成”，确认后服务器记下指引做完了
+        for (int id : new int[]{R.id.right, R.id.right, R.id.right, R.id.switch_cameras, R.id.left, R.id.left, R.id.left, R.id.left, R.id.game_play_claw}) {
+            screen = AppDriver.follow(screen, 2500);
+            long now = android.os.SystemClock.uptimeMillis();
+            guide.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            guide.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+        AppDriver.until(() -> !guide.findViewById(R.id.game_play_claw).isEnabled() && Ui.dialogSays("完成"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppDriver.follow(screen, 1000);
+        assertTrue(guide.isFinishing() && Ui.server("user/info/self").get("newbieDone").getAsBoolean());
     }
 }

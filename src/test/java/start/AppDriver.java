@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,11 +20,18 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import rx.android.schedulers.AndroidSchedulers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,11 +68,27 @@ public final class AppDriver {
         ShadowCamera.addCameraInfo(0, back);
         // 手机在触摸模式：焦点不落到列表的卡片上，列表也不为它把头部滚走
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        // Robolectric 的 MediaPlayer 不解码：每段声音和视频当作十分钟长；缺了素材的播放器像真机那样报错而不播
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // Robolectric 的 MediaPlayer 不解码：每段素材放它自己的长度；缺了素材的播放器像真机那样报错而不播
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millis(source), 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         return app;
+    }
+
+    /** 素材的毫秒数，从 WAV 头算（数据字节数 ÷ 每秒字节数）；不是 WAV 或读不到的（MP3 的文件描述符、网络流）当作十分钟 */
+    private static int millis(DataSource source) {
+        try {
+            Field key = DataSource.class.getDeclaredField("dataSource");
+            key.setAccessible(true);
+            byte[] head = new byte[44];
+            try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(Uri.parse((String) key.get(source)))) {
+                new DataInputStream(in).readFully(head);
+            }
+            ByteBuffer wav = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
+            return "WAVE".equals(new String(head, 8, 4, StandardCharsets.US_ASCII)) ? (int) (wav.getInt(40) * 1000L / wav.getInt(28)) : 600000;
+        } catch (Exception e) {
+            return 600000;
+        }
     }
 
     public static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
