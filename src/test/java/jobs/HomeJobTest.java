@@ -70,6 +70,7 @@ public class HomeJobTest {
 
         assertEquals(HdCategoryActivity.class, screen.get().getClass());
         SmartRefreshLayout refresh = screen.get().findViewById(R.id.refreshLayout);
+        assertTrue(refresh.getHeight() > screen.get().getWindow().getDecorView().getHeight() / 2);   // 列表占满标题下的屏幕
         Play.pullDown(refresh);                             // 在列表顶上下拉：重新取第 1 页
         AppDriver.until(refresh::isRefreshing);
         AppDriver.until(() -> !refresh.isRefreshing());
