@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static start.AppDriver.until;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import jobs.browsing.Play;
 import jobs.game.Live;
 import jobs.prizes.Ui;
 import start.AppDriver;
@@ -165,9 +164,7 @@ public class GameJobTest {
     private void steerAndCatch() throws InterruptedException {
         until(() -> room.findViewById(R.id.game_operate_view).isShown());
         View right = room.findViewById(R.id.live_input_bottom_dpad).findViewById(R.id.right);
-        long now = SystemClock.uptimeMillis();
-        right.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        right.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 1, 1, 0));
+        Play.press(right, 300);
         room.findViewById(R.id.game_play_claw).performClick();
     }
 

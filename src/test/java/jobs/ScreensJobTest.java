@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import jobs.browsing.Play;
 import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
@@ -187,9 +187,7 @@ public class ScreensJobTest {
         // 每一步到了再按：右三下、切镜头、左四下、下抓；视频放完出“完成”，确认后服务器记下指引做完了
         for (int id : new int[]{R.id.right, R.id.right, R.id.right, R.id.switch_cameras, R.id.left, R.id.left, R.id.left, R.id.left, R.id.game_play_claw}) {
             screen = AppDriver.follow(screen, 2500);
-            long now = android.os.SystemClock.uptimeMillis();
-            guide.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            guide.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+            Play.press(guide.findViewById(id), 100);
         }
         AppDriver.until(() -> !guide.findViewById(R.id.game_play_claw).isEnabled() && Ui.dialogSays("完成"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

@@ -104,6 +104,13 @@ public final class Play {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1200, 0));
     }
 
+    /** 手指按在控件上 holdMillis 毫秒再松开（方向键这类按住才算的控件） */
+    public static void press(View view, long holdMillis) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMillis, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     /** 在列表里点一下某一行（按下、抬起） */
     public static void tap(ViewGroup list, View row) {
         long t = SystemClock.uptimeMillis();
