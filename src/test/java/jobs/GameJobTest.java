@@ -107,9 +107,10 @@ public class GameJobTest {
         until(() -> againButton() != null && !Ui.dialogSays("我的奖品"));
         again();
         until(() -> text(room, R.id.recharge_count).equals("40"));
-        steerAndCatch();
+        // 这局不下抓：倒计时照 30 秒走，走完由服务器替身下抓出结果
+        until(() -> countdown().matches("1[0-5]"));
         until(() -> againButton() != null);
-        until(() -> room.findViewById(R.id.im_start).isEnabled());   // 倒计时走完
+        until(() -> room.findViewById(R.id.im_start).isEnabled());   // 结果框的倒计时走完
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(room.findViewById(R.id.lv_bottom_view).isShown());
         room.onBackPressed();
@@ -160,12 +161,18 @@ public class GameJobTest {
         start.performClick();
     }
 
-    /** 操作盘出来后按住“右”一会儿再松开，然后下抓 */
+    /** 操作盘出来后按住“右”一会儿再松开，然后趁 30 秒倒计时还在走时手指点下抓 */
     private void steerAndCatch() throws InterruptedException {
         until(() -> room.findViewById(R.id.game_operate_view).isShown());
         View right = room.findViewById(R.id.live_input_bottom_dpad).findViewById(R.id.right);
         Play.press(right, 300);
-        room.findViewById(R.id.game_play_claw).performClick();
+        until(() -> countdown().matches("2[0-8]"));   // 开局一两秒后
+        Ui.touch(room.findViewById(R.id.game_play_claw));
+    }
+
+    /** 一局的 30 秒倒计时上的字 */
+    private String countdown() {
+        return ((TextView) room.findViewById(R.id.countdown_view).findViewById(R.id.time_text)).getText().toString();
     }
 
     /** 结果框上带倒计时的“再来一局” */

@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -68,6 +69,8 @@ public final class AppDriver {
         ShadowCamera.addCameraInfo(0, back);
         // 手机在触摸模式：焦点不落到列表的卡片上，列表也不为它把头部滚走
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // 画面按帧的间隔随驱动的等待走：默认每请求一帧就把时钟拨快一帧，一段 30 秒的动画一下子就把时钟拨过 30 秒
+        ShadowChoreographer.setPaused(true);
         // Robolectric 的 MediaPlayer 不解码：每段素材放它自己的长度；缺了素材的播放器像真机那样报错而不播
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millis(source), 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) ->

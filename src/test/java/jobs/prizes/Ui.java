@@ -75,12 +75,19 @@ public final class Ui {
         if (below > 0) {
             list.scrollBy(0, below);
             shadowOf(Looper.getMainLooper()).idle();
-            target.getLocationInWindow(at);
         }
+        touch(target);
+    }
+
+    /** 手指按在控件正中再抬起：从窗口的根视图分发，挡在上面的先拿到；看不见或不可用的控件手指点不到 */
+    public static void touch(View target) {
+        assertTrue("点不到 " + target, target.isShown() && target.isEnabled());
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
         float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
