@@ -46,7 +46,8 @@ public class LoginJobTest {
     public void phoneLoginWithTheSmsCodeSignsInAndOpensHome() throws Exception {
         String mobile = "13800138001";
         ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, LoginActivity.class));
-        Ui.click(Play.clickable(screen.get().getWindow().getDecorView(), app.getString(R.string.login_by_phone)));
+        // 手指点在“手机号登录”这一项上（图标和标题是一个控件）
+        Ui.tap(Play.clickable(screen.get().getWindow().getDecorView(), app.getString(R.string.login_by_phone)));
         screen = AppDriver.follow(screen, 500);
         assertEquals(LoginByPhoneActivity.class, screen.get().getClass());
 
@@ -110,5 +111,11 @@ public class LoginJobTest {
         screen = AppDriver.follow(AppDriver.launch(new Intent(app, SplashActivity.class)), 3000);
         assertEquals(LoginActivity.class, screen.get().getClass());
         assertFalse(UserSession.isLoggedIn());
+
+        // 手指点在“游客登录”这一项上，重新登录回到首页
+        Ui.tap(Play.clickable(screen.get().getWindow().getDecorView(), app.getString(R.string.login_by_device)));
+        AppDriver.until(UserSession::isLoggedIn);
+        screen = AppDriver.follow(screen, 1000);
+        assertEquals(HdMainActivity.class, screen.get().getClass());
     }
 }

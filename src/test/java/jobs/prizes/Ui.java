@@ -77,10 +77,17 @@ public final class Ui {
             shadowOf(Looper.getMainLooper()).idle();
             target.getLocationInWindow(at);
         }
+        tap(target);
+    }
+
+    /** 手指落在控件的屏幕中心（按下、抬起，从窗口的根视图分发）：由那一点上最上面的控件接收 */
+    public static void tap(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
         float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
