@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
+import jobs.browsing.Play;
 import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
@@ -33,8 +37,7 @@ public class AddressJobTest {
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeletedOnTheServer() throws Exception {
-        AppDriver.login();
-        Activity manager = Ui.open(AddressManagerActivity.class);
+        Activity manager = manager();
         RecyclerView list = manager.findViewById(R.id.address_list);
         AddressEditAdapter adapter = (AddressEditAdapter) list.getAdapter();
 
@@ -59,10 +62,17 @@ public class AddressJobTest {
         Ui.returnResult(manager, opened, edit.get());
         assertEquals("海淀路20号院", adapter.getItem(0).getAddress());
 
-        // 设第二条为默认，再删掉第一条
+        // 点勾选框先设第一条、再设第二条为默认，勾选框跟着换；再删掉第一条
+        Ui.tap(list, 0, R.id.default_check_cb);
+        AppDriver.until(() -> adapter.getItem(0).isDefault());
         Ui.tap(list, 1, R.id.default_check_cb);
         AppDriver.until(() -> adapter.getItem(1).isDefault());
         assertFalse(adapter.getItem(0).isDefault());
+        assertFalse(box(list, 0).isChecked());
+        assertTrue(box(list, 1).isChecked());
+        // 每行读得出勾选框的字、编辑和删除
+        assertEquals(Arrays.asList("李四", "13900002222", "北京市北京市东城区中关村大街1号", "设为默认地址", "编辑", "删除"),
+                Play.texts(list.getLayoutManager().findViewByPosition(1)));
         assertEquals("李四", Ui.server("user/address/default").get("name").getAsString());
         Ui.tap(list, 0, R.id.delete_tv);
         AppDriver.until(() -> adapter.getData().size() == 1);
@@ -75,8 +85,7 @@ public class AddressJobTest {
 
     @Test
     public void anEmptyOrWrongFieldIsRefusedWithTheAppsMessageAndNothingIsSent() throws Exception {
-        AppDriver.login();
-        Activity manager = Ui.open(AddressManagerActivity.class);
+        Activity manager = manager();
         Ui.clickToOpen(manager, manager.findViewById(R.id.title_text));
         Activity edit = Ui.next(manager).get();
         ActivityAddressEditBinding form = Ui.binding(edit);
@@ -101,6 +110,24 @@ public class AddressJobTest {
         assertTrue(Ui.dialogSays("请输入详细地址（不少于5个字）"));
         assertFalse(edit.isFinishing());
         assertEquals(0, Ui.server("user/address/list").getAsJsonArray("list").size());
+    }
+
+    /** 从头登录，经首页的头像、我的页的名字、资料页的收货地址进地址管理（各点一下：有的入口不防连点） */
+    private static Activity manager() throws Exception {
+        Activity home = AppDriver.login().get();
+        Ui.click(home.findViewById(R.id.ic_home_back_iv));
+        Activity mine = Ui.next(home).get();
+        Ui.click(mine.findViewById(R.id.ll_profile_name_root));
+        Activity profile = Ui.next(mine).get();
+        Ui.click(Play.clickable(profile.getWindow().getDecorView(), "收货地址"));
+        Activity manager = Ui.next(profile).get();
+        assertEquals(AddressManagerActivity.class, manager.getClass());
+        return manager;
+    }
+
+    /** 列表第 position 行的默认勾选框 */
+    private static CheckBox box(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position).findViewById(R.id.default_check_cb);
     }
 
     /** 在地址管理页点“+”，填好表单、在滚轮里选第一个省市区，保存后把结果交回 */
