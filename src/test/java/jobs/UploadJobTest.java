@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +27,7 @@ import com.quarorel.claw.ui.profileedit.ProfileEditActivity;
 import com.quarorel.claw.wish.WishActivity;
 import com.quarorel.claw.databinding.DynamicAvatarBinding;
 import com.quarorel.claw.models.avatar.DynamicAvatarBean;
+import com.quarorel.claw.ui.avatar.BigAvatarActivity;
 import com.quarorel.claw.ui.avatar.DynamicAvatarActivity;
 import com.quarorel.claw.ui.avatar.DynamicAvatarUploadService;
 import com.quararen.util.ImageUrlUtils;
@@ -31,6 +36,7 @@ import com.gallania.base.BaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.awt.Color;
@@ -105,14 +111,17 @@ public class UploadJobTest {
     @Test
     public void aDynamicAvatarGifIsUploadedAndWaitsForReview() throws Exception {
         AppDriver.login();
-        Activity screen = Ui.open(DynamicAvatarActivity.class);
+        Activity avatar = AppDriver.launch(BigAvatarActivity.createEditIntent(RuntimeEnvironment.getApplication(), "")).get();
+        Ui.click(Play.clickable(avatar.getWindow().getDecorView(), "动态头像"));
+        Activity screen = Ui.next(avatar).get();
+        assertEquals(DynamicAvatarActivity.class, screen.getClass());
         DynamicAvatarBinding form = Ui.binding(screen);
         AppDriver.until(() -> form.divider.getVisibility() == View.GONE);
         View page = screen.getWindow().getDecorView();
-        // 三格各点一下，说明换成那一格的；停在抓中时的头像
+        // 三格各用手指点一下（默认屏幕放不下时先推动页面），说明换成那一格的；停在抓中时的头像
         String[][] slots = {{"未抓中", "抓取失败时显示的头像"}, {"抓取中", "抓取中显示的头像"}, {"抓中", "抓中时显示的头像"}};
         for (String[] slot : slots) {
-            Ui.click(Play.clickable(page, slot[0]));
+            touch(Play.clickable(page, slot[0]));
             assertEquals(slot[1], form.levelView.getText().toString());
         }
         for (String name : new String[]{"dance.jpg", "dance.gif"}) {
@@ -128,6 +137,31 @@ public class UploadJobTest {
         JsonObject saved = Ui.server("user/portrait/dynamic").getAsJsonObject("successPortrait");
         assertEquals(form.getAvatar().getSuccessPortrait().url, saved.get("url").getAsString());
         assertEquals(DynamicAvatarBean.STATUS_VERIFYING, saved.get("status").getAsInt());
+    }
+
+    /** 手指上下推动页面直到控件整个露出来，再按在它的中心 */
+    private static void touch(View view) {
+        View root = view.getRootView();
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        for (int i = 0; i < 10 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() > 0); i++) {
+            view.getLocationInWindow(at);
+            int from = root.getHeight() / 2, to = at[1] > from ? from - 100 : from + 100;
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, root.getWidth() / 2f, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, root.getWidth() / 2f, from + (to - from) * k / 10f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, root.getWidth() / 2f, to, 0));   // 停稳再松手，不甩
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, root.getWidth() / 2f, to, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 服务器存下的心愿 */
