@@ -156,12 +156,7 @@ public class UploadJobTest {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, root.getWidth() / 2f, to, 0));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        view.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.touch(view);
     }
 
     /** 服务器存下的心愿 */
