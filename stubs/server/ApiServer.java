@@ -997,6 +997,7 @@ class ApiServer {
         }));
         http.start();
         store.h5 = h5();
+        store.pictures();
         return http.getAddress().getPort();
     }
 

@@ -135,6 +135,23 @@ class Store {
                 "openTips", "", "isOpen", 0, "coin", 0, "discount", 0.8f, "gift", 1));
     }
 
+    /** 娃娃、道具和甄选商品的图：本服务器上的 png（h5 要等 ApiServer 启动才知道） */
+    synchronized void pictures() {
+        for (Map<String, Object> room : rooms.values()) {
+            Map<String, Object> wawa = (Map<String, Object>) room.get("wawa");
+            wawa.put("pic", h5 + "/wawa/" + wawa.get("id") + ".png");
+        }
+        for (Map<String, Object> item : goods) {
+            item.put("pic", h5 + "/wawa/" + item.get("id") + ".png");
+        }
+        for (Map<String, Object> prop : props.values()) {
+            prop.put("icon", h5 + "/prop/" + prop.get("id") + ".png");
+        }
+        for (Map<String, Object> selection : selections) {
+            selection.put("icon", h5 + "/selection/" + selection.get("id") + ".png");
+        }
+    }
+
     static Map<String, Object> obj(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {

@@ -1,10 +1,13 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
@@ -58,6 +61,9 @@ public class BackpackJobTest {
         AppDriver.until(() -> Ui.withText(detail.getView(), "打开") != null);
         Ui.click(Ui.withText(detail.getView(), "打开"));
         AppDriver.until(() -> Ui.withText(detail.getView(), "20金币") != null && Ui.withText(detail.getView(), "20金币").isShown());
+        // 结果的图是从服务器取到的礼盒图，不是空的占位
+        ImageView prize = detail.getView().findViewById(R.id.bag_prize_iv);
+        AppDriver.until(() -> prize.getDrawable() instanceof BitmapDrawable && shadowOf(prize.getDrawable()).getCreatedFromResId() == -1);
         assertEquals(100, Ui.server("user/info/rich").get("coin").getAsInt());
     }
 }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
@@ -20,6 +22,7 @@ import com.quarorel.claw.ui.web.SyWebView;
 import com.quarorel.hd.models.HeadLineModel;
 import com.quarorel.hd.ui.category.HdCategoryActivity;
 import com.quarorel.hd.ui.top.HeadLineActivity;
+import com.quarorel.hd.widget.RoomItemView;
 import com.quarorel.hd.widget.marquee.MarqueeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -56,6 +59,9 @@ public class HomeJobTest {
         for (Room room : Play.onScreen(list)) {
             seen = seen == null && room.state == 2 ? room : seen;   // 屏上一间空闲的
         }
+        // 房间卡片的封面是从服务器取到的娃娃图，不是默认图
+        ImageView cover = (ImageView) Play.first(list, RoomItemView.class).getChildAt(0);
+        AppDriver.until(() -> cover.getDrawable() instanceof BitmapDrawable && shadowOf(cover.getDrawable()).getCreatedFromResId() == -1);
 
         Play.call("game/logic/pirateStart", Play.with(Play.player("home-other"), "id", seen.id));
         screen = AppDriver.follow(screen, 1500);
