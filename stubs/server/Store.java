@@ -140,6 +140,7 @@ class Store {
         for (Map<String, Object> room : rooms.values()) {
             Map<String, Object> wawa = (Map<String, Object>) room.get("wawa");
             wawa.put("pic", h5 + "/wawa/" + wawa.get("id") + ".png");
+            wawa.put("icon", wawa.get("pic"));
         }
         for (Map<String, Object> item : goods) {
             item.put("pic", h5 + "/wawa/" + item.get("id") + ".png");

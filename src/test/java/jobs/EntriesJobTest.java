@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.ActivityBigAvatarBinding;
@@ -75,13 +72,7 @@ public class EntriesJobTest {
 
         // 看图（不是编辑）的大头像：手指点“保存图片”，图存进相册并提示
         Activity viewer = AppDriver.launch(BigAvatarActivity.createIntent(app, "http://" + System.getProperty("claw.server") + "/avatar.png")).get();
-        View save = Ui.withText(viewer.getWindow().getDecorView(), "保存图片");
-        int[] at = new int[2];
-        save.getLocationInWindow(at);
-        float x = at[0] + save.getWidth() / 2f, y = at[1] + save.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        save.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        save.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Ui.touch(Ui.withText(viewer.getWindow().getDecorView(), "保存图片"));
         AppDriver.until(() -> Ui.tells(viewer, "图片已保存到相册"));
     }
 }
