@@ -97,7 +97,10 @@ public final class AppDriver {
     public static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: -> " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // 人看到新界面时它已画了几帧（数据绑定、布局后的回调都在帧里）：帧随时钟走，先让时钟走过几帧
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return controller;
     }
 
     /** 新设备（新的 ANDROID_ID 即新用户）从闪屏免注册登录到首页，返回首页 */
