@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -154,7 +153,7 @@ public class UploadJobTest {
             }
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, root.getWidth() / 2f, to, 0));   // 停稳再松手，不甩
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, root.getWidth() / 2f, to, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            AppDriver.settle();
         }
         Ui.touch(view);
     }

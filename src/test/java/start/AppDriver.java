@@ -98,9 +98,20 @@ public final class AppDriver {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: -> " + type.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        // 人看到新界面时它已画了几帧（数据绑定、布局后的回调都在帧里）：帧随时钟走，先让时钟走过几帧
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
         return controller;
+    }
+
+    /** 人看到界面的变化时它已画了几帧（数据绑定、布局、列表的刷新都在帧里）：帧随时钟走，让时钟走过几帧 */
+    public static void settle() {
+        idleFor(100);
+    }
+
+    /** 主线程按模拟时钟走 millis 毫秒，每步 100 毫秒：编排器暂停时每拨一次钟最多出一帧，一下拨过一秒的话动画只走一步 */
+    public static void idleFor(long millis) {
+        for (long left = millis; left > 0; left -= 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+        }
     }
 
     /** 新设备（新的 ANDROID_ID 即新用户）从闪屏免注册登录到首页，返回首页 */
@@ -118,9 +129,10 @@ public final class AppDriver {
     public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
         }
         assertTrue("等待超时", condition.getAsBoolean());
+        settle();
     }
 
     /** 从闪屏开始：先等免注册登录回来（它走真实网络，闪屏的倒计时走模拟时钟），再跟着界面走 */
@@ -135,7 +147,7 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         for (int step = 0, quiet = 0; step < 300 && quiet < quietMillis / 100; step++, quiet++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Activity current = controller.get();

@@ -26,7 +26,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
 
 import start.AppDriver;
@@ -63,7 +62,7 @@ public final class Ui {
     /** 在列表第 position 行的 childId 控件上点一下（列表的点击由触摸识别）；先滚到那一行，并隔开上一次点按免得算成双击 */
     public static void tap(RecyclerView list, int position, int childId) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.idleFor(1000);
         View target = list.getLayoutManager().findViewByPosition(position);
         if (childId != 0) {
             target = target.findViewById(childId);
@@ -88,7 +87,7 @@ public final class Ui {
         long now = SystemClock.uptimeMillis();
         target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.settle();
     }
 
     public static Activity open(Class<? extends Activity> screen) throws Exception {
@@ -146,7 +145,7 @@ public final class Ui {
     /** 只点得到可见且可用的控件 */
     public static void click(View view) {
         assertTrue("点不到 " + view, shadowOf(view).checkedPerformClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.settle();
     }
 
     public static void type(Activity activity, int id, String text) {
