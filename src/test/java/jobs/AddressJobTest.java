@@ -115,11 +115,11 @@ public class AddressJobTest {
     /** 从头登录，经首页的头像、我的页的名字、资料页的收货地址进地址管理（各点一下：有的入口不防连点） */
     private static Activity manager() throws Exception {
         Activity home = AppDriver.login().get();
-        Ui.click(home.findViewById(R.id.ic_home_back_iv));
+        Ui.touch(home.findViewById(R.id.ic_home_back_iv));
         Activity mine = Ui.next(home).get();
-        Ui.click(mine.findViewById(R.id.ll_profile_name_root));
+        Ui.touch(mine.findViewById(R.id.ll_profile_name_root));
         Activity profile = Ui.next(mine).get();
-        Ui.click(Play.clickable(profile.getWindow().getDecorView(), "收货地址"));
+        Ui.touch(Play.clickable(profile.getWindow().getDecorView(), "收货地址"));
         Activity manager = Ui.next(profile).get();
         assertEquals(AddressManagerActivity.class, manager.getClass());
         return manager;

@@ -39,7 +39,7 @@ public class BackpackJobTest {
         PackagePopView panel = live.findViewById(R.id.pack_pop_view);
         RecyclerView list = panel.findViewById(R.id.pack_pop_rv);
         AppDriver.until(() -> {
-            live.findViewById(R.id.btn_package).performClick();
+            Ui.touch(live.findViewById(R.id.btn_package));
             return list.getAdapter().getItemCount() == 2;
         });
         List<PackModel> props = ((com.chad.library.adapter.base.BaseQuickAdapter<PackModel, ?>) list.getAdapter()).getData();
@@ -49,7 +49,7 @@ public class BackpackJobTest {
         Ui.tap(list, 0, 0);
         java.lang.reflect.Field field = PackagePopView.class.getDeclaredField("useWindow");
         field.setAccessible(true);
-        ((PopupWindow) field.get(panel)).getContentView().findViewById(R.id.use_btn).performClick();
+        Ui.touch(((PopupWindow) field.get(panel)).getContentView().findViewById(R.id.use_btn));
         AppDriver.until(() -> Ui.tells(live, "得到20金币"));
         assertEquals(1, props.get(0).num);
         JsonArray bag = Ui.server("user/bag/list").getAsJsonArray("list");
@@ -59,7 +59,7 @@ public class BackpackJobTest {
         // 礼盒的详情框里点“打开”：拿走最后一个，结果（图与 20金币）换下详情
         BackPackDetailFragment detail = BackPackDetailFragment.show(((FragmentActivity) live).getSupportFragmentManager(), props.get(0));
         AppDriver.until(() -> Ui.withText(detail.getView(), "打开") != null);
-        Ui.click(Ui.withText(detail.getView(), "打开"));
+        Ui.touch(Ui.withText(detail.getView(), "打开"));
         AppDriver.until(() -> Ui.withText(detail.getView(), "20金币") != null && Ui.withText(detail.getView(), "20金币").isShown());
         // 结果的图是从服务器取到的礼盒图，不是空的占位
         ImageView prize = detail.getView().findViewById(R.id.bag_prize_iv);

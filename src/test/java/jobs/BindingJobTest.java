@@ -37,7 +37,7 @@ public class BindingJobTest {
         record.addProperty("rid", room.get("id").getAsInt());
         record.add("wawa", room.get("wawa"));
         record.addProperty("dateline", dateline);
-        Ui.click(Ui.<GameComplainBinding>binding(complain).titleView);
+        Ui.touch(Ui.<GameComplainBinding>binding(complain).titleView);
         ShadowActivity.IntentForResult opened = shadowOf(complain).getNextStartedActivityForResult();
         assertEquals(GameHistoryActivity.class.getName(), opened.intent.getComponent().getClassName());
         shadowOf(complain).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("item_info", record.toString()));

@@ -27,14 +27,14 @@ public class DailyLoginJobTest {
     public void theDailyLoginAwardIsCreditedAfterTheGuide() throws Exception {
         AppDriver.login();
         AppDriver.until(() -> Ui.dialogSays("开始"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppDriver.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get().onBackPressed();   // 看指引时返回
 
         int coins = Ui.server("user/info/rich").get("coin").getAsInt();
         AppDriver.until(() -> Ui.dialogSays("累计签到 0 天"));
         Dialog daily = ShadowDialog.getLatestDialog();
-        daily.findViewById(R.id.iv_receive).performClick();
+        Ui.touch(daily.findViewById(R.id.iv_receive));
         AppDriver.until(() -> Ui.withText(daily.getWindow().getDecorView(), "累计签到 1 天") != null);
         assertEquals(coins + 5, Ui.server("user/info/rich").get("coin").getAsInt());
         assertEquals(0, Ui.server("user/task/regress").get("status").getAsInt());

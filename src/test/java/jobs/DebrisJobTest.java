@@ -40,7 +40,7 @@ public class DebrisJobTest {
         Activity debris = AppDriver.follow(AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HdMainActivity.class)), 3000).get();
         assertEquals(DebrisActivity.class, debris.getClass());
 
-        ((ViewGroup) debris.findViewById(R.id.top_left_debris)).getChildAt(0).performClick();
+        Ui.touch(((ViewGroup) debris.findViewById(R.id.top_left_debris)).getChildAt(0));
         Ui.clickToOpen(debris, debris.findViewById(R.id.tip_tv));
         AppDriver.until(() -> {
             try {

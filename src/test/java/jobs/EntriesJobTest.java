@@ -43,14 +43,14 @@ public class EntriesJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity mine = Ui.open(MineActivity.class);
         FragmentPersonalBinding page = Ui.binding(mine);
-        page.profileDollTransform.performClick();
+        Ui.touch(page.profileDollTransform);
         AppDriver.until(() -> JoinsJobTest.shows((android.support.v4.app.FragmentActivity) mine, ExchangeDialog.class));
 
-        page.llDisplayCase.performClick();
+        Ui.touch(page.llDisplayCase);
         Activity display = Ui.next(mine).get();
         ActivityDisplayBinding shelf = Ui.binding(display);
         assertTrue(Ui.withText(display.getWindow().getDecorView(), "分享").isShown());
-        Ui.click(shelf.imShareTemp);
+        Ui.touch(shelf.imShareTemp);
         Activity share = Ui.next(display).get();
         assertEquals(ShareDisplayActivity.class, share.getClass());
         // 分享页的五个平台各有名字；没装哪个平台，点一个像别的分享面板一样说未安装
@@ -64,10 +64,10 @@ public class EntriesJobTest {
         // 头像下依次是拍照、相册、动态头像、保存和关闭；编辑时没有保存
         android.view.ViewGroup actions = (android.view.ViewGroup) ((ActivityBigAvatarBinding) Ui.binding(avatar)).avatarImage.getParent();
         assertTrue(Play.texts(actions).containsAll(Arrays.asList("拍照", "从相册选择", "动态头像")));
-        Ui.click(Play.clickable(actions, "动态头像"));
+        Ui.touch(Play.clickable(actions, "动态头像"));
         Intent dynamic = shadowOf(avatar).getNextStartedActivity();
         assertEquals(DynamicAvatarActivity.class.getName(), dynamic.getComponent().getClassName());
-        actions.getChildAt(5).performClick();
+        Ui.touch(actions.getChildAt(5));
         assertTrue(avatar.isFinishing());
 
         // 看图（不是编辑）的大头像：手指点“保存图片”，图存进相册并提示

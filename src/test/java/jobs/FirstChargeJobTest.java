@@ -30,7 +30,7 @@ public class FirstChargeJobTest {
         home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("claw://app/first/recharge")));
         AppDriver.until(() -> Ui.dialogSays("得60币再送30币") && Ui.dialogSays("得310币再送155币"));
         assertTrue(Ui.dialogSays("首充6元"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close));
         AppDriver.until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -59,7 +59,7 @@ public class GameHistoryJobTest {
         assertEquals(((List<?>) ((Map<?, ?>) Play.call("user/game/history", me)).get("list")).size(), games.size());
         assertEquals(orderId, games.get(0).getOrderId());
 
-        Play.tap(list, list.getChildAt(0));
+        jobs.prizes.Ui.touch(list.getChildAt(0));
         screen = AppDriver.follow(screen, 1500);
         assertEquals(GameDetailActivity.class, screen.get().getClass());
         assertTrue(Play.texts(screen.get().getWindow().getDecorView()).contains(orderId));
@@ -67,24 +67,24 @@ public class GameHistoryJobTest {
         ActivityController<? extends Activity> detailScreen = screen;
         // 回放：这局的短片在服务器上；点视频，对话框里播它（Robolectric 不自己建画面层，这里给它一个），再点左上角关掉
         assertEquals(200, ((HttpURLConnection) new URL(games.get(0).getVideo().machineStream).openConnection()).getResponseCode());
-        detail.findViewById(R.id.game_video_container).performClick();
+        jobs.prizes.Ui.touch(detail.findViewById(R.id.game_video_container));
         ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         AppDriver.until(() -> player.getChildCount() > 1);
         TextureVideoView video = (TextureVideoView) player.getChildAt(1);
         video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 470);
         AppDriver.until(video::isPlaying);
-        player.getChildAt(0).performClick();
+        jobs.prizes.Ui.touch(player.getChildAt(0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        screen.get().findViewById(R.id.complain_btn).performClick();
+        jobs.prizes.Ui.touch(screen.get().findViewById(R.id.complain_btn));
         screen = AppDriver.follow(screen, 1500);
         assertEquals(GameComplainActivity.class, screen.get().getClass());
         RecyclerView reasons = screen.get().findViewById(R.id.complain_reason_list);
-        reasons.getChildAt(0).performClick();
-        Play.clickable(screen.get().getWindow().getDecorView(), "提交").performClick();
+        jobs.prizes.Ui.touch(reasons.getChildAt(0));
+        jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "提交"));
         screen = AppDriver.follow(screen, 1000);
         Dialog done = ShadowDialog.getLatestDialog();
-        Play.clickable(done.getWindow().getDecorView(), screen.get().getString(R.string.confirm)).performClick();
+        jobs.prizes.Ui.touch(Play.clickable(done.getWindow().getDecorView(), screen.get().getString(R.string.confirm)));
         screen = AppDriver.follow(screen, 1000);
 
         Map<?, ?> complaint = (Map<?, ?>) Play.call("game/complain/get", Play.with(me, "orderId", orderId));
@@ -106,19 +106,19 @@ public class GameHistoryJobTest {
 
         GameComplainActivity.startWithOrderId(screen.get(), orderId);
         screen = AppDriver.follow(screen, 1500);
-        Play.clickable(screen.get().getWindow().getDecorView(), "提交").performClick();
+        jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "提交"));
         assertEquals(screen.get().getString(R.string.game_complain_chose_reason), ShadowToast.getTextOfLatestToast());
         assertEquals(0, state(me, orderId));
 
         ((EditText) screen.get().findViewById(R.id.complain_custom_reason)).setText("爪子没有下去");
-        Play.clickable(screen.get().getWindow().getDecorView(), "提交").performClick();
+        jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "提交"));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(1, state(me, orderId));
 
         GameComplainActivity.startWithOrderId(screen.get(), orderId);
         screen = AppDriver.follow(screen, 1500);
         ((EditText) screen.get().findViewById(R.id.complain_custom_reason)).setText("再投诉一次");
-        Play.clickable(screen.get().getWindow().getDecorView(), "提交").performClick();
+        jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "提交"));
         screen = AppDriver.follow(screen, 1000);
         assertEquals("这局游戏已经投诉过了", ShadowToast.getTextOfLatestToast());
         assertEquals("爪子没有下去", ((Map<?, ?>) Play.call("game/complain/get", Play.with(me, "orderId", orderId))).get("reason"));

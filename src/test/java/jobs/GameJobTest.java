@@ -93,7 +93,7 @@ public class GameJobTest {
         Live.leave(room);
         home.restart().resume();
         until(() -> home.get().findViewById(R.id.iv_redpacket_btn) != null && home.get().findViewById(R.id.iv_redpacket_btn).isShown());
-        Ui.click(home.get().findViewById(R.id.iv_redpacket_btn));
+        Ui.touch(home.get().findViewById(R.id.iv_redpacket_btn));
         until(() -> Ui.tells(home.get(), "1.0元"));
         assertEquals(100, Ui.server("user/info/rich").get("money").getAsInt());
     }
@@ -136,7 +136,7 @@ public class GameJobTest {
         room = live.get();
         View doll = room.findViewById(R.id.iv_doll_title);
         until(doll::isShown);
-        doll.performClick();
+        Ui.touch(doll);
         Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
         until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
@@ -158,14 +158,14 @@ public class GameJobTest {
     private void start() throws InterruptedException {
         View start = room.findViewById(R.id.im_start);
         until(start::isEnabled);
-        start.performClick();
+        Ui.touch(start);
     }
 
     /** 操作盘出来后按住“右”一会儿再松开，然后趁 30 秒倒计时还在走时手指点下抓 */
     private void steerAndCatch() throws InterruptedException {
         until(() -> room.findViewById(R.id.game_operate_view).isShown());
         View right = room.findViewById(R.id.live_input_bottom_dpad).findViewById(R.id.right);
-        Play.press(right, 300);
+        Ui.touch(right, 300);
         until(() -> countdown().matches("2[0-8]"));   // 开局一两秒后
         Ui.touch(room.findViewById(R.id.game_play_claw));
     }
@@ -195,6 +195,6 @@ public class GameJobTest {
     }
 
     private static void again() {
-        againButton().performClick();
+        Ui.touch(againButton());
     }
 }

@@ -71,7 +71,7 @@ public class HomeJobTest {
     @Test
     public void aTabOpensTheRoomsOfThatTab() throws Exception {
         ActivityController<? extends Activity> screen = AppDriver.login();
-        Play.clickable(screen.get().getWindow().getDecorView(), "毛绒").performClick();
+        jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "毛绒"));
         screen = AppDriver.follow(screen, 2000);
 
         assertEquals(HdCategoryActivity.class, screen.get().getClass());
@@ -91,7 +91,7 @@ public class HomeJobTest {
     public void theBannerOpensTheServersPageWhoseScriptsReachTheApp() throws Exception {
         ActivityController<? extends Activity> screen = AppDriver.login();
         View banner = screen.get().findViewById(R.id.home_banner);
-        Play.clickableIn(banner).performClick();
+        jobs.prizes.Ui.touch(Play.clickableIn(banner));
         // 横幅 → SchemeHandlerActivity → 内置浏览器；浏览器只建到 onCreate，好看它装的页面
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SchemeHandlerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -124,7 +124,7 @@ public class HomeJobTest {
         screen = AppDriver.follow(screen, 1500);
         MarqueeView marquee = screen.get().findViewById(R.id.marqueeView);
         assertTrue(Play.texts(marquee).toString(), Play.texts(marquee).toString().contains(winner));
-        marquee.getCurrentView().performClick();
+        jobs.prizes.Ui.touch(marquee.getCurrentView());
         screen = AppDriver.follow(screen, 1500);
 
         assertEquals(HeadLineActivity.class, screen.get().getClass());

@@ -53,18 +53,18 @@ public class ImJobTest {
 
         ActivityController<? extends Activity> mine = AppDriver.launch(new Intent(app, MineActivity.class));
         assertEquals(R.mipmap.ic_send_nim_message, icon(mine.get()));
-        Ui.click(mine.get().findViewById(R.id.iv_message));
+        Ui.touch(mine.get().findViewById(R.id.iv_message));
         Intent contacts = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactActivity.class.getName(), contacts.getComponent().getClassName());
         Activity contactScreen = AppDriver.launch(contacts).get();
         // 配置里的系统帐号在列表里；点一个打开与它（IM 帐号 u+uid）的会话，发一句话
-        jobs.browsing.Play.clickable(contactScreen.getWindow().getDecorView(), "系统通知").performClick();
+        Ui.touch(jobs.browsing.Play.clickable(contactScreen.getWindow().getDecorView(), "系统通知"));
         Intent session = shadowOf(contactScreen).getNextStartedActivity();
         assertEquals("u2", session.getStringExtra("account"));
         Activity chat = AppDriver.launch(session).get();
         assertEquals("系统通知", chat.getTitle().toString());
         jobs.browsing.Play.first(chat.getWindow().getDecorView(), android.widget.EditText.class).setText("你好");
-        jobs.prizes.Ui.withText(chat.getWindow().getDecorView(), "发送").performClick();
+        Ui.touch(jobs.prizes.Ui.withText(chat.getWindow().getDecorView(), "发送"));
         AppDriver.until(() -> jobs.prizes.Ui.withText(chat.getWindow().getDecorView(), "你好") != null);
 
         // 会话的“图片”按钮：选一张图，发到自己的会话里

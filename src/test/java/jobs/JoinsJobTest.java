@@ -50,7 +50,7 @@ public class JoinsJobTest {
 
     /** 首页 → 横幅 → 内置浏览器里的页面，返回页面脚本能调用的 sylive */
     static SyWebView.JsBridge bannerPage(ActivityController<? extends Activity> home) throws Exception {
-        Play.clickableIn(home.get().findViewById(R.id.home_banner)).performClick();
+        Ui.touch(Play.clickableIn(home.get().findViewById(R.id.home_banner)));
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SchemeHandlerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -110,7 +110,7 @@ public class JoinsJobTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         home = AppDriver.follow(home, 500);
         TextView title = Ui.withText(list, "高手区");
-        ((View) title.getParent()).findViewById(R.id.checkMore_tv).performClick();
+        Ui.touch(((View) title.getParent()).findViewById(R.id.checkMore_tv));
         ActivityController<? extends Activity> category = AppDriver.follow(home, 1500);
         assertEquals(HdCategoryActivity.class, category.get().getClass());
         java.lang.reflect.Field field = HdCategoryActivity.class.getDeclaredField("mHeaderBinding");

@@ -53,9 +53,9 @@ public class LoginJobTest {
 
         Activity phone = screen.get();
         Ui.type(phone, R.id.edit_mobile, mobile);
-        Ui.click(phone.findViewById(R.id.btn_send));
+        Ui.touch(phone.findViewById(R.id.btn_send));
         Ui.type(phone, R.id.edit_verify, Ui.sms(mobile));
-        Ui.click(phone.findViewById(R.id.btn_login));
+        Ui.touch(phone.findViewById(R.id.btn_login));
         screen = AppDriver.follow(screen, 2000);
 
         assertEquals(HdMainActivity.class, screen.get().getClass());
@@ -72,14 +72,14 @@ public class LoginJobTest {
 
         Ui.type(phone, R.id.edit_mobile, "23800138002");
         Ui.type(phone, R.id.edit_verify, "1234");
-        Ui.click(phone.findViewById(R.id.btn_login));
+        Ui.touch(phone.findViewById(R.id.btn_login));
         AppDriver.until(() -> Ui.tells(phone, "请输入正确的手机号"));
 
         Ui.type(phone, R.id.edit_mobile, mobile);
-        Ui.click(phone.findViewById(R.id.btn_send));
+        Ui.touch(phone.findViewById(R.id.btn_send));
         String code = Ui.sms(mobile);
         Ui.type(phone, R.id.edit_verify, code.equals("1111") ? "2222" : "1111");
-        Ui.click(phone.findViewById(R.id.btn_login));
+        Ui.touch(phone.findViewById(R.id.btn_login));
         AppDriver.until(() -> Ui.tells(phone, "验证码错误"));
 
         screen = AppDriver.follow(screen, 1000);
@@ -102,8 +102,8 @@ public class LoginJobTest {
     public void logoutInSettingsSignsOutAndTheNextStartAsksForLogin() throws Exception {
         AppDriver.login();
         ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, SettingActivity.class));
-        Ui.click(Play.clickable(screen.get().getWindow().getDecorView(), "退出登录"));
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "退出登录"));
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(LoginActivity.class, screen.get().getClass());
         assertFalse(UserSession.isLoggedIn());

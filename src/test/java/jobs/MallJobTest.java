@@ -64,10 +64,10 @@ public class MallJobTest {
         } while (next != null && !DollDetailActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity detail = AppDriver.launch(next).get();
         AppDriver.until(() -> Ui.withText(detail.getWindow().getDecorView(), doll) != null);
-        detail.findViewById(R.id.ll_bottom).performClick();
+        Ui.touch(detail.findViewById(R.id.ll_bottom));
         // 首页在背后还会弹自己的框：找详情页的确认框
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirm_tv) != null)
-                .reduce((first, last) -> last).get().findViewById(R.id.confirm_tv).performClick();
+        Ui.touch(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirm_tv) != null)
+                .reduce((first, last) -> last).get().findViewById(R.id.confirm_tv));
         AppDriver.until(() -> Ui.tells(detail, tip));
     }
 }

@@ -45,7 +45,7 @@ public class PickJobTest {
         assertTrue(!first.isThumbUp());
 
         View card = grid.getChildAt(products.getHeaderLayoutCount());
-        card.findViewById(R.id.iv_like).performClick();
+        Ui.touch(card.findViewById(R.id.iv_like));
         screen = AppDriver.follow(screen, 1000);
         assertTrue(first.isThumbUp());
         assertTrue(card.findViewById(R.id.iv_like).isSelected());
@@ -66,9 +66,9 @@ public class PickJobTest {
         screen = AppDriver.follow(screen, 1000);
         assertEquals(GuideActivity.class, screen.get().getClass());
 
-        screen.get().findViewById(R.id.jump_tv).performClick();
+        Ui.touch(screen.get().findViewById(R.id.jump_tv));
         screen = AppDriver.follow(screen, 300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         screen = AppDriver.follow(screen, 1000);
         assertTrue(screen.get().isFinishing());
         assertTrue(Ui.server("user/info/self").get("newbieDone").getAsBoolean());

@@ -57,7 +57,7 @@ public class PrizesJobTest {
 
         // 兑换：选中海豚，点“兑换”，在确认框里点确定
         select(deposits, 0);
-        prizes.findViewById(R.id.btn_exchange).performClick();
+        Ui.touch(prizes.findViewById(R.id.btn_exchange));
         assertTrue(Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
         Ui.press("确定");
         AppDriver.until(() -> Ui.tells(prizes, "兑换成功"));
@@ -68,13 +68,13 @@ public class PrizesJobTest {
 
         // 发货：还没有地址，先被提示，再从确认页新建一个
         select(deposits, 0);
-        prizes.findViewById(R.id.btn_ship).performClick();
+        Ui.touch(prizes.findViewById(R.id.btn_ship));
         Activity confirm = Ui.next(prizes).get();
         ActivityOrderConfirmBinding order = Ui.binding(confirm);
         AppDriver.until(() -> "添加收货地址".contentEquals(order.addressView.getText()));
-        order.shipButton.performClick();
+        Ui.touch(order.shipButton);
         AppDriver.until(() -> Ui.tells(confirm, "请选择收货地址"));
-        order.addressView.performClick();
+        Ui.touch(order.addressView);
         Intent opened = shadowOf(confirm).peekNextStartedActivity();
         Activity edit = Ui.next(confirm).get();
         Ui.fillAddress(edit, "王五", "13700003333", "学院路5号楼");
@@ -82,7 +82,7 @@ public class PrizesJobTest {
         assertEquals("王五", order.nameView.getText().toString());
         AppDriver.until(() -> "包邮".contentEquals(order.orderTips.getText().toString().trim()));
 
-        order.shipButton.performClick();
+        Ui.touch(order.shipButton);
         AppDriver.until(confirm::isFinishing);
         assertTrue(Ui.tells(confirm, "申请发货成功"));
         JsonArray waiting = Ui.server("user/wawa/lists", "type", "wait,deposit").getAsJsonObject("wait").getAsJsonArray("list");
@@ -111,24 +111,24 @@ public class PrizesJobTest {
         RecyclerView deposits = prizes.findViewById(R.id.rv_deposit);
         AppDriver.until(() -> deposits.getAdapter().getItemCount() > 0 && deposits.getLayoutManager().findViewByPosition(0) != null);
         select(deposits, 0);
-        prizes.findViewById(R.id.btn_ship).performClick();
+        Ui.touch(prizes.findViewById(R.id.btn_ship));
         Activity confirm = Ui.next(prizes).get();
         ActivityOrderConfirmBinding order = Ui.binding(confirm);
         AppDriver.until(() -> "赵六".contentEquals(order.nameView.getText()) && order.orderTips.getText().toString().contains("需支付邮费12.00元"));
         // 点地址进“选择收货地址”：一行是收货人、电话和带[默认]的完整地址
-        order.addressView.performClick();
+        Ui.touch(order.addressView);
         Activity choose = Ui.next(confirm).get();
         AppDriver.until(() -> Ui.tells(choose, "赵六"));
         assertTrue(Ui.tells(choose, "13600004444") && Ui.tells(choose, "[默认]上海市上海市黄浦区南京东路100号"));
         assertFalse(Ui.tells(choose, "添加"));
 
         // 要付邮费：弹出支付框，选支付宝付款；支付宝的替身答未付，框还开着，娃娃还在寄存中
-        order.shipButton.performClick();
+        Ui.touch(order.shipButton);
         AppDriver.until(() -> Ui.dialogSays("确认支付"));
         android.app.Dialog payment = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View pay = payment.findViewById(R.id.confirm_button);
-        payment.findViewById(R.id.balance_layout).performClick();
-        pay.performClick();
+        Ui.touch(payment.findViewById(R.id.balance_layout));
+        Ui.touch(pay);
         assertFalse(pay.isEnabled());
         AppDriver.until(pay::isEnabled);
         assertTrue(payment.isShowing());
@@ -148,10 +148,10 @@ public class PrizesJobTest {
         AppDriver.until(() -> deposits.getAdapter().getItemCount() > 0);
         int fishball = Ui.server("user/info/rich").get("fishball").getAsInt();
 
-        prizes.findViewById(R.id.btn_exchange).performClick();
+        Ui.touch(prizes.findViewById(R.id.btn_exchange));
         AppDriver.until(() -> Ui.tells(prizes, "请至少选择一个娃娃"));
         assertFalse(Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
-        prizes.findViewById(R.id.btn_ship).performClick();
+        Ui.touch(prizes.findViewById(R.id.btn_ship));
         assertEquals("请至少选择一个娃娃", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(prizes).peekNextStartedActivity());
         assertEquals(fishball, Ui.server("user/info/rich").get("fishball").getAsInt());
@@ -170,12 +170,12 @@ public class PrizesJobTest {
         RecyclerView rows = ((FragmentActivity) prizes).getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_prizes);
         AppDriver.until(() -> rows.getAdapter().getItemCount() >= 3 && rows.getLayoutManager().findViewByPosition(2) != null);
 
-        rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_express).performClick();
+        Ui.touch(rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_express));
         AppDriver.until(() -> Ui.dialogSays("替身快递") && Ui.dialogSays("快递员已揽件，电话 13800001111"));
         assertTrue(Ui.dialogSays("共1件娃娃"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
-        rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_receipt_confirm).performClick();
+        Ui.touch(rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_receipt_confirm));
         assertTrue(Ui.dialogSays("确认已收到娃娃吗？"));
         Ui.press("确定");
         AppDriver.until(() -> rows.getAdapter().getItemCount() == 0);
@@ -189,7 +189,7 @@ public class PrizesJobTest {
     }
 
     private static void select(RecyclerView deposits, int position) {
-        deposits.getLayoutManager().findViewByPosition(position).performClick();
+        Ui.touch(deposits.getLayoutManager().findViewByPosition(position));
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -54,25 +54,25 @@ public class ProfileJobTest {
         String no = self("no");
         assertEquals("编号：" + no, text(mine.get(), R.id.tv_zyno));
 
-        Ui.click(mine.get().findViewById(R.id.ll_profile_name_root));
+        Ui.touch(mine.get().findViewById(R.id.ll_profile_name_root));
         ActivityController<? extends Activity> edit = AppDriver.launch(shadowOf(app).getNextStartedActivity());
         assertEquals(ProfileEditActivity.class, edit.get().getClass());
         assertEquals(nickname, text(edit.get(), R.id.nickname));
         assertEquals(no, text(edit.get(), R.id.zy_no));
 
-        Ui.click((View) edit.get().findViewById(R.id.nickname).getParent());
+        Ui.touch((View) edit.get().findViewById(R.id.nickname).getParent());
         Intent editNickname = shadowOf(app).getNextStartedActivity();
         Activity info = AppDriver.launch(editNickname).get();
         Ui.type(info, R.id.edit_text, "抓娃娃高手");
-        Ui.click(Play.clickable(info.getWindow().getDecorView(), "完成"));
+        Ui.touch(Play.clickable(info.getWindow().getDecorView(), "完成"));
         AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib) != null);
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib));
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ib));
         AppDriver.until(info::isFinishing);
         shadowOf(edit.get()).receiveResult(editNickname, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertEquals("抓娃娃高手", text(edit.get(), R.id.nickname));
 
-        Ui.click((View) edit.get().findViewById(R.id.job).getParent());
-        Ui.click(Play.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学生"));
+        Ui.touch((View) edit.get().findViewById(R.id.job).getParent());
+        Ui.touch(Play.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学生"));
         assertEquals("学生", text(edit.get(), R.id.job));
         AppDriver.until(() -> "学生".equals(UserSession.getUser().profession));   // 服务器答应后才记进会话
 
@@ -87,10 +87,10 @@ public class ProfileJobTest {
     public void anEmptyNicknameIsRefusedAndNothingChanges() throws Exception {
         String nickname = UserSession.getUser().nickname;
         ActivityController<? extends Activity> edit = AppDriver.launch(new Intent(app, ProfileEditActivity.class));
-        Ui.click((View) edit.get().findViewById(R.id.nickname).getParent());
+        Ui.touch((View) edit.get().findViewById(R.id.nickname).getParent());
         Activity info = AppDriver.launch(shadowOf(app).getNextStartedActivity()).get();
         Ui.type(info, R.id.edit_text, "  ");
-        Ui.click(Play.clickable(info.getWindow().getDecorView(), "完成"));
+        Ui.touch(Play.clickable(info.getWindow().getDecorView(), "完成"));
 
         AppDriver.until(() -> Ui.tells(info, "缺少参数 nickname"));
         assertFalse(info.isFinishing());
@@ -103,16 +103,16 @@ public class ProfileJobTest {
         ActivityController<? extends Activity> bind = AppDriver.launch(new Intent(app, BindPhoneActivity.class));
         Activity screen = bind.get();
         Ui.type(screen, R.id.edit_mobile, mobile);
-        Ui.click(screen.findViewById(R.id.button_send));
+        Ui.touch(screen.findViewById(R.id.button_send));
         String code = Ui.sms(mobile);
 
         Ui.type(screen, R.id.edit_verify, code.equals("1111") ? "2222" : "1111");
-        Ui.click(screen.findViewById(R.id.button_next));
+        Ui.touch(screen.findViewById(R.id.button_next));
         AppDriver.until(() -> Ui.tells(screen, "验证码错误"));
         assertEquals("", self("mobile"));
 
         Ui.type(screen, R.id.edit_verify, code);
-        Ui.click(screen.findViewById(R.id.button_next));
+        Ui.touch(screen.findViewById(R.id.button_next));
         bind = AppDriver.follow(bind, 1000);
         assertEquals(BindPhoneSucceedActivity.class, bind.get().getClass());
         assertEquals(mobile, self("mobile"));

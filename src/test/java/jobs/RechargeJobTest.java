@@ -41,13 +41,13 @@ public class RechargeJobTest {
         TextView balance = screen.findViewById(R.id.tv_balance);
         AppDriver.until(() -> String.valueOf(coins).equals(balance.getText().toString()));
 
-        Ui.click(screen.findViewById(R.id.cl_wechat_pay));
+        Ui.touch(screen.findViewById(R.id.cl_wechat_pay));
         assertTrue(screen.findViewById(R.id.cl_wechat_pay).isSelected());
-        Ui.click(list.getLayoutManager().findViewByPosition(1));
+        Ui.touch(list.getLayoutManager().findViewByPosition(1));
         AppDriver.until(() -> Ui.tells(screen, app.getString(R.string.install_wechat_client)));
 
-        Ui.click(screen.findViewById(R.id.cl_ali_pay));
-        Ui.click(list.getLayoutManager().findViewByPosition(0));
+        Ui.touch(screen.findViewById(R.id.cl_ali_pay));
+        Ui.touch(list.getLayoutManager().findViewByPosition(0));
         AppDriver.until(() -> Ui.dialogSays(app.getString(R.string.novice_top_up_fail)));
         assertFalse(Ui.dialogSays(app.getString(R.string.novice_top_up_success)));
         assertEquals(coins, Ui.server("user/info/rich").get("coin").getAsInt());

@@ -71,6 +71,6 @@ public class ScanJobTest {
             callback.surfaceCreated(holder);
         }
         holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 1080, 1440);
-        scan.findViewById(R.id.recognition_btn).performClick();
+        Ui.touch(scan.findViewById(R.id.recognition_btn));
     }
 }

@@ -72,25 +72,25 @@ public class ScreensJobTest {
     @Test
     public void profileRowsPickGenderAndBirthdayAndOpenTheAddresses() throws Exception {
         ActivityController<? extends Activity> screen = open(MineActivity.class);
-        screen.get().findViewById(R.id.ll_profile_name_root).performClick();
+        Ui.touch(screen.get().findViewById(R.id.ll_profile_name_root));
         screen = AppDriver.follow(screen, 1000);
         Activity edit = screen.get();
         assertEquals(ProfileEditActivity.class, edit.getClass());
 
-        row(edit, "性别").performClick();
+        Ui.touch(row(edit, "性别"));
         Ui.press("取消");                       // 点错了：取消，什么也不改
         assertEquals("女", text(edit, R.id.gender));
-        row(edit, "性别").performClick();
+        Ui.touch(row(edit, "性别"));
         Ui.press("男");
         assertEquals("男", text(edit, R.id.gender));
         AppDriver.until(() -> "1".equals(self("gender")));
 
-        row(edit, "年龄").performClick();
+        Ui.touch(row(edit, "年龄"));
         Ui.press("确定");
         assertTrue(!text(edit, R.id.age).isEmpty());
         AppDriver.until(() -> self("birth").startsWith("2000-"));
 
-        row(edit, "收货地址").performClick();
+        Ui.touch(row(edit, "收货地址"));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(AddressManagerActivity.class, screen.get().getClass());
     }
@@ -98,7 +98,7 @@ public class ScreensJobTest {
     @Test
     public void feedbackOpensTheFeedbackPage() throws Exception {
         ActivityController<? extends Activity> screen = open(FeedbackActivity.class);
-        Ui.withText(Ui.<android.databinding.ViewDataBinding>binding(screen.get()).getRoot(), "意见反馈").performClick();
+        Ui.touch(Ui.withText(Ui.<android.databinding.ViewDataBinding>binding(screen.get()).getRoot(), "意见反馈"));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(BrowserActivity.class, screen.get().getClass());
         assertEquals(Constants.WebUrls.feedbackPageUrl, screen.get().getIntent().getStringExtra("BrowserActivity:Url"));
@@ -107,7 +107,7 @@ public class ScreensJobTest {
     @Test
     public void theVoteBarOpensTheSubmitPage() throws Exception {
         ActivityController<? extends Activity> screen = open(ProductVoteActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication()));
-        Ui.withText(screen.get().getWindow().getDecorView(), "提交").performClick();
+        Ui.touch(Ui.withText(screen.get().getWindow().getDecorView(), "提交"));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(BrowserActivity.class, screen.get().getClass());
         assertEquals(Constants.WebUrls.addSelectionPageUrl, screen.get().getIntent().getStringExtra("BrowserActivity:Url"));
@@ -119,10 +119,10 @@ public class ScreensJobTest {
         RecyclerView grid = screen.get().findViewById(R.id.rv_product_vote);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> products = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter();
         for (int i = 0; i < 2; i++) {
-            grid.getChildAt(products.getHeaderLayoutCount() + i).findViewById(R.id.iv_like).performClick();
+            Ui.touch(grid.getChildAt(products.getHeaderLayoutCount() + i).findViewById(R.id.iv_like));
             screen = AppDriver.follow(screen, 500);
         }
-        Ui.withText(screen.get().getWindow().getDecorView(), "我的选择").performClick();
+        Ui.touch(Ui.withText(screen.get().getWindow().getDecorView(), "我的选择"));
         screen = AppDriver.follow(screen, 1500);
         assertEquals(MineChooseTasteActivity.class, screen.get().getClass());
         TabLayout tabs = screen.get().findViewById(R.id.tab_layout);
@@ -143,7 +143,7 @@ public class ScreensJobTest {
         Activity dialog = screen.get();
         assertEquals(DialogBrowserActivity.class, dialog.getClass());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.webview).getVisibility());
-        dialog.findViewById(R.id.space_top).performClick();
+        Ui.touch(dialog.findViewById(R.id.space_top));
         assertTrue(dialog.isFinishing());
     }
 
@@ -182,15 +182,15 @@ public class ScreensJobTest {
         }
         screen.pause().resume();
         AppDriver.until(() -> Ui.withText(guide.getWindow().getDecorView(), "点击开始游戏") != null);
-        guide.findViewById(R.id.im_start).performClick();
+        Ui.touch(guide.findViewById(R.id.im_start));
         assertEquals(View.VISIBLE, guide.findViewById(R.id.game_operate).getVisibility());
         // 每一步到了再按：右三下、切镜头、左四下、下抓；视频放完出“完成”，确认后服务器记下指引做完了
         for (int id : new int[]{R.id.right, R.id.right, R.id.right, R.id.switch_cameras, R.id.left, R.id.left, R.id.left, R.id.left, R.id.game_play_claw}) {
             screen = AppDriver.follow(screen, 2500);
-            Play.press(guide.findViewById(id), 100);
+            Ui.touch(guide.findViewById(id), 100);
         }
         AppDriver.until(() -> !guide.findViewById(R.id.game_play_claw).isEnabled() && Ui.dialogSays("完成"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Ui.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         AppDriver.follow(screen, 1000);
         assertTrue(guide.isFinishing() && Ui.server("user/info/self").get("newbieDone").getAsBoolean());
     }

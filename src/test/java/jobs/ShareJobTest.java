@@ -47,7 +47,7 @@ public class ShareJobTest {
                 .putExtra("item_info", JsonUtils.toJson(JsonUtils.fromJson(record.toString(), GameHistoryBean.class)));
         ActivityController<? extends Activity> screen = AppDriver.launch(intent);
 
-        Ui.click(screen.get().findViewById(R.id.share_btn));
+        Ui.touch(screen.get().findViewById(R.id.share_btn));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView platforms = sheet.findViewById(R.id.share_rv);
         AppDriver.until(() -> platforms.getChildCount() == 5);

@@ -42,28 +42,28 @@ public class UpdateJobTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);   // 设备允许本应用安装
         Activity mine = Ui.open(MineActivity.class);
-        Ui.click(Play.clickable(mine.getWindow().getDecorView(), "设置"));
+        Ui.touch(Play.clickable(mine.getWindow().getDecorView(), "设置"));
         Activity settings = Ui.next(mine).get();
         assertEquals(SettingActivity.class, settings.getClass());
         // 开关各有名字，点“背景音乐”就关掉背景音乐
         assertTrue(Play.texts(settings.getWindow().getDecorView()).containsAll(Arrays.asList("背景音乐", "操作音效", "游戏推送", "自动打开摄像头")));
-        Ui.withText(settings.getWindow().getDecorView(), "背景音乐").performClick();
+        Ui.touch(Ui.withText(settings.getWindow().getDecorView(), "背景音乐"));
         assertFalse(AppCacheManager.getInstance().isBgMusicOpen());
-        settings.findViewById(R.id.check_update_view).performClick();
+        Ui.touch(settings.findViewById(R.id.check_update_view));
         AppDriver.until(() -> Ui.dialogSays("最新版本：1.1"));
         // 检查之后服务器又发布了 1.2：下载到的包与检查时的 md5 不符，不安装
         Ui.stand("publish", "1.2");
         Dialog first = ShadowDialog.getLatestDialog();
-        first.findViewById(R.id.btn_update_now).performClick();
+        Ui.touch(first.findViewById(R.id.btn_update_now));
         AppDriver.until(() -> Ui.tells(settings, app.getString(R.string.update_file_check_failed)));
         assertNull(shadowOf(app).peekNextStartedActivity());
-        first.findViewById(R.id.btn_close).performClick();
+        Ui.touch(first.findViewById(R.id.btn_close));
 
         // 再检查一次，下载的就是检查到的 1.2
-        settings.findViewById(R.id.check_update_view).performClick();
+        Ui.touch(settings.findViewById(R.id.check_update_view));
         AppDriver.until(() -> Ui.dialogSays("最新版本：1.2"));
         ShadowToast.reset();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now).performClick();
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now));
         AppDriver.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

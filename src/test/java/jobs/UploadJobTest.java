@@ -63,11 +63,11 @@ public class UploadJobTest {
     public void anAvatarPickedFromTheAlbumIsUploadedSavedAndShown() throws Exception {
         AppDriver.login();
         Activity mine = Ui.open(MineActivity.class);
-        mine.findViewById(R.id.ll_profile_name_root).performClick();
+        Ui.touch(mine.findViewById(R.id.ll_profile_name_root));
         Activity edit = Ui.next(mine).get();
         assertEquals(ProfileEditActivity.class, edit.getClass());
 
-        ((View) edit.findViewById(R.id.avatar).getParent()).performClick();
+        Ui.touch(((View) edit.findViewById(R.id.avatar).getParent()));
         pick(edit, Color.ORANGE);
         AppDriver.until(() -> Ui.tells(edit, "头像上传成功"));
 
@@ -111,7 +111,7 @@ public class UploadJobTest {
     public void aDynamicAvatarGifIsUploadedAndWaitsForReview() throws Exception {
         AppDriver.login();
         Activity avatar = AppDriver.launch(BigAvatarActivity.createEditIntent(RuntimeEnvironment.getApplication(), "")).get();
-        Ui.click(Play.clickable(avatar.getWindow().getDecorView(), "动态头像"));
+        Ui.touch(Play.clickable(avatar.getWindow().getDecorView(), "动态头像"));
         Activity screen = Ui.next(avatar).get();
         assertEquals(DynamicAvatarActivity.class, screen.getClass());
         DynamicAvatarBinding form = Ui.binding(screen);
@@ -124,7 +124,7 @@ public class UploadJobTest {
             assertEquals(slot[1], form.levelView.getText().toString());
         }
         for (String name : new String[]{"dance.jpg", "dance.gif"}) {
-            Ui.click(Play.clickable(page, "上传动态头像"));
+            Ui.touch(Play.clickable(page, "上传动态头像"));
             File picture = new File(screen.getCacheDir(), name);
             assertTrue(ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), name.substring(6), picture));
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

@@ -104,22 +104,6 @@ public final class Play {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1200, 0));
     }
 
-    /** 手指按在控件上 holdMillis 毫秒再松开（方向键这类按住才算的控件）；看不见或不可用的控件按不到 */
-    public static void press(View view, long holdMillis) {
-        org.junit.Assert.assertTrue("按不到 " + view, view.isShown() && view.isEnabled());
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMillis, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    /** 在列表里点一下某一行（按下、抬起） */
-    public static void tap(ViewGroup list, View row) {
-        long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** 界面上看得见的文字 */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

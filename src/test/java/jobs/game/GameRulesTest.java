@@ -64,7 +64,7 @@ public class GameRulesTest {
         View start = startWhenReady();
         Map<?, ?> other = (Map<?, ?>) call("grant/auth/login/no_register", "deviceId", "rules-other");
         call("game/logic/pirateStart", "toid", ((Number) other.get("uid")).intValue(), "token", other.get("token"), "id", 103);
-        start.performClick();
+        jobs.prizes.Ui.touch(start);
         until(() -> text(live, R.id.toast_view).equals("机器正在游戏中，请稍后"));
         until(() -> text(live, R.id.name_tv).equals(((Map<?, ?>) other.get("userInfo")).get("nickname")));
         assertFalse(start.isEnabled());
@@ -78,7 +78,7 @@ public class GameRulesTest {
         asMe("game/logic/release", "id", 108);
         live = Live.enterRoom(home, 103).get();
         until(() -> text(live, R.id.recharge_count).equals("10"));
-        startWhenReady().performClick();
+        jobs.prizes.Ui.touch(startWhenReady());
         until(() -> ((FragmentActivity) live).getSupportFragmentManager().findFragmentByTag("RechargeDialog") instanceof RechargeDialog);
         assertEquals(10.0, ((Map<?, ?>) asMe("user/info/rich")).get("coin"));
         assertEquals(2.0, ((Map<?, ?>) call("common/room/info/103")).get("state"));

@@ -52,7 +52,7 @@ public final class Live {
         while (item.getParent() != rooms) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        jobs.prizes.Ui.touch(item);
         ActivityController<? extends Activity> live = AppDriver.follow(home, 2000);
         assertEquals(LiveActivity.class, live.get().getClass());
         return live;

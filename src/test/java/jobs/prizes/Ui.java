@@ -37,10 +37,10 @@ public final class Ui {
     private Ui() {
     }
 
-    /** 点按钮直到它打开新界面（应用的按钮在 500 毫秒内只认第一下） */
+    /** 手指点按钮直到它打开新界面（应用的按钮在 500 毫秒内只认第一下） */
     public static void clickToOpen(Activity activity, View button) throws InterruptedException {
         AppDriver.until(() -> {
-            button.performClick();
+            touch(button);
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
     }
@@ -78,30 +78,92 @@ public final class Ui {
         touch(target);
     }
 
-    /** 手指按在控件正中再抬起：从窗口的根视图分发，挡在上面的先拿到；看不见或不可用的控件手指点不到 */
+    /** 手指按在控件正中再抬起 */
     public static void touch(View target) {
-        assertTrue("点不到 " + target, target.isShown() && target.isEnabled());
-        int[] at = new int[2];
+        touch(target, 50);
+    }
+
+    /**
+     * 手指按在控件正中 holdMillis 毫秒再抬起，像在手机上那样：触摸交给那一点最上面的窗口（模态的对话框、弹窗盖住整屏）；
+     * 看不见、不可用、没有大小、正中不在窗口里或被父布局裁掉、或压在别的窗口下面的控件，手指点不到
+     */
+    public static void touch(View target, long holdMillis) {
+        assertTrue("点不到（看不见或不可用） " + target, target.isShown() && target.isEnabled());
+        assertTrue("点不到（没有大小） " + target, target.getWidth() > 0 && target.getHeight() > 0);
+        int[] at = new int[2], screen = new int[2];
         target.getLocationInWindow(at);
         float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        View root = target.getRootView();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("点不到（正中不在窗口里或被裁掉） " + target + " 在 " + x + "," + y,
+                target.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y)
+                        && x < root.getWidth() && y < root.getHeight());
+        root.getLocationOnScreen(screen);
+        android.util.DisplayMetrics display = target.getResources().getDisplayMetrics();
+        assertTrue("点不到（在屏幕外） " + target, screen[0] + x < display.widthPixels && screen[1] + y < display.heightPixels);
+        View top = topWindowAt(screen[0] + x, screen[1] + y);
+        assertTrue("点不到（压在别的窗口下面：" + top + "） " + target, top == root);
         long now = SystemClock.uptimeMillis();
-        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + holdMillis, MotionEvent.ACTION_UP, x, y, 0));
         AppDriver.settle();
+    }
+
+    /** 屏幕上这一点最上面接触摸的窗口：后加的在上；关着的界面、不可触摸的窗口不算，模态窗口接下整屏的触摸 */
+    private static View topWindowAt(float x, float y) {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+            Activity owner = ownerOf(window);
+            if (window.getVisibility() != View.VISIBLE || !window.isAttachedToWindow()
+                    || (params.flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0
+                    || owner != null && (owner.isFinishing() || owner.isDestroyed())) {
+                continue;
+            }
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight();
+            if (inside || (params.flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                return window;
+            }
+        }
+        return null;
+    }
+
+    /** 窗口属于哪个界面：界面的窗口回调是界面本身，对话框的是对话框（它的 context 包着界面），弹窗的 context 包着界面 */
+    private static Activity ownerOf(View window) {
+        Object owner = window.getContext();
+        if (window instanceof com.android.internal.policy.DecorView) {
+            try {
+                java.lang.reflect.Field phoneWindow = com.android.internal.policy.DecorView.class.getDeclaredField("mWindow");
+                phoneWindow.setAccessible(true);
+                owner = ((android.view.Window) phoneWindow.get(window)).getCallback();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            if (owner instanceof android.app.Dialog) {
+                owner = ((android.app.Dialog) owner).getContext();
+            }
+        }
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner instanceof Activity ? (Activity) owner : null;
     }
 
     public static Activity open(Class<? extends Activity> screen) throws Exception {
         return AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)).get();
     }
 
-    /** 在最近弹出的对话框里点文字为 text 的按钮 */
+    /** 手指点最近弹出的对话框里文字为 text 的按钮 */
     public static void press(String text) {
-        withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        touch(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** 地址编辑页：点“所在地区”，在滚轮里直接点确定（第一个省市区） */
     public static void pickRegion(ActivityAddressEditBinding form) {
-        form.saveText.performClick();
+        touch(form.saveText);
         press("确定");
         assertEquals("北京市北京市东城区", form.saveText.getText().toString());
     }
@@ -140,12 +202,6 @@ public final class Ui {
     public static boolean tells(Activity activity, String text) {
         return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 || withText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    /** 只点得到可见且可用的控件 */
-    public static void click(View view) {
-        assertTrue("点不到 " + view, shadowOf(view).checkedPerformClick());
-        AppDriver.settle();
     }
 
     public static void type(Activity activity, int id, String text) {
