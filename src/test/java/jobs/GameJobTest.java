@@ -4,9 +4,11 @@ import static jobs.game.Live.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.until;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +95,14 @@ public class GameJobTest {
         Live.leave(room);
         home.restart().resume();
         until(() -> home.get().findViewById(R.id.iv_redpacket_btn) != null && home.get().findViewById(R.id.iv_redpacket_btn).isShown());
-        Ui.touch(home.get().findViewById(R.id.iv_redpacket_btn));
+        // 领取的回复先于翻转的第一帧到：等服务器付了钱、回复排进主线程，时钟才走
+        Ui.touchBeforeFrame(home.get().findViewById(R.id.iv_redpacket_btn));
+        for (int i = 0; i < 100 && Ui.server("user/info/rich").get("money").getAsInt() != 100; i++) {
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < 50 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(100);
+        }
         until(() -> Ui.tells(home.get(), "1.0元"));
         assertEquals(100, Ui.server("user/info/rich").get("money").getAsInt());
     }

@@ -11,6 +11,9 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.cache.util.AppConfigUtil;
@@ -69,8 +72,10 @@ public final class AppDriver {
         ShadowCamera.addCameraInfo(0, back);
         // 手机在触摸模式：焦点不落到列表的卡片上，列表也不为它把头部滚走
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        // 画面按帧的间隔随驱动的等待走：默认每请求一帧就把时钟拨快一帧，一段 30 秒的动画一下子就把时钟拨过 30 秒
+        // 画面按帧的间隔随驱动的等待走：默认每请求一帧就把时钟拨快一帧，一段 30 秒的动画一下子就把时钟拨过 30 秒。
+        // 一步一帧，帧间隔就是一步：宿主自己推的 View 动画（Animation）每帧走一帧的时间，和时钟同速
         ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME));
         // Robolectric 的 MediaPlayer 不解码：每段素材放它自己的长度；缺了素材的播放器像真机那样报错而不播
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millis(source), 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
@@ -107,10 +112,29 @@ public final class AppDriver {
         idleFor(100);
     }
 
-    /** 主线程按模拟时钟走 millis 毫秒，每步 100 毫秒：编排器暂停时每拨一次钟最多出一帧，一下拨过一秒的话动画只走一步 */
+    /** 一帧的毫秒数，也是时钟每一步拨的量 */
+    private static final long FRAME = 100;
+
+    /**
+     * 主线程按模拟时钟走 millis 毫秒，每步一帧：编排器暂停时每拨一次钟最多出一帧，一下拨过一秒的话动画只走一步。
+     * 每一帧像手机那样把窗口画一遍：宿主只排版不画，而滑动、平滑滚动只在画的时候往前走（computeScroll）
+     */
     public static void idleFor(long millis) {
-        for (long left = millis; left > 0; left -= 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+        for (long left = millis; left > 0; left -= FRAME) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME, left)));
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                draw(window);
+            }
+        }
+    }
+
+    /** 画一个控件时它先算滚动（computeScroll），再画看得见的子控件 */
+    private static void draw(View view) {
+        if (view.getVisibility() == View.VISIBLE) {
+            view.computeScroll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                draw(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

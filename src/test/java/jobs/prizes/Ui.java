@@ -88,6 +88,17 @@ public final class Ui {
      * 看不见、不可用、没有大小、正中不在窗口里或被父布局裁掉、或压在别的窗口下面的控件，手指点不到
      */
     public static void touch(View target, long holdMillis) {
+        land(target, holdMillis);
+        AppDriver.settle();
+    }
+
+    /** 手指点下抬起，时钟不走：主线程接下这一点（点击交给了应用），下一帧还没画 */
+    public static void touchBeforeFrame(View target) {
+        land(target, 50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void land(View target, long holdMillis) {
         assertTrue("点不到（看不见或不可用） " + target, target.isShown() && target.isEnabled());
         assertTrue("点不到（没有大小） " + target, target.getWidth() > 0 && target.getHeight() > 0);
         int[] at = new int[2], screen = new int[2];
@@ -102,11 +113,10 @@ public final class Ui {
         android.util.DisplayMetrics display = target.getResources().getDisplayMetrics();
         assertTrue("点不到（在屏幕外） " + target, screen[0] + x < display.widthPixels && screen[1] + y < display.heightPixels);
         View top = topWindowAt(screen[0] + x, screen[1] + y);
-        assertTrue("点不到（压在别的窗口下面：" + top + "） " + target, top == root);
+        assertTrue("点不到（压在别的窗口下面：" + top + " " + (top == null ? "" : jobs.browsing.Play.texts(top)) + "） " + target, top == root);
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + holdMillis, MotionEvent.ACTION_UP, x, y, 0));
-        AppDriver.settle();
     }
 
     /** 屏幕上这一点最上面接触摸的窗口：后加的在上；关着的界面、不可触摸的窗口不算，模态窗口接下整屏的触摸 */

@@ -112,13 +112,16 @@ public class RedPacketView extends FrameLayout {
 
     /**
      * The flip repeats with no natural end, so it only ends here. Cancelling a running animation
-     * fires onAnimationEnd, which calls showOpenedState. value must be assigned before the cancel
-     * because that callback reads it.
+     * fires onAnimationEnd, which calls showOpenedState; one that has not drawn its first frame yet
+     * fires nothing, so the opened state is shown directly. value must be assigned first because
+     * showOpenedState reads it.
      */
     public void setValue(String v) {
         value = v;
-        if (rotateAnimation != null) {
+        if (rotateAnimation != null && rotateAnimation.hasStarted()) {
             rotateAnimation.cancel();
+        } else if (rotateAnimation != null) {
+            showOpenedState();
         }
     }
 
