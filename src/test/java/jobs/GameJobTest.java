@@ -59,13 +59,7 @@ public class GameJobTest {
         System.setProperty("claw.catchRate", "10");   // 服务器设置：必中
         ActivityController<? extends Activity> home = AppDriver.login();
         // 新用户先过首页的框（指引、每日登录、更新），新人红包排在它们之后
-        until(() -> Ui.dialogSays("开始"));
-        Ui.clickToOpen(home.get(), ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        Ui.next(home.get()).get().onBackPressed();
-        for (String popup : new String[] {"累计签到 0 天", "最新版本：1.1"}) {
-            until(() -> Ui.dialogSays(popup));
-            ShadowDialog.getLatestDialog().onBackPressed();
-        }
+        Ui.dismissHomeDialogs(home.get());
         ActivityController<? extends Activity> live = Live.enterFirstRoom(home);
         room = live.get();
         start();

@@ -71,6 +71,7 @@ public class HomeJobTest {
     @Test
     public void aTabOpensTheRoomsOfThatTab() throws Exception {
         ActivityController<? extends Activity> screen = AppDriver.login();
+        jobs.prizes.Ui.dismissHomeDialogs(screen.get());
         jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "毛绒"));
         screen = AppDriver.follow(screen, 2000);
 

@@ -71,7 +71,7 @@ public class ProfileJobTest {
         shadowOf(edit.get()).receiveResult(editNickname, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertEquals("抓娃娃高手", text(edit.get(), R.id.nickname));
 
-        Ui.touch((View) edit.get().findViewById(R.id.job).getParent());
+        Ui.scrollToTouch((View) edit.get().findViewById(R.id.job).getParent());
         Ui.touch(Play.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学生"));
         assertEquals("学生", text(edit.get(), R.id.job));
         AppDriver.until(() -> "学生".equals(UserSession.getUser().profession));   // 服务器答应后才记进会话

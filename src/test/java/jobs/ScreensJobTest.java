@@ -85,12 +85,12 @@ public class ScreensJobTest {
         assertEquals("男", text(edit, R.id.gender));
         AppDriver.until(() -> "1".equals(self("gender")));
 
-        Ui.touch(row(edit, "年龄"));
+        Ui.scrollToTouch(row(edit, "年龄"));
         Ui.press("确定");
         assertTrue(!text(edit, R.id.age).isEmpty());
         AppDriver.until(() -> self("birth").startsWith("2000-"));
 
-        Ui.touch(row(edit, "收货地址"));
+        Ui.scrollToTouch(row(edit, "收货地址"));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(AddressManagerActivity.class, screen.get().getClass());
     }

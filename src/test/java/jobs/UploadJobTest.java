@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -120,7 +118,7 @@ public class UploadJobTest {
         // 三格各用手指点一下（默认屏幕放不下时先推动页面），说明换成那一格的；停在抓中时的头像
         String[][] slots = {{"未抓中", "抓取失败时显示的头像"}, {"抓取中", "抓取中显示的头像"}, {"抓中", "抓中时显示的头像"}};
         for (String[] slot : slots) {
-            touch(Play.clickable(page, slot[0]));
+            Ui.scrollToTouch(Play.clickable(page, slot[0]));
             assertEquals(slot[1], form.levelView.getText().toString());
         }
         for (String name : new String[]{"dance.jpg", "dance.gif"}) {
@@ -136,26 +134,6 @@ public class UploadJobTest {
         JsonObject saved = Ui.server("user/portrait/dynamic").getAsJsonObject("successPortrait");
         assertEquals(form.getAvatar().getSuccessPortrait().url, saved.get("url").getAsString());
         assertEquals(DynamicAvatarBean.STATUS_VERIFYING, saved.get("status").getAsInt());
-    }
-
-    /** 手指上下推动页面直到控件整个露出来，再按在它的中心 */
-    private static void touch(View view) {
-        View root = view.getRootView();
-        Rect seen = new Rect();
-        int[] at = new int[2];
-        for (int i = 0; i < 10 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() > 0); i++) {
-            view.getLocationInWindow(at);
-            int from = root.getHeight() / 2, to = at[1] > from ? from - 100 : from + 100;
-            long t = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, root.getWidth() / 2f, from, 0));
-            for (int k = 1; k <= 10; k++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, root.getWidth() / 2f, from + (to - from) * k / 10f, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, root.getWidth() / 2f, to, 0));   // 停稳再松手，不甩
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, root.getWidth() / 2f, to, 0));
-            AppDriver.settle();
-        }
-        Ui.touch(view);
     }
 
     /** 服务器存下的心愿 */

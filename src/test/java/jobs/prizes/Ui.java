@@ -92,6 +92,26 @@ public final class Ui {
         AppDriver.settle();
     }
 
+    /** 手指上下推动页面直到控件整个露出来，再按在它的中心 */
+    public static void scrollToTouch(View view) {
+        View root = view.getRootView();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int[] at = new int[2];
+        for (int i = 0; i < 10 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() > 0); i++) {
+            view.getLocationInWindow(at);
+            int from = root.getHeight() / 2, to = at[1] > from ? from - 100 : from + 100;
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, root.getWidth() / 2f, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, root.getWidth() / 2f, from + (to - from) * k / 10f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, root.getWidth() / 2f, to, 0));   // 停稳再松手，不甩
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, root.getWidth() / 2f, to, 0));
+            AppDriver.settle();
+        }
+        touch(view);
+    }
+
     /** 手指点下抬起，时钟不走：主线程接下这一点（点击交给了应用），下一帧还没画 */
     public static void touchBeforeFrame(View target) {
         land(target, 50);
@@ -169,6 +189,17 @@ public final class Ui {
     /** 手指点最近弹出的对话框里文字为 text 的按钮 */
     public static void press(String text) {
         touch(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** 新用户的首页依次弹出的框：新手指引只能点开始（看指引时返回），每日签到、新版本用返回键关掉，像不想看的人那样 */
+    public static void dismissHomeDialogs(Activity home) throws Exception {
+        AppDriver.until(() -> dialogSays("开始"));
+        clickToOpen(home, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        next(home).get().onBackPressed();
+        for (String popup : new String[] {"累计签到 0 天", "最新版本：1.1"}) {
+            AppDriver.until(() -> dialogSays(popup));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        }
     }
 
     /** 地址编辑页：点“所在地区”，在滚轮里直接点确定（第一个省市区） */
