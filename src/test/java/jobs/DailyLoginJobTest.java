@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 
 import com.quarorel.claw.R;
+import com.quarorel.claw.databinding.LoginTaskDailyBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import start.ShadowAfdSocket;
 @Config(shadows = ShadowAfdSocket.class)
 public class DailyLoginJobTest {
 
-    /** 新用户的首页对话框依次出来：新手指引之后是每日登录，领第 1 天的 5 币，记到服务器的余额上 */
+    /** 新用户的首页对话框依次出来：新手指引之后是每日登录，领第 1 天的 5 币，记到服务器的余额上，再点关闭关掉它 */
     @Test
     public void theDailyLoginAwardIsCreditedAfterTheGuide() throws Exception {
         AppDriver.login();
@@ -38,5 +41,8 @@ public class DailyLoginJobTest {
         AppDriver.until(() -> Ui.withText(daily.getWindow().getDecorView(), "累计签到 1 天") != null);
         assertEquals(coins + 5, Ui.server("user/info/rich").get("coin").getAsInt());
         assertEquals(0, Ui.server("user/task/regress").get("status").getAsInt());
+        ViewGroup content = daily.findViewById(R.id.lib_dialog_root);
+        Ui.touch(DataBindingUtil.<LoginTaskDailyBinding>getBinding(content.getChildAt(0)).closeImage);
+        AppDriver.until(() -> !daily.isShowing());
     }
 }
