@@ -52,6 +52,8 @@ public class LoginJobTest {
         assertEquals(LoginByPhoneActivity.class, screen.get().getClass());
 
         Activity phone = screen.get();
+        Ui.touch(phone.findViewById(R.id.btn_wechat_login));   // 没装微信：替身说未安装
+        AppDriver.until(() -> Ui.tells(phone, app.getString(R.string.ushare_platform_not_install)));
         Ui.type(phone, R.id.edit_mobile, mobile);
         Ui.touch(phone.findViewById(R.id.btn_send));
         Ui.type(phone, R.id.edit_verify, Ui.sms(mobile));
