@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -89,7 +90,8 @@ public class PrizesJobTest {
         assertEquals(1, waiting.size());
         JsonObject shipped = waiting.get(0).getAsJsonObject().getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("小熊娃娃", shipped.get("name").getAsString());
-        assertEquals(1, ((ViewPager) prizes.findViewById(R.id.view_pager)).getCurrentItem());   // 转到“待发货”
+        ViewPager pages = prizes.findViewById(R.id.view_pager);
+        AppDriver.until(() -> pages.getCurrentItem() == 1 && pages.getScrollX() == pages.getWidth());   // 滑到“待发货”，整页停稳
 
         // 再打开“我的娃娃”：寄存中空了，小熊在待发货里，海豚在已兑换里
         Activity again = Ui.open(MyPrizesActivity.class);
@@ -166,7 +168,13 @@ public class PrizesJobTest {
         Ui.server("user/wawa/express", "ids", "" + prize, "addressId", address);
         Ui.stand("ship", uid);   // 仓库发货
         Activity prizes = Ui.open(MyPrizesActivity.class);
-        ((ViewPager) prizes.findViewById(R.id.view_pager)).setCurrentItem(2);   // 待收货
+        // 每个标签点一下，那一页整个滑到眼前；最后停在“待收货”
+        ViewPager pages = prizes.findViewById(R.id.view_pager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) prizes.findViewById(R.id.tabLayout)).getChildAt(0);
+        for (int tab : new int[] {1, 4, 0, 3, 2}) {
+            Ui.touch(tabs.getChildAt(tab));
+            AppDriver.until(() -> pages.getCurrentItem() == tab && pages.getScrollX() == tab * pages.getWidth());
+        }
         RecyclerView rows = ((FragmentActivity) prizes).getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_prizes);
         AppDriver.until(() -> rows.getAdapter().getItemCount() >= 3 && rows.getLayoutManager().findViewByPosition(2) != null);
 

@@ -37,10 +37,12 @@ public final class Ui {
     private Ui() {
     }
 
-    /** 手指点按钮直到它打开新界面（应用的按钮在 500 毫秒内只认第一下） */
+    /** 手指点按钮直到它打开新界面（应用的按钮在 500 毫秒内只认第一下；按钮收起了就不再点） */
     public static void clickToOpen(Activity activity, View button) throws InterruptedException {
         AppDriver.until(() -> {
-            touch(button);
+            if (button.isShown()) {
+                touch(button);
+            }
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
     }
@@ -161,19 +163,16 @@ public final class Ui {
         return null;
     }
 
-    /** 窗口属于哪个界面：界面的窗口回调是界面本身，对话框的是对话框（它的 context 包着界面），弹窗的 context 包着界面 */
+    /** 窗口属于哪个界面：界面和对话框的窗口（PhoneWindow）的 context 是界面或包着界面，弹窗的 context 包着界面 */
     private static Activity ownerOf(View window) {
         Object owner = window.getContext();
         if (window instanceof com.android.internal.policy.DecorView) {
             try {
                 java.lang.reflect.Field phoneWindow = com.android.internal.policy.DecorView.class.getDeclaredField("mWindow");
                 phoneWindow.setAccessible(true);
-                owner = ((android.view.Window) phoneWindow.get(window)).getCallback();
+                owner = ((android.view.Window) phoneWindow.get(window)).getContext();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
-            }
-            if (owner instanceof android.app.Dialog) {
-                owner = ((android.app.Dialog) owner).getContext();
             }
         }
         while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
