@@ -35,13 +35,11 @@ public class BackpackJobTest {
 
     @Test
     public void theRoomBagListsTwoPropsAndUsingOneTakesItAway() throws Exception {
-        Activity live = Live.enterFirstRoom(AppDriver.login()).get();
+        Activity live = Live.enterRoom(AppDriver.login(), 101).get();
         PackagePopView panel = live.findViewById(R.id.pack_pop_view);
         RecyclerView list = panel.findViewById(R.id.pack_pop_rv);
-        AppDriver.until(() -> {
-            Ui.touch(live.findViewById(R.id.btn_package));
-            return list.getAdapter().getItemCount() == 2;
-        });
+        Ui.touch(live.findViewById(R.id.btn_package));
+        AppDriver.until(() -> list.getAdapter().getItemCount() == 2);
         List<PackModel> props = ((com.chad.library.adapter.base.BaseQuickAdapter<PackModel, ?>) list.getAdapter()).getData();
         assertEquals("金币礼盒", props.get(0).name);
         assertEquals(2, props.get(0).num);
@@ -58,12 +56,21 @@ public class BackpackJobTest {
 
         // 礼盒的详情框里点“打开”：拿走最后一个，结果（图与 20金币）换下详情
         BackPackDetailFragment detail = BackPackDetailFragment.show(((FragmentActivity) live).getSupportFragmentManager(), props.get(0));
-        AppDriver.until(() -> Ui.withText(detail.getView(), "打开") != null);
+        AppDriver.until(() -> Ui.withText(detail.getView(), "打开") != null
+                && ((ImageView) detail.getView().findViewById(R.id.badge_image)).getDrawable() != null);   // 角上礼盒的图也到了
         Ui.touch(Ui.withText(detail.getView(), "打开"));
         AppDriver.until(() -> Ui.withText(detail.getView(), "20金币") != null && Ui.withText(detail.getView(), "20金币").isShown());
         // 结果的图是从服务器取到的礼盒图，不是空的占位
         ImageView prize = detail.getView().findViewById(R.id.bag_prize_iv);
         AppDriver.until(() -> prize.getDrawable() instanceof BitmapDrawable && shadowOf(prize.getDrawable()).getCreatedFromResId() == -1);
         assertEquals(100, Ui.server("user/info/rich").get("coin").getAsInt());
+
+        // 背包面板开着时盖住“开始”：点面板外面收起，再点开始开局
+        Ui.touch(detail.getView().findViewById(R.id.btn_confirm));
+        Ui.touch(live.findViewById(R.id.btn_package));
+        Ui.touch(panel);
+        AppDriver.until(() -> !panel.isShown());
+        Ui.touch(live.findViewById(R.id.im_start));
+        AppDriver.until(() -> live.findViewById(R.id.game_operate_view).isShown());
     }
 }
