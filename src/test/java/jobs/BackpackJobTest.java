@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.quarorel.claw.ui.live.kt.PackagePopView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -72,5 +74,9 @@ public class BackpackJobTest {
         AppDriver.until(() -> !panel.isShown());
         Ui.touch(live.findViewById(R.id.im_start));
         AppDriver.until(() -> live.findViewById(R.id.game_operate_view).isShown());
+        // 顶栏的 ✕：玩着时确认后离开房间
+        Ui.touch(live.findViewById(R.id.btn_close));
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        assertTrue(live.isFinishing());
     }
 }
