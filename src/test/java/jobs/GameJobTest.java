@@ -70,6 +70,7 @@ public class GameJobTest {
         steerAndCatch();
         until(() -> Ui.dialogSays("我的奖品"));
         Ui.press("退出");
+        closeFirstCharge();
         start();
         steerAndCatch();
         until(() -> Ui.dialogSays("我的奖品"));
@@ -162,6 +163,12 @@ public class GameJobTest {
         View start = room.findViewById(R.id.im_start);
         until(start::isEnabled);
         Ui.touch(start);
+    }
+
+    /** 退出结果框结束一局后，房间给没充过值的人弹出首充：手指点关闭 */
+    private static void closeFirstCharge() throws InterruptedException {
+        until(() -> Ui.dialogSays("首充6元"));
+        Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close));
     }
 
     /** 操作盘出来后按住“右”一会儿再松开，然后趁 30 秒倒计时还在走时手指点下抓 */

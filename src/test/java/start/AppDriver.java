@@ -149,13 +149,15 @@ public final class AppDriver {
         return home;
     }
 
-    /** 让网络线程跑、主线程按模拟时钟处理消息，直到条件成立（最多 20 秒） */
+    /** 让网络线程跑、主线程按模拟时钟处理消息，直到条件成立（最多 20 秒）；条件每步只问一次（它可以是一次点按） */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
             Thread.sleep(100);
             idleFor(100);
+            met = condition.getAsBoolean();
         }
-        assertTrue("等待超时", condition.getAsBoolean());
+        assertTrue("等待超时", met);
         settle();
     }
 

@@ -40,7 +40,7 @@ public final class Live {
     private Live() {
     }
 
-    /** 在首页往下翻到第一个房间，点它，进直播间 */
+    /** 在首页往下翻到第一个房间，推到看得见，点它，进直播间 */
     public static ActivityController<? extends Activity> enterFirstRoom(ActivityController<? extends Activity> home) throws Exception {
         RecyclerView rooms = home.get().findViewById(R.id.recycler_view);
         View item = rooms.findViewById(R.id.item_room_view);
@@ -52,7 +52,7 @@ public final class Live {
         while (item.getParent() != rooms) {
             item = (View) item.getParent();
         }
-        jobs.prizes.Ui.touch(item);
+        jobs.prizes.Ui.scrollToTouch(item);
         ActivityController<? extends Activity> live = AppDriver.follow(home, 2000);
         assertEquals(LiveActivity.class, live.get().getClass());
         return live;
