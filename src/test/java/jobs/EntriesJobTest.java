@@ -43,10 +43,11 @@ public class EntriesJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity mine = Ui.open(MineActivity.class);
         FragmentPersonalBinding page = Ui.binding(mine);
-        Ui.touch(page.profileDollTransform);
+        Ui.scrollToTouch(page.profileDollTransform);
         AppDriver.until(() -> JoinsJobTest.shows((android.support.v4.app.FragmentActivity) mine, ExchangeDialog.class));
+        Ui.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.back_button));
 
-        Ui.touch(page.llDisplayCase);
+        Ui.scrollToTouch(page.llDisplayCase);
         Activity display = Ui.next(mine).get();
         ActivityDisplayBinding shelf = Ui.binding(display);
         assertTrue(Ui.withText(display.getWindow().getDecorView(), "分享").isShown());
