@@ -141,8 +141,9 @@ public class UploadJobTest {
         return new com.google.gson.JsonParser().parse((String) Ui.stand("wishes")).getAsJsonArray();
     }
 
-    /** 在选图的对话框里点“从相册选择”；系统相册交回一张纯色图片，系统裁剪把它写到应用给的位置 */
+    /** 等选图的对话框出现，点“从相册选择”；系统相册交回一张纯色图片，系统裁剪把它写到应用给的位置 */
     static void pick(Activity screen, Color color) throws Exception {
+        AppDriver.until(() -> Ui.dialogSays("从相册选择") && Ui.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").getHeight() > 0);
         Ui.press("从相册选择");
         File picture = new File(screen.getCacheDir(), "album_" + System.nanoTime() + ".jpg");
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
