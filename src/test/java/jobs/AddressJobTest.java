@@ -112,9 +112,10 @@ public class AddressJobTest {
         assertEquals(0, Ui.server("user/address/list").getAsJsonArray("list").size());
     }
 
-    /** 从头登录，经首页的头像、我的页的名字、资料页的收货地址进地址管理（各点一下：有的入口不防连点） */
+    /** 从头登录，过了新用户的首页弹框，经首页的头像、我的页的名字、资料页的收货地址进地址管理（各点一下：有的入口不防连点） */
     private static Activity manager() throws Exception {
         Activity home = AppDriver.login().get();
+        Ui.dismissHomeDialogs(home);
         Ui.touch(home.findViewById(R.id.ic_home_back_iv));
         Activity mine = Ui.next(home).get();
         Ui.touch(mine.findViewById(R.id.ll_profile_name_root));

@@ -93,12 +93,12 @@ public class UploadJobTest {
         }
         EditText content = wish.findViewById(R.id.etd_content);
         content.setText(new String(new char[101]).replace('\0', '抓'));
-        ((BaseActivity<?>) wish).getToolbar().getMenu().performIdentifierAction(R.id.item_send, 0);
+        Ui.touch(wish.findViewById(R.id.item_send));
         AppDriver.until(() -> Ui.tells(wish, "心愿最多100字"));
         assertFalse(wish.isFinishing());
 
         content.setText("想要一只会唱歌的柴犬");
-        ((BaseActivity<?>) wish).getToolbar().getMenu().performIdentifierAction(R.id.item_send, 0);
+        Ui.touch(wish.findViewById(R.id.item_send));
         AppDriver.until(() -> Ui.tells(wish, "心愿单投递成功") && wish.isFinishing());
         JsonObject stored = wishes().get(0).getAsJsonObject();
         assertEquals("想要一只会唱歌的柴犬", stored.get("content").getAsString());
@@ -141,9 +141,8 @@ public class UploadJobTest {
         return new com.google.gson.JsonParser().parse((String) Ui.stand("wishes")).getAsJsonArray();
     }
 
-    /** 等选图的对话框出现，点“从相册选择”；系统相册交回一张纯色图片，系统裁剪把它写到应用给的位置 */
+    /** 在选图的对话框里点“从相册选择”；系统相册交回一张纯色图片，系统裁剪把它写到应用给的位置 */
     static void pick(Activity screen, Color color) throws Exception {
-        AppDriver.until(() -> Ui.dialogSays("从相册选择") && Ui.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").getHeight() > 0);
         Ui.press("从相册选择");
         File picture = new File(screen.getCacheDir(), "album_" + System.nanoTime() + ".jpg");
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);

@@ -185,8 +185,9 @@ public final class Ui {
         return AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)).get();
     }
 
-    /** 手指点最近弹出的对话框里文字为 text 的按钮 */
-    public static void press(String text) {
+    /** 等最近弹出的对话框排好版，手指点其中文字为 text 的按钮 */
+    public static void press(String text) throws InterruptedException {
+        AppDriver.until(() -> dialogSays(text) && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).getHeight() > 0);
         touch(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
@@ -202,7 +203,7 @@ public final class Ui {
     }
 
     /** 地址编辑页：点“所在地区”，在滚轮里直接点确定（第一个省市区） */
-    public static void pickRegion(ActivityAddressEditBinding form) {
+    public static void pickRegion(ActivityAddressEditBinding form) throws InterruptedException {
         touch(form.saveText);
         press("确定");
         assertEquals("北京市北京市东城区", form.saveText.getText().toString());
@@ -210,7 +211,7 @@ public final class Ui {
 
     /** 地址编辑页：点标题栏菜单里的保存 */
     public static void save(Activity edit) {
-        assertTrue(((com.gallania.base.BaseActivity<?>) edit).getToolbar().getMenu().performIdentifierAction(R.id.action_address_save, 0));
+        touch(edit.findViewById(R.id.action_address_save));
     }
 
     /** 在地址编辑页填好一条地址并保存，等它带着结果关上 */
