@@ -65,9 +65,11 @@ public class GameHistoryJobTest {
         assertTrue(Play.texts(screen.get().getWindow().getDecorView()).contains(orderId));
         Activity detail = screen.get();
         ActivityController<? extends Activity> detailScreen = screen;
-        // 回放：这局的短片在服务器上；点视频，对话框里播它（Robolectric 不自己建画面层，这里给它一个），再点左上角关掉
+        // 回放：这局的短片在服务器上；点开始，对话框里播它（Robolectric 不自己建画面层，这里给它一个），再点左上角关掉
         assertEquals(200, ((HttpURLConnection) new URL(games.get(0).getVideo().machineStream).openConnection()).getResponseCode());
-        jobs.prizes.Ui.touch(detail.findViewById(R.id.game_video_container));
+        ViewGroup page = (ViewGroup) detail.findViewById(R.id.game_video_container).getParent().getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());   // 往下翻到底
+        jobs.prizes.Ui.touch(detail.findViewById(R.id.game_video_play_btn));   // 开始
         ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         AppDriver.until(() -> player.getChildCount() > 1);
         TextureVideoView video = (TextureVideoView) player.getChildAt(1);
@@ -80,6 +82,7 @@ public class GameHistoryJobTest {
         screen = AppDriver.follow(screen, 1500);
         assertEquals(GameComplainActivity.class, screen.get().getClass());
         RecyclerView reasons = screen.get().findViewById(R.id.complain_reason_list);
+        screen.get().findViewById(R.id.nested_scroll_view).scrollTo(0, reasons.getTop());   // 往下翻到理由
         jobs.prizes.Ui.touch(reasons.getChildAt(0));
         jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "提交"));
         screen = AppDriver.follow(screen, 1000);
