@@ -141,6 +141,7 @@ class Store {
             Map<String, Object> wawa = (Map<String, Object>) room.get("wawa");
             wawa.put("pic", h5 + "/wawa/" + wawa.get("id") + ".png");
             wawa.put("icon", wawa.get("pic"));
+            wawa.put("shard", wawa.get("pic"));
         }
         for (Map<String, Object> item : goods) {
             item.put("pic", h5 + "/wawa/" + item.get("id") + ".png");

@@ -2,6 +2,6 @@ package jobs;
 
 import start.ServerRunner;
 
-@ServerRunner.Only("twoChatsFromAnotherPlayerScrollBy")
+@ServerRunner.Only("chatsBothWaysAndAnotherPlayersWinShowInTheRoom")
 public class GameJob3Test extends GameJobTest {
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.models.deposit.DepositBean;
 import com.quarorel.claw.ui.live.ImagePagerActivity;
 import com.quarorel.claw.ui.prizes.MyPrizesActivity;
@@ -55,32 +56,28 @@ public class GameJobTest {
     @Test
     public void wonCatchesShowTheWinAndLandInThePrizes() throws Exception {
         System.setProperty("claw.catchRate", "10");   // 服务器设置：必中
-        ActivityController<? extends Activity> home = AppDriver.login();
-        // 新用户先过首页的框（指引、每日登录、更新），新人红包排在它们之后
-        until(() -> Ui.dialogSays("开始"));
-        Ui.clickToOpen(home.get(), ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        Ui.next(home.get()).get().onBackPressed();
-        for (String popup : new String[] {"累计签到 0 天", "最新版本：1.1"}) {
-            until(() -> Ui.dialogSays(popup));
-            ShadowDialog.getLatestDialog().onBackPressed();
-        }
+        ActivityController<? extends Activity> home = Live.home();   // 新人红包排在首页的框之后
         ActivityController<? extends Activity> live = Live.enterFirstRoom(home);
         room = live.get();
         start();
         steerAndCatch();
         until(() -> Ui.dialogSays("我的奖品") && Ui.dialogSays("小熊娃娃"));
+        until(() -> loaded(ShadowDialog.getLatestDialog().findViewById(R.id.doll_iv)));   // 结果框里娃娃的图
         again();
         until(() -> text(room, R.id.recharge_count).equals("40"));
         steerAndCatch();
         until(() -> Ui.dialogSays("我的奖品"));
         Ui.press("退出");
+        until(() -> Ui.dialogSays("首充6元"));   // 退出后弹出首充，按返回关掉
+        ShadowDialog.getLatestDialog().onBackPressed();
         start();
         steerAndCatch();
         until(() -> Ui.dialogSays("我的奖品"));
         Ui.press("我的奖品");
         assertTrue(room.findViewById(R.id.im_start).isEnabled());
 
-        Activity prizes = AppDriver.follow(live, 1000).get();
+        ActivityController<? extends Activity> prizesScreen = AppDriver.follow(live, 1000);
+        Activity prizes = prizesScreen.get();
         assertEquals(MyPrizesActivity.class, prizes.getClass());
         RecyclerView deposits = prizes.findViewById(R.id.rv_deposit);
         BaseQuickAdapter<DepositBean, ?> list = (BaseQuickAdapter<DepositBean, ?>) deposits.getAdapter();
@@ -91,6 +88,8 @@ public class GameJobTest {
         // 首次抓中后回到首页：新人红包弹出，点开领到 1 元
         prizes.finish();
         Live.leave(room);
+        prizesScreen.pause().stop().destroy();   // 关掉的界面不再盖在首页上
+        live.destroy();
         home.restart().resume();
         until(() -> home.get().findViewById(R.id.iv_redpacket_btn) != null && home.get().findViewById(R.id.iv_redpacket_btn).isShown());
         Ui.touch(home.get().findViewById(R.id.iv_redpacket_btn));
@@ -101,7 +100,7 @@ public class GameJobTest {
     @Test
     public void lostCatchesShowTheLossAndTheRoomIsFreeAfterward() throws Exception {
         System.setProperty("claw.catchRate", "0");
-        room = Live.enterFirstRoom(AppDriver.login()).get();
+        room = Live.enterFirstRoom(Live.home()).get();
         start();
         steerAndCatch();
         until(() -> againButton() != null && !Ui.dialogSays("我的奖品"));
@@ -118,8 +117,8 @@ public class GameJobTest {
     }
 
     @Test
-    public void twoChatsFromAnotherPlayerScrollBy() throws Exception {
-        room = Live.enterFirstRoom(AppDriver.login()).get();
+    public void chatsBothWaysAndAnotherPlayersWinShowInTheRoom() throws Exception {
+        room = Live.enterFirstRoom(Live.home()).get();
         Map<?, ?> other = (Map<?, ?>) Live.call("grant/auth/login/no_register", "deviceId", "chat-other");
         String name = ((Map<?, ?>) other.get("userInfo")).get("nickname") + ": ";
         ViewGroup rows = room.findViewById(R.id.live_simpleDanmakuView);
@@ -128,19 +127,38 @@ public class GameJobTest {
             // 两行弹幕都放过（滚完的行隐去）
             until(() -> rows(rows, View.INVISIBLE).containsAll(Arrays.asList(name + "第一条", name + "第二条")));
         }
+        // 更多：点热词发出去
+        Ui.touch(room.findViewById(R.id.btn_live_more));
+        until(() -> Ui.dialogSays("好厉害"));
+        Ui.press("加油");
+        Ui.press("好厉害");
+        String me = UserSession.getUser().nickname + ": ";
+        until(() -> rows(rows, View.INVISIBLE).containsAll(Arrays.asList(me + "加油", me + "好厉害")));
+        // 别人抓中：围观的人看到那只娃娃的图
+        System.setProperty("claw.catchRate", "10");
+        Play.playOnce(new Object[]{"toid", ((Number) other.get("uid")).intValue(), "token", other.get("token")}, 101);
+        View won = room.findViewById(R.id.iv_result_doll);
+        until(() -> won.isShown() && loaded(won));
     }
 
     @Test
     public void theDollDetailShowsItsPicturesAndOpensOne() throws Exception {
-        ActivityController<? extends Activity> live = Live.enterFirstRoom(AppDriver.login());
+        ActivityController<? extends Activity> live = Live.enterFirstRoom(Live.home());
         room = live.get();
         View doll = room.findViewById(R.id.iv_doll_title);
-        until(doll::isShown);
+        until(() -> doll.isShown() && doll.getScaleX() == 1 && loaded(doll));   // 进房的放大动画过后，娃娃的图
         Ui.touch(doll);
         Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
         until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
         assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
+    }
+
+    /** 图片控件显示的是下载来的图（不是占位图） */
+    private static boolean loaded(View image) {
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) image).getDrawable();
+        return picture instanceof android.graphics.drawable.BitmapDrawable
+                && org.robolectric.Shadows.shadowOf(picture).getCreatedFromResId() == -1;
     }
 
     /** 可见性为 visibility 的弹幕行上的文字 */

@@ -17,6 +17,7 @@ import com.quarorel.claw.proto.gateway.Msg;
 import com.quarorel.claw.ui.live.base.BaseLiveActivity;
 import com.quarorel.claw.ui.live.normal.LiveActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +41,22 @@ public final class Live {
     private Live() {
     }
 
+    /** 新用户登录到首页，过掉依次弹出的框：指引（点开始进去再返回）、每日登录和更新（按返回） */
+    public static ActivityController<? extends Activity> home() throws Exception {
+        ActivityController<? extends Activity> home = AppDriver.login();
+        AppDriver.until(() -> jobs.prizes.Ui.dialogSays("开始"));
+        jobs.prizes.Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppDriver.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<? extends Activity> guide = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        guide.get().onBackPressed();   // 看指引时返回
+        guide.pause().stop().destroy();
+        for (String popup : new String[] {"累计签到 0 天", "最新版本：1.1"}) {
+            AppDriver.until(() -> jobs.prizes.Ui.dialogSays(popup));
+            ShadowDialog.getLatestDialog().onBackPressed();
+        }
+        return home;
+    }
+
     /** 在首页往下翻到第一个房间，点它，进直播间 */
     public static ActivityController<? extends Activity> enterFirstRoom(ActivityController<? extends Activity> home) throws Exception {
         RecyclerView rooms = home.get().findViewById(R.id.recycler_view);
@@ -52,6 +69,10 @@ public final class Live {
         while (item.getParent() != rooms) {
             item = (View) item.getParent();
         }
+        int[] at = new int[2];
+        item.getLocationInWindow(at);
+        rooms.scrollBy(0, Math.max(0, at[1] + item.getHeight() - rooms.getRootView().getHeight()));   // 整行翻进窗口
+        shadowOf(Looper.getMainLooper()).idle();
         jobs.prizes.Ui.touch(item);
         ActivityController<? extends Activity> live = AppDriver.follow(home, 2000);
         assertEquals(LiveActivity.class, live.get().getClass());
