@@ -17,6 +17,7 @@ import com.quarorel.claw.proto.gateway.Msg;
 import com.quarorel.claw.ui.live.base.BaseLiveActivity;
 import com.quarorel.claw.ui.live.normal.LiveActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,13 @@ import start.AppDriver;
  */
 public final class Live {
     private Live() {
+    }
+
+    /** 新用户登录到首页，过掉依次弹出的框 */
+    public static ActivityController<? extends Activity> home() throws Exception {
+        ActivityController<? extends Activity> home = AppDriver.login();
+        jobs.prizes.Ui.dismissHomeDialogs(home.get());
+        return home;
     }
 
     /** 在首页往下翻到第一个房间，推到看得见，点它，进直播间 */
