@@ -120,7 +120,7 @@ public class AddressJobTest {
         Activity mine = Ui.next(home).get();
         Ui.touch(mine.findViewById(R.id.ll_profile_name_root));
         Activity profile = Ui.next(mine).get();
-        Ui.touch(Play.clickable(profile.getWindow().getDecorView(), "收货地址"));
+        Ui.scrollToTouch(Play.clickable(profile.getWindow().getDecorView(), "收货地址"));
         Activity manager = Ui.next(profile).get();
         assertEquals(AddressManagerActivity.class, manager.getClass());
         return manager;
