@@ -58,7 +58,7 @@ public class PrizesJobTest {
         // 兑换：选中海豚，点“兑换”，在确认框里点确定
         select(deposits, 0);
         Ui.touch(prizes.findViewById(R.id.btn_exchange));
-        assertTrue(Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
+        AppDriver.until(() -> Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
         Ui.press("确定");
         AppDriver.until(() -> Ui.tells(prizes, "兑换成功"));
         AppDriver.until(() -> list.getData().size() == 1);
@@ -74,11 +74,14 @@ public class PrizesJobTest {
         AppDriver.until(() -> "添加收货地址".contentEquals(order.addressView.getText()));
         Ui.touch(order.shipButton);
         AppDriver.until(() -> Ui.tells(confirm, "请选择收货地址"));
+        AppDriver.idleFor(500);   // 顶上的提示条滑进来时压着地址栏，等它停到顶上
         Ui.touch(order.addressView);
         Intent opened = shadowOf(confirm).peekNextStartedActivity();
-        Activity edit = Ui.next(confirm).get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> editing = Ui.next(confirm);
+        Activity edit = editing.get();
         Ui.fillAddress(edit, "王五", "13700003333", "学院路5号楼");
         Ui.returnResult(confirm, opened, edit);
+        editing.pause().stop().destroy();   // 关上的地址页像在手机上那样走掉，不再盖着确认页
         assertEquals("王五", order.nameView.getText().toString());
         AppDriver.until(() -> "包邮".contentEquals(order.orderTips.getText().toString().trim()));
 
