@@ -90,6 +90,7 @@ public class HomeJobTest {
     @Test
     public void theBannerOpensTheServersPageWhoseScriptsReachTheApp() throws Exception {
         ActivityController<? extends Activity> screen = AppDriver.login();
+        JoinsJobTest.pastTheHomeDialogs(screen);
         View banner = screen.get().findViewById(R.id.home_banner);
         jobs.prizes.Ui.touch(Play.clickableIn(banner));
         // 横幅 → SchemeHandlerActivity → 内置浏览器；浏览器只建到 onCreate，好看它装的页面

@@ -50,11 +50,26 @@ public class JoinsJobTest {
 
     /** 首页 → 横幅 → 内置浏览器里的页面，返回页面脚本能调用的 sylive */
     static SyWebView.JsBridge bannerPage(ActivityController<? extends Activity> home) throws Exception {
+        pastTheHomeDialogs(home);
         Ui.touch(Play.clickableIn(home.get().findViewById(R.id.home_banner)));
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SchemeHandlerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         return (SyWebView.JsBridge) shadowOf((SyWebView) browser.findViewById(R.id.webview)).getJavascriptInterface("sylive");
+    }
+
+    /** 新用户的首页先出几个框盖着：指引点开始看一眼再返回，每日登录和更新按返回键关掉 */
+    static void pastTheHomeDialogs(ActivityController<? extends Activity> home) throws Exception {
+        AppDriver.until(() -> Ui.dialogSays("开始"));
+        Ui.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        AppDriver.until(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        ActivityController<? extends Activity> guide = Ui.next(home.get());
+        guide.get().onBackPressed();
+        guide.pause().stop().destroy();
+        for (String popup : new String[] {"累计签到 0 天", "最新版本：1.1"}) {
+            AppDriver.until(() -> Ui.dialogSays(popup));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        }
     }
 
     static boolean shows(FragmentActivity screen, Class<?> type) {
