@@ -51,6 +51,8 @@ public class ScanJobTest {
         AppDriver.until(() -> Ui.tells(scan, "没有识别出图片，请对准后重新拍摄"));
         assertTrue(scan.findViewById(R.id.recognition_btn).isEnabled());
         assertFalse(scan.isFinishing());
+        Ui.touch(scan.findViewById(R.id.back_btn));   // 相机开着时返回键仍在取景上
+        AppDriver.until(scan::isFinishing);
     }
 
     /** 登录后打开一个 H5 页面，页面调 sylive.scanImg()（Robolectric 的 WebView 不跑脚本，直接调页面桥） */
