@@ -113,6 +113,7 @@ public class JoinsJobTest {
     @Test
     public void homeImagesResumeAfterAFlingAndALevelShowsItsOwnHeader() throws Exception {
         ActivityController<? extends Activity> home = Play.home();
+        pastTheHomeDialogs(home);
         RecyclerView list = home.get().findViewById(R.id.recycler_view);
         // 首页图标随提示动画翻到反面
         AppDriver.until(() -> Ui.withText(list, "领金币") != null);

@@ -120,10 +120,13 @@ public class PrizesJobTest {
         AppDriver.until(() -> "赵六".contentEquals(order.nameView.getText()) && order.orderTips.getText().toString().contains("需支付邮费12.00元"));
         // 点地址进“选择收货地址”：一行是收货人、电话和带[默认]的完整地址
         Ui.touch(order.addressView);
-        Activity choose = Ui.next(confirm).get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> choosing = Ui.next(confirm);
+        Activity choose = choosing.get();
         AppDriver.until(() -> Ui.tells(choose, "赵六"));
         assertTrue(Ui.tells(choose, "13600004444") && Ui.tells(choose, "[默认]上海市上海市黄浦区南京东路100号"));
         assertFalse(Ui.tells(choose, "添加"));
+        choose.onBackPressed();   // 不换地址，返回确认页
+        choosing.pause().stop().destroy();
 
         // 要付邮费：弹出支付框，选支付宝付款；支付宝的替身答未付，框还开着，娃娃还在寄存中
         Ui.touch(order.shipButton);
@@ -169,7 +172,7 @@ public class PrizesJobTest {
         Ui.server("user/wawa/express", "ids", "" + prize, "addressId", address);
         Ui.stand("ship", uid);   // 仓库发货
         Activity prizes = Ui.open(MyPrizesActivity.class);
-        ((ViewPager) prizes.findViewById(R.id.view_pager)).setCurrentItem(2);   // 待收货
+        ((ViewPager) prizes.findViewById(R.id.view_pager)).setCurrentItem(2, false);   // 待收货
         RecyclerView rows = ((FragmentActivity) prizes).getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_prizes);
         AppDriver.until(() -> rows.getAdapter().getItemCount() >= 3 && rows.getLayoutManager().findViewByPosition(2) != null);
 
