@@ -50,6 +50,7 @@ public class JoinsJobTest {
 
     /** 首页 → 横幅 → 内置浏览器里的页面，返回页面脚本能调用的 sylive */
     static SyWebView.JsBridge bannerPage(ActivityController<? extends Activity> home) throws Exception {
+        Ui.dismissHomeDialogs(home.get());
         Ui.touch(Play.clickableIn(home.get().findViewById(R.id.home_banner)));
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SchemeHandlerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -98,6 +99,7 @@ public class JoinsJobTest {
     @Test
     public void homeImagesResumeAfterAFlingAndALevelShowsItsOwnHeader() throws Exception {
         ActivityController<? extends Activity> home = Play.home();
+        Ui.dismissHomeDialogs(home.get());
         RecyclerView list = home.get().findViewById(R.id.recycler_view);
         // 首页图标随提示动画翻到反面
         AppDriver.until(() -> Ui.withText(list, "领金币") != null);

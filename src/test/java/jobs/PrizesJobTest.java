@@ -59,7 +59,7 @@ public class PrizesJobTest {
         // 兑换：选中海豚，点“兑换”，在确认框里点确定
         select(deposits, 0);
         Ui.touch(prizes.findViewById(R.id.btn_exchange));
-        assertTrue(Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
+        AppDriver.until(() -> Ui.dialogSays("确定将娃娃兑换成游戏币吗？"));
         Ui.press("确定");
         AppDriver.until(() -> Ui.tells(prizes, "兑换成功"));
         AppDriver.until(() -> list.getData().size() == 1);
@@ -75,6 +75,7 @@ public class PrizesJobTest {
         AppDriver.until(() -> "添加收货地址".contentEquals(order.addressView.getText()));
         Ui.touch(order.shipButton);
         AppDriver.until(() -> Ui.tells(confirm, "请选择收货地址"));
+        AppDriver.idleFor(500);   // 顶上的提示条滑进来时压着地址栏，等它停到顶上
         Ui.touch(order.addressView);
         Intent opened = shadowOf(confirm).peekNextStartedActivity();
         Activity edit = Ui.next(confirm).get();
@@ -123,6 +124,7 @@ public class PrizesJobTest {
         AppDriver.until(() -> Ui.tells(choose, "赵六"));
         assertTrue(Ui.tells(choose, "13600004444") && Ui.tells(choose, "[默认]上海市上海市黄浦区南京东路100号"));
         assertFalse(Ui.tells(choose, "添加"));
+        choose.onBackPressed();   // 不换地址，返回确认页
 
         // 要付邮费：弹出支付框，选支付宝付款；支付宝的替身答未付，框还开着，娃娃还在寄存中
         Ui.touch(order.shipButton);
