@@ -37,7 +37,7 @@ public class BackpackJobTest {
 
     @Test
     public void theRoomBagListsTwoPropsAndUsingOneTakesItAway() throws Exception {
-        Activity live = Live.enterRoom(AppDriver.login(), 101).get();
+        Activity live = Live.enterFirstRoom(Live.home()).get();
         PackagePopView panel = live.findViewById(R.id.pack_pop_view);
         RecyclerView list = panel.findViewById(R.id.pack_pop_rv);
         Ui.touch(live.findViewById(R.id.btn_package));
