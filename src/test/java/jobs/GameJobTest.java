@@ -9,6 +9,7 @@ import static start.AppDriver.until;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,11 @@ public class GameJobTest {
         }
         until(() -> Ui.tells(home.get(), "1.0元"));
         assertEquals(100, Ui.server("user/info/rich").get("money").getAsInt());
+        // 手指落在红包外的遮罩上（盖着首页的头像）：红包收起，收起的动画按它的 300 毫秒走完
+        long touched = SystemClock.uptimeMillis();
+        Ui.touch(home.get().findViewById(R.id.ic_home_back_iv));
+        until(() -> home.get().findViewById(R.id.iv_redpacket_bg) == null);
+        assertTrue(SystemClock.uptimeMillis() - touched <= 800);
     }
 
     @Test
