@@ -72,7 +72,7 @@ public class HomeJobTest {
     public void aTabOpensTheRoomsOfThatTab() throws Exception {
         ActivityController<? extends Activity> screen = AppDriver.login();
         jobs.prizes.Ui.dismissHomeDialogs(screen.get());
-        jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "毛绒"));
+        jobs.prizes.Ui.scrollToTouch(Play.clickable(screen.get().getWindow().getDecorView(), "毛绒"));
         screen = AppDriver.follow(screen, 2000);
 
         assertEquals(HdCategoryActivity.class, screen.get().getClass());

@@ -151,7 +151,12 @@ public class ScreensJobTest {
     public void theHomeRecommendGridShowsTheTabs() throws Exception {
         ActivityController<? extends Activity> screen = open(TestActivity.class);
         RecyclerView rows = screen.get().findViewById(R.id.recycler_view);
-        AppDriver.until(() -> tabGrid(rows) != null);
+        AppDriver.until(() -> {   // 往下翻到标签格子那一行
+            if (tabGrid(rows) == null) {
+                rows.scrollBy(0, 150);
+            }
+            return tabGrid(rows) != null;
+        });
         assertEquals("毛绒", text(tabGrid(rows).getChildAt(1), R.id.tv_recommend_title));
     }
 
