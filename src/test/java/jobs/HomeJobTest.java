@@ -118,6 +118,7 @@ public class HomeJobTest {
     @Test
     public void pullingTheHomeBringsNewCatchesWhichOpenTheHeadlines() throws Exception {
         ActivityController<? extends Activity> screen = AppDriver.login();
+        jobs.prizes.Ui.dismissHomeDialogs(screen.get());
         List<?> wins = Play.untilSomeoneWins();
         String newest = String.valueOf(wins.get(0));
         String winner = newest.substring(0, newest.indexOf(' '));
@@ -126,7 +127,7 @@ public class HomeJobTest {
         screen = AppDriver.follow(screen, 1500);
         MarqueeView marquee = screen.get().findViewById(R.id.marqueeView);
         assertTrue(Play.texts(marquee).toString(), Play.texts(marquee).toString().contains(winner));
-        jobs.prizes.Ui.touch(marquee.getCurrentView());
+        jobs.prizes.Ui.scrollToTouch(marquee.getCurrentView());
         screen = AppDriver.follow(screen, 1500);
 
         assertEquals(HeadLineActivity.class, screen.get().getClass());
