@@ -95,15 +95,19 @@ public class AddressJobTest {
 
         Ui.save(edit);
         assertTrue(Ui.dialogSays("请输入收货人姓名"));
+        Ui.press("确定");   // 看过提示，关掉它再改
         form.addressEdit.setText("张三");
         Ui.save(edit);
         assertTrue(Ui.dialogSays("请输入手机号码"));
+        Ui.press("确定");
         form.phoneEdit.setText("1380000");
         Ui.save(edit);
         assertTrue(Ui.dialogSays("请输入正确的手机号码"));
+        Ui.press("确定");
         form.phoneEdit.setText("13800001111");
         Ui.save(edit);
         assertTrue(Ui.dialogSays("请选择所在地区"));
+        Ui.press("确定");
         Ui.pickRegion(form);
         form.nameEdit.setText("1号");
         Ui.save(edit);

@@ -27,6 +27,7 @@ public class DisplayCaseJobTest {
     @Test
     public void twoWonPrizesAreShownInTheDisplayCase() throws Exception {
         Activity home = AppDriver.login().get();
+        Ui.dismissHomeDialogs(home);
         Ui.deposit(UserSession.getUid(), 101, true);    // 小熊娃娃
         Ui.deposit(UserSession.getUid(), 104, false);   // 恐龙娃娃
         Ui.clickToOpen(home, home.findViewById(R.id.ic_home_back_iv));

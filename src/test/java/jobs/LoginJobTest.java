@@ -104,7 +104,7 @@ public class LoginJobTest {
     public void logoutInSettingsSignsOutAndTheNextStartAsksForLogin() throws Exception {
         AppDriver.login();
         ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(app, SettingActivity.class));
-        Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "退出登录"));
+        Ui.scrollToTouch(Play.clickable(screen.get().getWindow().getDecorView(), "退出登录"));
         Ui.touch(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
         screen = AppDriver.follow(screen, 1000);
         assertEquals(LoginActivity.class, screen.get().getClass());

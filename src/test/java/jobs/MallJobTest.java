@@ -30,6 +30,7 @@ public class MallJobTest {
     @Test
     public void fishballsBuyOneDollAndTooFewAreRefused() throws Exception {
         Activity home = AppDriver.login().get();
+        Ui.dismissHomeDialogs(home);
         // 先把抓中的海豚娃娃（30 币）换成 30 鱼蛋
         Ui.server("user/wawa/exchange", "ids", "" + Ui.deposit(UserSession.getUid(), 105, false));
         Ui.clickToOpen(home, home.findViewById(R.id.ic_home_back_iv));

@@ -42,7 +42,7 @@ public class UpdateJobTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);   // 设备允许本应用安装
         Activity mine = Ui.open(MineActivity.class);
-        Ui.touch(Play.clickable(mine.getWindow().getDecorView(), "设置"));
+        Ui.scrollToTouch(Play.clickable(mine.getWindow().getDecorView(), "设置"));
         Activity settings = Ui.next(mine).get();
         assertEquals(SettingActivity.class, settings.getClass());
         // 开关各有名字，点“背景音乐”就关掉背景音乐
@@ -58,6 +58,7 @@ public class UpdateJobTest {
         AppDriver.until(() -> Ui.tells(settings, app.getString(R.string.update_file_check_failed)));
         assertNull(shadowOf(app).peekNextStartedActivity());
         Ui.touch(first.findViewById(R.id.btn_close));
+        AppDriver.until(() -> !first.isShowing());
 
         // 再检查一次，下载的就是检查到的 1.2
         Ui.touch(settings.findViewById(R.id.check_update_view));

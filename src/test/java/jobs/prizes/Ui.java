@@ -37,11 +37,11 @@ public final class Ui {
     private Ui() {
     }
 
-    /** 手指点按钮直到它打开新界面（应用的按钮在 500 毫秒内只认第一下；按钮收起了就不再点） */
+    /** 手指点按钮（不在眼前就先把页面推过来）直到它打开新界面（应用的按钮在 500 毫秒内只认第一下；按钮收起了就不再点） */
     public static void clickToOpen(Activity activity, View button) throws InterruptedException {
         AppDriver.until(() -> {
             if (button.isShown()) {
-                touch(button);
+                scrollToTouch(button);
             }
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
