@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Gravity;
 
 import com.quarorel.claw.AppCacheManager;
 import com.quarorel.claw.R;
@@ -17,10 +16,10 @@ import com.quarorel.claw.utils.Constants;
 import com.quarorel.claw.utils.LogoutHelper;
 import com.quarorel.claw.utils.UpdateChecker;
 import com.quararen.cache.CacheFacade;
+import com.quararen.dialogfragment.CommonDialogFragment;
 import com.quararen.toast.Toaster;
 import com.quararen.util.AppInfoUtil;
 import com.gallania.base.BaseActivity;
-import com.gallania.base.widget.dialog.DialogUtils;
 
 import java.io.File;
 
@@ -62,7 +61,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
 
             @Override
             public void onUpdate(UpdateInfo info, File file) {
-                DialogUtils.showDialogWithFragment(getSupportFM(), UpdateDialog.newInstance(info, file, false), Gravity.CENTER);
+                if (!getSupportFM().isStateSaved()) new CommonDialogFragment.DialogOptions().build().showWithFragment(getSupportFM(), UpdateDialog.newInstance(info, file, false));
             }
         }));
         mBinding.clearCache.setOnClickListener(v -> {
