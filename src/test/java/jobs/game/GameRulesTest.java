@@ -63,8 +63,15 @@ public class GameRulesTest {
         live = Live.enterRoom(AppDriver.login(), 103).get();   // 柴犬，20 币一局
         View start = startWhenReady();
         Map<?, ?> other = (Map<?, ?>) call("grant/auth/login/no_register", "deviceId", "rules-other");
-        call("game/logic/pirateStart", "toid", ((Number) other.get("uid")).intValue(), "token", other.get("token"), "id", 103);
-        jobs.prizes.Ui.touch(start);
+        // 手指抬起后、点击发出开局前，别人先开了局；网关的通知随后才到（先到的话按钮变灰、这一下点击作废）
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            try {
+                call("game/logic/pirateStart", "toid", ((Number) other.get("uid")).intValue(), "token", other.get("token"), "id", 103);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        jobs.prizes.Ui.touchBeforeFrame(start);
         until(() -> text(live, R.id.toast_view).equals("机器正在游戏中，请稍后"));
         until(() -> text(live, R.id.name_tv).equals(((Map<?, ?>) other.get("userInfo")).get("nickname")));
         assertFalse(start.isEnabled());
