@@ -66,9 +66,12 @@ public class MallJobTest {
         Activity detail = AppDriver.launch(next).get();
         AppDriver.until(() -> Ui.withText(detail.getWindow().getDecorView(), doll) != null);
         Ui.touch(detail.findViewById(R.id.ll_bottom));
-        // 首页在背后还会弹自己的框：找详情页的确认框
-        Ui.touch(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirm_tv) != null)
-                .reduce((first, last) -> last).get().findViewById(R.id.confirm_tv));
+        // 等详情页的确认框排好版再点（首页在背后还会弹自己的框）
+        java.util.function.Supplier<android.view.View> confirm = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.confirm_tv) != null)
+                .reduce((first, last) -> last).map(d -> (android.view.View) d.findViewById(R.id.confirm_tv)).orElse(null);
+        AppDriver.until(() -> confirm.get() != null && confirm.get().getHeight() > 0);
+        Ui.touch(confirm.get());
         AppDriver.until(() -> Ui.tells(detail, tip));
     }
 }
