@@ -2,10 +2,8 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -64,7 +62,7 @@ public class BackpackJobTest {
         AppDriver.until(() -> Ui.withText(detail.getView(), "20金币") != null && Ui.withText(detail.getView(), "20金币").isShown());
         // 结果的图是从服务器取到的礼盒图，不是空的占位
         ImageView prize = detail.getView().findViewById(R.id.bag_prize_iv);
-        AppDriver.until(() -> prize.getDrawable() instanceof BitmapDrawable && shadowOf(prize.getDrawable()).getCreatedFromResId() == -1);
+        AppDriver.until(() -> Ui.loaded(prize));
         assertEquals(100, Ui.server("user/info/rich").get("coin").getAsInt());
 
         // 背包面板开着时盖住“开始”：点面板外面收起，再点开始开局

@@ -67,9 +67,7 @@ public class GameHistoryJobTest {
         ActivityController<? extends Activity> detailScreen = screen;
         // 回放：这局的短片在服务器上；点开始，对话框里播它（Robolectric 不自己建画面层，这里给它一个），再点左上角关掉
         assertEquals(200, ((HttpURLConnection) new URL(games.get(0).getVideo().machineStream).openConnection()).getResponseCode());
-        ViewGroup page = (ViewGroup) detail.findViewById(R.id.game_video_container).getParent().getParent();
-        page.scrollTo(0, page.getChildAt(0).getHeight());   // 往下翻到底
-        jobs.prizes.Ui.touch(detail.findViewById(R.id.game_video_play_btn));   // 开始
+        jobs.prizes.Ui.scrollToTouch(detail.findViewById(R.id.game_video_play_btn));   // 推到开始，点它
         ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         AppDriver.until(() -> player.getChildCount() > 1);
         TextureVideoView video = (TextureVideoView) player.getChildAt(1);

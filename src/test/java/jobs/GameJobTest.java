@@ -65,7 +65,7 @@ public class GameJobTest {
         start();
         steerAndCatch();
         until(() -> Ui.dialogSays("我的奖品") && Ui.dialogSays("小熊娃娃"));
-        until(() -> loaded(ShadowDialog.getLatestDialog().findViewById(R.id.doll_iv)));   // 结果框里娃娃的图
+        until(() -> Ui.loaded(ShadowDialog.getLatestDialog().findViewById(R.id.doll_iv)));   // 结果框里娃娃的图
         again();
         until(() -> text(room, R.id.recharge_count).equals("40"));
         steerAndCatch();
@@ -149,7 +149,7 @@ public class GameJobTest {
         System.setProperty("claw.catchRate", "10");
         Play.playOnce(new Object[]{"toid", ((Number) other.get("uid")).intValue(), "token", other.get("token")}, 101);
         View won = room.findViewById(R.id.iv_result_doll);
-        until(() -> won.isShown() && loaded(won));
+        until(() -> won.isShown() && Ui.loaded(won));
     }
 
     @Test
@@ -157,19 +157,12 @@ public class GameJobTest {
         ActivityController<? extends Activity> live = Live.enterFirstRoom(Live.home());
         room = live.get();
         View doll = room.findViewById(R.id.iv_doll_title);
-        until(() -> doll.isShown() && doll.getScaleX() == 1 && loaded(doll));   // 进房的放大动画过后，娃娃的图
+        until(() -> doll.isShown() && doll.getScaleX() == 1 && Ui.loaded(doll));   // 进房的放大动画过后，娃娃的图
         Ui.touch(doll);
         Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
         until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
         assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
-    }
-
-    /** 图片控件显示的是下载来的图（不是占位图） */
-    private static boolean loaded(View image) {
-        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) image).getDrawable();
-        return picture instanceof android.graphics.drawable.BitmapDrawable
-                && org.robolectric.Shadows.shadowOf(picture).getCreatedFromResId() == -1;
     }
 
     /** 可见性为 visibility 的弹幕行上的文字 */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -61,7 +60,7 @@ public class HomeJobTest {
         }
         // 房间卡片的封面是从服务器取到的娃娃图，不是默认图
         ImageView cover = (ImageView) Play.first(list, RoomItemView.class).getChildAt(0);
-        AppDriver.until(() -> cover.getDrawable() instanceof BitmapDrawable && shadowOf(cover.getDrawable()).getCreatedFromResId() == -1);
+        AppDriver.until(() -> jobs.prizes.Ui.loaded(cover));
 
         Play.call("game/logic/pirateStart", Play.with(Play.player("home-other"), "id", seen.id));
         screen = AppDriver.follow(screen, 1500);

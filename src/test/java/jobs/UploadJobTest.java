@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -77,7 +76,7 @@ public class UploadJobTest {
         }
         ImageView again = Ui.open(ProfileEditActivity.class).findViewById(R.id.avatar);
         // 没取到时显示的是默认头像（资源里的图）
-        AppDriver.until(() -> again.getDrawable() instanceof BitmapDrawable && shadowOf(again.getDrawable()).getCreatedFromResId() == -1);
+        AppDriver.until(() -> Ui.loaded(again));
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.quarorel.claw.proto.gateway.Msg;
 import com.quarorel.claw.ui.live.base.BaseLiveActivity;
 import com.quarorel.claw.ui.live.normal.LiveActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 

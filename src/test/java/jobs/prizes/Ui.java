@@ -249,6 +249,12 @@ public final class Ui {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** 图片控件显示的是下载来的图（不是占位图） */
+    public static boolean loaded(View image) {
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) image).getDrawable();
+        return picture instanceof android.graphics.drawable.BitmapDrawable && shadowOf(picture).getCreatedFromResId() == -1;
+    }
+
     /** 控件树里文字为 text 的那个 */
     public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
