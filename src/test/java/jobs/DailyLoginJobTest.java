@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.quarorel.claw.R;
@@ -37,8 +38,11 @@ public class DailyLoginJobTest {
         int coins = Ui.server("user/info/rich").get("coin").getAsInt();
         AppDriver.until(() -> Ui.dialogSays("累计签到 0 天"));
         Dialog daily = ShadowDialog.getLatestDialog();
+        View decor = daily.getWindow().getDecorView();
+        // 看到当天（第 1 天）的格子标成和别的天不同的颜色，再点领取；领到后飘出 +5，再关掉
+        AppDriver.until(() -> Ui.withText(decor, "第1天").getCurrentTextColor() != Ui.withText(decor, "第2天").getCurrentTextColor());
         Ui.touch(daily.findViewById(R.id.iv_receive));
-        AppDriver.until(() -> Ui.withText(daily.getWindow().getDecorView(), "累计签到 1 天") != null);
+        AppDriver.until(() -> Ui.withText(decor, "累计签到 1 天") != null && Ui.withText(decor, "+5") != null);
         assertEquals(coins + 5, Ui.server("user/info/rich").get("coin").getAsInt());
         assertEquals(0, Ui.server("user/task/regress").get("status").getAsInt());
         ViewGroup content = daily.findViewById(R.id.lib_dialog_root);
