@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserPrefs;
@@ -52,6 +53,9 @@ public class LoginJobTest {
         assertEquals(LoginByPhoneActivity.class, screen.get().getClass());
 
         Activity phone = screen.get();
+        Ui.type(phone, R.id.edit_mobile, "139");
+        Ui.touch(phone.findViewById(R.id.iv_delete));          // 清除输了一半的号码
+        assertEquals("", ((TextView) phone.findViewById(R.id.edit_mobile)).getText().toString());
         Ui.touch(phone.findViewById(R.id.btn_wechat_login));   // 没装微信：替身说未安装
         AppDriver.until(() -> Ui.tells(phone, app.getString(R.string.ushare_platform_not_install)));
         Ui.type(phone, R.id.edit_mobile, mobile);
