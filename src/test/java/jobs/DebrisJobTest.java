@@ -1,11 +1,13 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +42,10 @@ public class DebrisJobTest {
         Activity debris = AppDriver.follow(AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HdMainActivity.class)), 3000).get();
         assertEquals(DebrisActivity.class, debris.getClass());
 
-        Ui.touch(((ViewGroup) debris.findViewById(R.id.top_left_debris)).getChildAt(0));
+        View card = ((ViewGroup) debris.findViewById(R.id.top_left_debris)).getChildAt(0);
+        int faceDown = Ui.colorAt(card, card.getWidth() / 2, card.getHeight() / 10);
+        Ui.touch(card);
+        AppDriver.until(() -> Ui.colorAt(card, card.getWidth() / 2, card.getHeight() / 10) != faceDown);   // 翻开选中的这张，背面和没翻的牌不一样
         Ui.clickToOpen(debris, debris.findViewById(R.id.tip_tv));
         AppDriver.until(() -> {
             try {
@@ -55,6 +60,9 @@ public class DebrisJobTest {
         AppDriver.until(() -> rows.getData().size() == 8);
         assertTrue(rows.getItem(0).getHasScore() > 0);
         assertTrue(list.getChildCount() > 1);
+        // 有了的第一块露出娃娃，还缺的第四块盖着：两块看起来不一样
+        View pieces = list.getChildAt(0).findViewById(R.id.image_layout);
+        assertNotEquals(Ui.colorAt(pieces, pieces.getWidth() / 4, pieces.getHeight() / 4), Ui.colorAt(pieces, pieces.getWidth() * 3 / 4, pieces.getHeight() * 3 / 4));
         // 机会用掉了，再抽就没有了
         assertEquals(0, Ui.server("user/splinter/lucky").getAsJsonArray("list").size());
     }

@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -76,12 +77,15 @@ public class GameHistoryJobTest {
         jobs.prizes.Ui.touch(player.getChildAt(0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        jobs.prizes.Ui.touch(screen.get().findViewById(R.id.complain_btn));
+        android.view.View complain = screen.get().findViewById(R.id.complain_btn);
+        int open = jobs.prizes.Ui.colorAt(complain, 4, complain.getHeight() / 2);
+        jobs.prizes.Ui.touch(complain);
         screen = AppDriver.follow(screen, 1500);
         assertEquals(GameComplainActivity.class, screen.get().getClass());
         RecyclerView reasons = screen.get().findViewById(R.id.complain_reason_list);
         screen.get().findViewById(R.id.nested_scroll_view).scrollTo(0, reasons.getTop());   // 往下翻到理由
         jobs.prizes.Ui.touch(reasons.getChildAt(0));
+        assertNotEquals(jobs.prizes.Ui.colorAt(reasons.getChildAt(1), 10, 10), jobs.prizes.Ui.colorAt(reasons.getChildAt(0), 10, 10));   // 选中的理由和别的不一样
         jobs.prizes.Ui.touch(Play.clickable(screen.get().getWindow().getDecorView(), "提交"));
         screen = AppDriver.follow(screen, 1000);
         Dialog done = ShadowDialog.getLatestDialog();
@@ -94,6 +98,7 @@ public class GameHistoryJobTest {
         assertTrue(screen.get().isFinishing());
         assertEquals(detail.getString(R.string.game_in_complaint),
                 ((TextView) detail.findViewById(R.id.complain_btn)).getText().toString());
+        assertNotEquals(open, jobs.prizes.Ui.colorAt(complain, 4, complain.getHeight() / 2));   // 停用的申诉中和能点的申诉不一样
         detail.onBackPressed();   // 离开详情
         detailScreen.destroy();
     }

@@ -255,6 +255,13 @@ public final class Ui {
         return picture instanceof android.graphics.drawable.BitmapDrawable && shadowOf(picture).getCreatedFromResId() == -1;
     }
 
+    /** 控件画出来时 (x, y) 处的颜色 */
+    public static int colorAt(View view, int x, int y) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
     /** 控件树里文字为 text 的那个 */
     public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
