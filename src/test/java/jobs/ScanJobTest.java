@@ -17,16 +17,14 @@ import com.quarorel.claw.ui.web.SyWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import jobs.prizes.Ui;
 import start.AppDriver;
 import start.ServerRunner;
 import start.ShadowAfdSocket;
+import start.ShadowJpegCamera;
 
 @RunWith(ServerRunner.class)
 @Config(shadows = ShadowAfdSocket.class)
@@ -34,7 +32,7 @@ import start.ShadowAfdSocket;
 public class ScanJobTest {
 
     @Test
-    @Config(shadows = JpegCamera.class)
+    @Config(shadows = ShadowJpegCamera.class)
     public void aPagesScanTakesAPictureAndGetsTheServersAnswerBack() throws Exception {
         Activity page = openScanFromAPage();
         Activity scan = Ui.next(page).get();
@@ -68,17 +66,6 @@ public class ScanJobTest {
         ((SyWebView.JsBridge) shadowOf(web).getJavascriptInterface("sylive")).scanImg();
         AppDriver.until(() -> shadowOf(page).peekNextStartedActivity() != null);
         return page;
-    }
-
-    /** 相机交回一张真的 JPEG（Robolectric 的相机只交回空数据，原生画法下读不出图片） */
-    @Implements(android.hardware.Camera.class)
-    public static class JpegCamera extends ShadowCamera {
-        @Implementation
-        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw, android.hardware.Camera.PictureCallback jpeg) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), null);
-        }
     }
 
     /** 取景的 Surface 由系统建好（相机随之打开），再点“识别” */

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(ServerRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowAfdSocket.class)
+@Config(shadows = {ShadowAfdSocket.class, ShadowJpegCamera.class})
 public class AppStart {
     @Test
     public void start() throws Exception {
