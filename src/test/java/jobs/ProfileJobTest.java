@@ -71,9 +71,14 @@ public class ProfileJobTest {
         shadowOf(edit.get()).receiveResult(editNickname, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertEquals("抓娃娃高手", text(edit.get(), R.id.nickname));
 
-        Ui.scrollToTouch((View) edit.get().findViewById(R.id.job).getParent());
-        Ui.touch(Play.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "学生"));
-        assertEquals("学生", text(edit.get(), R.id.job));
+        // 职业的每一项手指都点得到（列表长过窗口时推上来），最后选学生
+        for (String job : new String[] {"上班族", "自由职业", "家庭主妇", "销售", "蓝领", "老板", "教师", "公务员", "其他", "学生"}) {
+            AppDriver.idleFor(600);   // 资料页的一行 500 毫秒内只认第一下
+            Ui.scrollToTouch((View) edit.get().findViewById(R.id.job).getParent());
+            AppDriver.until(() -> Ui.dialogSays(job) && Ui.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), job).getWidth() > 0);
+            Ui.scrollToTouch(Play.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), job));
+            assertEquals(job, text(edit.get(), R.id.job));
+        }
         AppDriver.until(() -> "学生".equals(UserSession.getUser().profession));   // 服务器答应后才记进会话
 
         assertEquals("抓娃娃高手", self("nickname"));
