@@ -319,10 +319,10 @@ class Store {
         end(game);
     }
 
-    /** 寄存一个娃娃（抓中得来，from 为 1），寄存 30 天；stampFree 为包邮 */
+    /** 寄存一个娃娃（抓中得来，from 为 1），寄存 30 天；stampFree 为包邮；寄存的 num 为 0（按 id 兑换），进了订单为 1 */
     synchronized Map<String, Object> deposit(int uid, Map<String, Object> wawa, boolean stampFree, String orderId) {
         Map<String, Object> prize = obj("id", newId(), "wid", wawa.get("id"), "name", wawa.get("name"), "pic", wawa.get("pic"),
-                "coin", wawa.get("coin"), "num", 1, "expire", 30, "expTime", 30, "from", 1, "stampFree", stampFree, "orderId", orderId);
+                "coin", wawa.get("coin"), "num", 0, "expire", 30, "expTime", 30, "from", 1, "stampFree", stampFree, "orderId", orderId);
         prizes.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, prize);
         return prize;
     }
@@ -343,6 +343,7 @@ class Store {
             records.add(prize);
         }
         mine.removeAll(records);
+        records.forEach(prize -> prize.put("num", 1));
         Map<String, Object> order = obj("orderId", "E" + System.currentTimeMillis() + newId(), "status", status, "expressNo", "",
                 "deliverStatus", 0, "dateline", now(),
                 "records", records);

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.quarorel.claw.R;
+import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.databinding.ActivityBigAvatarBinding;
 import com.quarorel.claw.databinding.ActivityDisplayBinding;
 import com.quarorel.claw.databinding.FragmentPersonalBinding;
@@ -41,11 +43,26 @@ public class EntriesJobTest {
     public void mineOpensTheExchangeAndTheDisplayCaseSharesAndTheBigAvatarActs() throws Exception {
         AppDriver.login();
         Application app = RuntimeEnvironment.getApplication();
+        Ui.deposit(UserSession.getUid(), 101, true);    // 10 币
+        Ui.deposit(UserSession.getUid(), 105, false);   // 30 币
         Activity mine = Ui.open(MineActivity.class);
         FragmentPersonalBinding page = Ui.binding(mine);
         Ui.scrollToTouch(page.profileDollTransform);
         AppDriver.until(() -> JoinsJobTest.shows((android.support.v4.app.FragmentActivity) mine, ExchangeDialog.class));
-        Ui.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.back_button));
+        // 寄存的两个娃娃打开时都选上；点全选先全不选、再全选，点确定换成鱼蛋
+        android.app.Dialog exchange = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView all = exchange.findViewById(R.id.select_check_box);
+        AppDriver.until(() -> "全选".contentEquals(all.getText()));
+        Ui.touch(all);
+        assertEquals("已选0个", all.getText().toString());
+        Ui.touch(all);
+        assertEquals("全选", all.getText().toString());
+        Ui.touch(exchange.findViewById(R.id.content_layout));
+        AppDriver.until(() -> Ui.dialogSays("x40"));
+        assertEquals(40, Ui.server("user/info/rich").get("fishball").getAsInt());
+        assertEquals(0, Ui.server("user/wawa/lists", "type", "deposit").getAsJsonObject("deposit").getAsJsonArray("list").size());
+        Ui.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.img_close));
+        Ui.touch(exchange.findViewById(R.id.back_button));
 
         Ui.scrollToTouch(page.llDisplayCase);
         Activity display = Ui.next(mine).get();
