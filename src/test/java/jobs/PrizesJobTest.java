@@ -131,8 +131,8 @@ public class PrizesJobTest {
         AppDriver.until(() -> Ui.dialogSays("确认支付"));
         android.app.Dialog payment = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View pay = payment.findViewById(R.id.confirm_button);
-        Ui.touch(payment.findViewById(R.id.balance_layout));
-        Ui.touch(pay);
+        Ui.touch(jobs.browsing.Play.clickable(payment.getWindow().getDecorView(), "支付宝"));
+        Ui.touchBeforeFrame(pay);   // 点下就不可用，不等支付宝的替身答复
         assertFalse(pay.isEnabled());
         AppDriver.until(pay::isEnabled);
         assertTrue(payment.isShowing());
@@ -159,6 +159,11 @@ public class PrizesJobTest {
         assertEquals("请至少选择一个娃娃", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(prizes).peekNextStartedActivity());
         assertEquals(fishball, Ui.server("user/info/rich").get("fishball").getAsInt());
+
+        // 寄存中有娃娃时顶上有公告，手指点它打开公告的页面
+        AppDriver.until(prizes.findViewById(R.id.layout_board)::isShown);
+        Ui.touch(prizes.findViewById(R.id.layout_board));
+        assertTrue(shadowOf(prizes).getNextStartedActivity().getData().getPath().endsWith("/help/help.html"));
     }
 
     @Test
@@ -183,7 +188,7 @@ public class PrizesJobTest {
         Ui.touch(rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_express));
         AppDriver.until(() -> Ui.dialogSays("替身快递") && Ui.dialogSays("快递员已揽件，电话 13800001111"));
         assertTrue(Ui.dialogSays("共1件娃娃"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        Ui.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.left_btn));   // 关闭
 
         Ui.touch(rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_receipt_confirm));
         assertTrue(Ui.dialogSays("确认已收到娃娃吗？"));
