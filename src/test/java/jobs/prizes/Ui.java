@@ -252,7 +252,7 @@ public final class Ui {
     /** 图片控件显示的是下载来的图（不是占位图） */
     public static boolean loaded(View image) {
         android.graphics.drawable.Drawable picture = ((android.widget.ImageView) image).getDrawable();
-        return picture instanceof android.graphics.drawable.BitmapDrawable && shadowOf(picture).getCreatedFromResId() == -1;
+        return picture instanceof android.graphics.drawable.BitmapDrawable && shadowOf(picture).getCreatedFromResId() <= 0;
     }
 
     /** 控件树里文字为 text 的那个 */
