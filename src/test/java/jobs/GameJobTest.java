@@ -161,6 +161,10 @@ public class GameJobTest {
         Ui.touch(doll);
         Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
         until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);
+        View favor = room.findViewById(R.id.favor_view);
+        boolean favored = favor.isSelected();
+        Ui.scrollToTouch(favor);   // 收藏：点一下，换成另一个样子
+        until(() -> favor.isSelected() != favored);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
         assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
     }

@@ -5,14 +5,18 @@ import static jobs.game.Live.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.until;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
+import com.quarorel.claw.ui.displaycase.DisplayActivity;
 import com.quarorel.claw.ui.recharge.RechargeDialog;
 
 import org.junit.After;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -75,7 +80,16 @@ public class GameRulesTest {
         until(() -> text(live, R.id.toast_view).equals("机器正在游戏中，请稍后"));
         until(() -> text(live, R.id.name_tv).equals(((Map<?, ?>) other.get("userInfo")).get("nickname")));
         assertFalse(start.isEnabled());
+        assertEquals(R.drawable.btn_game_start_disabled, shadowOf(((ImageView) start).getDrawable().getCurrent()).getCreatedFromResId());   // 灰的 GO
         assertEquals("60", text(live, R.id.recharge_count));
+        View toast = live.findViewById(R.id.toast_view);
+        until(() -> toast.getTop() + toast.getTranslationY() >= ((View) toast.getParent()).getHeight());   // 提示滑出屏幕
+        // 围观别人玩：手指点玩家卡出他的用户卡，点卡上勋章那一行去他的展示柜
+        jobs.prizes.Ui.touch(live.findViewById(R.id.cv_play_card));
+        View medals = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.avatar_view).getParent()).getChildAt(0);
+        until(() -> medals.getHeight() > 0);
+        jobs.prizes.Ui.touch(medals);
+        assertEquals(DisplayActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
