@@ -59,7 +59,11 @@ public class EntriesJobTest {
         assertEquals("全选", all.getText().toString());
         Ui.touch(exchange.findViewById(R.id.content_layout));
         AppDriver.until(() -> Ui.dialogSays("x40"));
-        assertEquals(40, Ui.server("user/info/rich").get("fishball").getAsInt());
+        com.google.gson.JsonObject rich = Ui.server("user/info/rich");
+        assertEquals(40, rich.get("fishball").getAsInt());
+        // 换来的是鱼蛋：应用里的币和鱼蛋都和服务器的一样
+        assertEquals(rich.get("coin").getAsInt(), UserSession.getCoin());
+        assertEquals(40, UserSession.getFishball());
         assertEquals(0, Ui.server("user/wawa/lists", "type", "deposit").getAsJsonObject("deposit").getAsJsonArray("list").size());
         Ui.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.img_close));
         Ui.touch(exchange.findViewById(R.id.back_button));

@@ -143,7 +143,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
             }
 
             private void handleExchangeResult(ExchangeBean data) {
-                UserSession.setCoin(data.balance);
+                UserSession.setFishball(data.balance);
                 EventBusHolder.getBus().post(new FlagHolder());
                 selectedPrizes.clear();
                 selectedOrderIds.clear();
