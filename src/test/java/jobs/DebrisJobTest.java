@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
@@ -60,6 +61,11 @@ public class DebrisJobTest {
         AppDriver.until(() -> rows.getData().size() == 8);
         assertTrue(rows.getItem(0).getHasScore() > 0);
         assertTrue(list.getChildCount() > 1);
+        // 倒计时斜着写在角上，整行字都在它的格子里
+        TextView countdown = list.getChildAt(0).findViewById(R.id.tag_date_tv);
+        AppDriver.until(() -> countdown.length() > 0);
+        float slant = (countdown.getPaint().measureText(countdown.getText().toString()) + countdown.getLineHeight()) / (float) Math.sqrt(2);
+        assertTrue(slant <= countdown.getWidth() && slant <= countdown.getHeight());
         // 有了的第一块露出娃娃，还缺的第四块盖着：两块看起来不一样
         View pieces = list.getChildAt(0).findViewById(R.id.image_layout);
         assertNotEquals(Ui.colorAt(pieces, pieces.getWidth() / 4, pieces.getHeight() / 4), Ui.colorAt(pieces, pieces.getWidth() * 3 / 4, pieces.getHeight() * 3 / 4));

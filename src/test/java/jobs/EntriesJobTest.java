@@ -53,6 +53,13 @@ public class EntriesJobTest {
         android.app.Dialog exchange = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TextView all = exchange.findViewById(R.id.select_check_box);
         AppDriver.until(() -> "全选".contentEquals(all.getText()));
+        // 一行一个娃娃，两行都在确定上面看得见
+        android.view.ViewGroup rows = exchange.findViewById(R.id.first_list);
+        assertEquals(2, rows.getChildCount());
+        int[] last = new int[2], bar = new int[2];
+        rows.getChildAt(1).getLocationOnScreen(last);
+        exchange.findViewById(R.id.bottom_layout).getLocationOnScreen(bar);
+        assertTrue(last[1] + rows.getChildAt(1).getHeight() <= bar[1]);
         Ui.touch(all);
         assertEquals("已选0个", all.getText().toString());
         Ui.touch(all);

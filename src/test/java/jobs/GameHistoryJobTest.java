@@ -59,6 +59,7 @@ public class GameHistoryJobTest {
         List<GameHistoryBean> games = ((BaseQuickAdapter) list.getAdapter()).getData();
         assertEquals(((List<?>) ((Map<?, ?>) Play.call("user/game/history", me)).get("list")).size(), games.size());
         assertEquals(orderId, games.get(0).getOrderId());
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 2);   // 一屏放得下不止一局
 
         jobs.prizes.Ui.touch(list.getChildAt(0));
         screen = AppDriver.follow(screen, 1500);
