@@ -71,6 +71,11 @@ public class HomeJobTest {
     public void aTabOpensTheRoomsOfThatTab() throws Exception {
         ActivityController<? extends Activity> screen = AppDriver.login();
         jobs.prizes.Ui.dismissHomeDialogs(screen.get());
+        // 标题栏是一条（状态栏下高一个工具栏），房间列表得其余；中间的播报钮写着字，手指点得到
+        View bar = screen.get().findViewById(R.id.home_toolbar), tip = bar.findViewById(R.id.title_center_iv), word = jobs.prizes.Ui.withText(bar, "播报");
+        assertTrue(screen.get().findViewById(R.id.refresh_layout).getHeight() >= bar.getRootView().getHeight() - bar.getPaddingTop() - 56 * bar.getResources().getDisplayMetrics().density);
+        assertTrue(word.isShown() && word.getLeft() >= tip.getLeft() && word.getRight() <= tip.getRight());
+        jobs.prizes.Ui.touch(tip);
         jobs.prizes.Ui.scrollToTouch(Play.clickable(screen.get().getWindow().getDecorView(), "毛绒"));
         screen = AppDriver.follow(screen, 2000);
 
