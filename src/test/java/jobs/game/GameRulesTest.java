@@ -86,8 +86,10 @@ public class GameRulesTest {
         until(() -> toast.getTop() + toast.getTranslationY() >= ((View) toast.getParent()).getHeight());   // 提示滑出屏幕
         // 围观别人玩：手指点玩家卡出他的用户卡，点卡上勋章那一行去他的展示柜
         jobs.prizes.Ui.touch(live.findViewById(R.id.cv_play_card));
-        View medals = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.avatar_view).getParent()).getChildAt(0);
+        ViewGroup row = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.avatar_view).getParent()).getChildAt(0);
+        View medals = row.getChildAt(1), word = jobs.prizes.Ui.withText(row, "战利品 ›");
         until(() -> medals.getHeight() > 0);
+        assertTrue(word.isShown() && word.getWidth() > 0 && word.getRight() <= medals.getRight());   // 没有勋章的一行也写着它打开什么，字在手指点的行里
         jobs.prizes.Ui.touch(medals);
         assertEquals(DisplayActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
