@@ -113,8 +113,17 @@ public class GameJobTest {
         System.setProperty("claw.catchRate", "0");
         room = Live.enterFirstRoom(Live.home()).get();
         start();
+        // 玩着时操作盘不盖娃娃名，背包点得着：面板出来，点面板收起
+        until(() -> room.findViewById(R.id.game_operate_view).isShown());
+        assertFalse(android.graphics.Rect.intersects(bounds(R.id.live_input_bottom_dpad), bounds(R.id.tv_doll_title)));
+        View bag = room.findViewById(R.id.pack_pop_view);
+        Ui.touch(room.findViewById(R.id.btn_package));
+        until(bag::isShown);
+        Ui.touch(bag);
+        until(() -> !bag.isShown());
         steerAndCatch();
         until(() -> againButton() != null && !Ui.dialogSays("我的奖品"));
+        assertEquals(0xFFFF5C8A, Ui.colorAt(againButton(), againButton().getPaddingLeft() / 2, againButton().getHeight() / 2));   // 粉色的按钮底
         again();
         until(() -> text(room, R.id.recharge_count).equals("40"));
         // 这局不下抓：倒计时照 30 秒走，走完由服务器替身下抓出结果
@@ -167,6 +176,12 @@ public class GameJobTest {
         until(() -> favor.isSelected() != favored);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
         assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
+    }
+
+    private android.graphics.Rect bounds(int id) {
+        android.graphics.Rect bounds = new android.graphics.Rect();
+        room.findViewById(id).getGlobalVisibleRect(bounds);
+        return bounds;
     }
 
     /** 可见性为 visibility 的弹幕行上的文字 */

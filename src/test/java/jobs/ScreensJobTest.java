@@ -187,7 +187,17 @@ public class ScreensJobTest {
         }
         screen.pause().resume();
         AppDriver.until(() -> Ui.withText(guide.getWindow().getDecorView(), "点击开始游戏") != null);
-        Ui.touch(guide.findViewById(R.id.im_start));
+        // 开始亮着的地方就是它自己（蒙层在它正中透出它本来的样子）；右边的提示不盖切镜头
+        View start = guide.findViewById(R.id.im_start);
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        assertEquals(Ui.colorAt(start, start.getWidth() / 2, start.getHeight() / 2),
+                Ui.colorAt(guide.getWindow().getDecorView(), at[0] + start.getWidth() / 2, at[1] + start.getHeight() / 2));
+        android.graphics.Rect tip = new android.graphics.Rect(), cam = new android.graphics.Rect();
+        guide.findViewById(R.id.bottom_right_tip_iv).getGlobalVisibleRect(tip);
+        guide.findViewById(R.id.switch_cameras).getGlobalVisibleRect(cam);
+        assertTrue(!android.graphics.Rect.intersects(tip, cam));
+        Ui.touch(start);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.game_operate).getVisibility());
         // 每一步到了再按：右三下、切镜头、左四下、下抓；视频放完出“完成”，确认后服务器记下指引做完了
         for (int id : new int[]{R.id.right, R.id.right, R.id.right, R.id.switch_cameras, R.id.left, R.id.left, R.id.left, R.id.left, R.id.game_play_claw}) {
