@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -143,6 +144,14 @@ public class GameJobTest {
         String name = ((Map<?, ?>) other.get("userInfo")).get("nickname") + ": ";
         ViewGroup rows = room.findViewById(R.id.live_simpleDanmakuView);
         until(() -> text(room, R.id.net_status_tv).equals("1人围观"));   // 已进了聊天网关的房间
+        // 手指在空处往右划：房间的控件滑出去，恢复钮出来；点恢复钮，控件滑回来，恢复钮收起
+        View controls = room.findViewById(R.id.clear_screen_view), recover = room.findViewById(R.id.btn_recover_screen);
+        swipeRight(room.getWindow().getDecorView());
+        until(recover::isShown);
+        assertEquals(controls.getWidth() - 1, controls.getX(), 0);
+        Ui.touch(recover);
+        until(() -> !recover.isShown());
+        assertEquals(0, controls.getX(), 0);
         try (Socket chat = Live.chat(other, 101, "第一条", "第二条")) {
             // 两行弹幕都放过（滚完的行隐去）
             until(() -> rows(rows, View.INVISIBLE).containsAll(Arrays.asList(name + "第一条", name + "第二条")));
@@ -176,6 +185,18 @@ public class GameJobTest {
         until(() -> favor.isSelected() != favored);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
         assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
+    }
+
+    /** 手指从 (40, 211) 十步划到 (280, 211) 再抬起（dp），从窗口的根分发 */
+    private static void swipeRight(View root) {
+        float dp = root.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40 * dp, 211 * dp, 0));
+        for (int k = 1; k <= 10; k++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, (40 + 24 * k) * dp, 211 * dp, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 280 * dp, 211 * dp, 0));
+        AppDriver.settle();
     }
 
     private android.graphics.Rect bounds(int id) {

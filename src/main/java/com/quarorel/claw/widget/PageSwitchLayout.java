@@ -110,6 +110,12 @@ public class PageSwitchLayout extends FrameLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** 上页没有控件接下的按下由本布局接下，之后的移动和抬起才到它的触摸监听（直播间的清屏滑动） */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return event.getAction() == MotionEvent.ACTION_DOWN && !bottomShown || super.onTouchEvent(event);
+    }
+
     public interface SwitchCallback {
         /** front 为 true 表示切到了下页 */
         void onSwitch(PageSwitchLayout layout, boolean front);
