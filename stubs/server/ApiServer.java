@@ -969,6 +969,11 @@ class ApiServer {
             for (Object room : rooms(room -> num(wawa(room).get("id")) == r.num("_1", 0))) {
                 Map<String, Object> info = new LinkedHashMap<>(wawa((Map<String, Object>) room));
                 info.put("detailPics", h5 + "/wawa/" + info.get("id") + "_1.png," + h5 + "/wawa/" + info.get("id") + "_2.png");
+                // 收藏与否看提问的用户的 focusWawa：isFocus 1 未收藏、0 已收藏
+                synchronized (store) {
+                    List<?> focus = r.user == null ? null : (List<?>) r.user.get("focusWawa");
+                    info.put("isFocus", focus != null && focus.contains(info.get("id")) ? 0 : 1);
+                }
                 return info;
             }
             throw new Fail("娃娃不存在");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.until;
 
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
 import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.models.deposit.DepositBean;
+import com.quarorel.claw.models.doll.DollItemData;
 import com.quarorel.claw.ui.live.ImagePagerActivity;
+import com.quarorel.claw.ui.live.media.TextureVideoView;
 import com.quarorel.claw.ui.prizes.MyPrizesActivity;
 
 import org.junit.After;
@@ -172,19 +175,64 @@ public class GameJobTest {
 
     @Test
     public void theDollDetailShowsItsPicturesAndOpensOne() throws Exception {
-        ActivityController<? extends Activity> live = Live.enterFirstRoom(Live.home());
+        ActivityController<? extends Activity> home = Live.home();
+        ActivityController<? extends Activity> live = Live.enterFirstRoom(home);
         room = live.get();
+        // 别人在这个房间抓中一局：记录里有它
+        System.setProperty("claw.catchRate", "10");
+        String orderId = Play.playOnce(Play.player("record-other"), 101);
+        View won = room.findViewById(R.id.iv_result_doll);
+        until(won::isShown);
+        Supplier<RecyclerView> pictures = openDoll();
+        View favor = room.findViewById(R.id.favor_view);
+        assertFalse(favor.isSelected());   // 新用户没收藏过：收藏
+        Ui.scrollToTouch(favor);           // 点一下：已收藏
+        until(favor::isSelected);
+
+        // 记录：点这一局那行的右半边（状态和回放），对话框里放它的视频
+        Ui.touch(room.findViewById(R.id.rb_record));
+        Supplier<BaseQuickAdapter<DollItemData, ?>> rows = () -> recordList() == null ? null : (BaseQuickAdapter<DollItemData, ?>) recordList().getAdapter();
+        until(() -> rows.get() != null && rows.get().getData().size() == 1 && recordList().getChildCount() > 0);
+        assertEquals(orderId, rows.get().getItem(0).orderId);
+        Ui.tap(recordList(), 0, R.id.ll_right);
+        ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        until(() -> player.getChildCount() > 1);
+        TextureVideoView video = (TextureVideoView) player.getChildAt(1);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 470);
+        until(video::isPlaying);
+        Ui.touch(player.getChildAt(0));
+
+        // 再进房间，娃娃页照服务器记着的：已收藏
+        Live.leave(room);
+        home.restart().resume();
+        live = Live.enterFirstRoom(home);
+        room = live.get();
+        pictures = openDoll();
+        View favorAgain = room.findViewById(R.id.favor_view);
+        until(favorAgain::isSelected);
+        Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
+        assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
+    }
+
+    /** 娃娃页里记录那一页的列表（那页带着空状态） */
+    private RecyclerView recordList() {
+        ViewGroup pages = room.findViewById(R.id.id_stick_viewPager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(R.id.empty_view) != null) {
+                return pages.getChildAt(i).findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    /** 点娃娃名旁的图打开娃娃页，等它的两张详情图 */
+    private Supplier<RecyclerView> openDoll() throws InterruptedException {
         View doll = room.findViewById(R.id.iv_doll_title);
         until(() -> doll.isShown() && doll.getScaleX() == 1 && Ui.loaded(doll));   // 进房的放大动画过后，娃娃的图
         Ui.touch(doll);
         Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
         until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);
-        View favor = room.findViewById(R.id.favor_view);
-        boolean favored = favor.isSelected();
-        Ui.scrollToTouch(favor);   // 收藏：点一下，换成另一个样子
-        until(() -> favor.isSelected() != favored);
-        Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
-        assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
+        return pictures;
     }
 
     /** 手指从 (40, 211) 十步划到 (280, 211) 再抬起（dp），从窗口的根分发 */

@@ -90,6 +90,19 @@ public class HomeJobTest {
             names.add(((Room) room).wawa.name);
         }
         assertEquals(Arrays.asList("兔子娃娃", "海豚娃娃", "宇航员娃娃"), names);
+        // 一张卡片整个在窗口里：娃娃的图在封面框里，价格不用翻就看得见
+        RecyclerView rooms = screen.get().findViewById(R.id.recycler_view);
+        View cover = rooms.findViewById(R.id.cover), card = cover;
+        while (card.getParent() != rooms) {
+            card = (View) card.getParent();
+        }
+        android.graphics.Rect frame = new android.graphics.Rect(), picture = new android.graphics.Rect(), seen = new android.graphics.Rect();
+        cover.getGlobalVisibleRect(frame);
+        card.findViewById(R.id.cover_img).getGlobalVisibleRect(picture);
+        assertTrue(card.getHeight() <= rooms.getHeight() && frame.height() > 0 && frame.contains(picture));
+        View price = card.findViewById(R.id.price_txt);
+        assertTrue(price.getGlobalVisibleRect(seen) && seen.height() == price.getHeight());
+        assertEquals("10币/次", ((android.widget.TextView) price).getText().toString());
     }
 
     @Test
