@@ -183,7 +183,7 @@ public class GameJobTest {
         String orderId = Play.playOnce(Play.player("record-other"), 101);
         View won = room.findViewById(R.id.iv_result_doll);
         until(won::isShown);
-        Supplier<RecyclerView> pictures = openDoll();
+        openDoll();
         View favor = room.findViewById(R.id.favor_view);
         assertFalse(favor.isSelected());   // 新用户没收藏过：收藏
         Ui.scrollToTouch(favor);           // 点一下：已收藏
@@ -191,10 +191,11 @@ public class GameJobTest {
 
         // 记录：点这一局那行的右半边（状态和回放），对话框里放它的视频
         Ui.touch(room.findViewById(R.id.rb_record));
-        Supplier<BaseQuickAdapter<DollItemData, ?>> rows = () -> recordList() == null ? null : (BaseQuickAdapter<DollItemData, ?>) recordList().getAdapter();
-        until(() -> rows.get() != null && rows.get().getData().size() == 1 && recordList().getChildCount() > 0);
-        assertEquals(orderId, rows.get().getItem(0).orderId);
-        Ui.tap(recordList(), 0, R.id.ll_right);
+        RecyclerView records = recordList();
+        BaseQuickAdapter<DollItemData, ?> rows = (BaseQuickAdapter<DollItemData, ?>) records.getAdapter();
+        until(() -> rows.getData().size() == 1 && records.getChildCount() > 0);
+        assertEquals(orderId, rows.getItem(0).orderId);
+        Ui.tap(records, 0, R.id.ll_right);
         ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         until(() -> player.getChildCount() > 1);
         TextureVideoView video = (TextureVideoView) player.getChildAt(1);
@@ -207,14 +208,14 @@ public class GameJobTest {
         home.restart().resume();
         live = Live.enterFirstRoom(home);
         room = live.get();
-        pictures = openDoll();
+        Supplier<RecyclerView> pictures = openDoll();
         View favorAgain = room.findViewById(R.id.favor_view);
         until(favorAgain::isSelected);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
         assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
     }
 
-    /** 娃娃页里记录那一页的列表（那页带着空状态） */
+    /** 娃娃页里记录那一页的列表（那页带着空状态；翻页器打开娃娃页时两页都建好了） */
     private RecyclerView recordList() {
         ViewGroup pages = room.findViewById(R.id.id_stick_viewPager);
         for (int i = 0; i < pages.getChildCount(); i++) {
@@ -222,7 +223,7 @@ public class GameJobTest {
                 return pages.getChildAt(i).findViewById(R.id.recycler_view);
             }
         }
-        return null;
+        throw new AssertionError("娃娃页没有记录页");
     }
 
     /** 点娃娃名旁的图打开娃娃页，等它的两张详情图 */
