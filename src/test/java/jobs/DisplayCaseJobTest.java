@@ -13,6 +13,7 @@ import com.quarorel.claw.models.doll.Wardrobe3Model;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import jobs.prizes.Ui;
 import start.AppDriver;
@@ -41,5 +42,12 @@ public class DisplayCaseJobTest {
         list.scrollToPosition(1);
         AppDriver.until(() -> list.findViewById(R.id.center_medal_num) != null);
         assertEquals("x1", ((android.widget.TextView) list.findViewById(R.id.center_medal_num)).getText().toString());
+        // 点中间那格：弹出娃娃的详情框，手指点框顶上的关闭把它关上
+        Ui.touch(list.findViewById(R.id.center_medal_layout));
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_close) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.img_close).getHeight() > 0);
+        android.app.Dialog doll = ShadowDialog.getLatestDialog();
+        Ui.touch(doll.findViewById(R.id.img_close));
+        AppDriver.until(() -> !doll.isShowing());
     }
 }

@@ -183,11 +183,38 @@ public class GameJobTest {
         String orderId = Play.playOnce(Play.player("record-other"), 101);
         View won = room.findViewById(R.id.iv_result_doll);
         until(won::isShown);
-        openDoll();
+        RecyclerView details = openDoll().get();
         View favor = room.findViewById(R.id.favor_view);
         assertFalse(favor.isSelected());   // 新用户没收藏过：收藏
         Ui.scrollToTouch(favor);           // 点一下：已收藏
         until(favor::isSelected);
+
+        // 房间里的娃娃页：没有关闭，有回到顶部；详情图和列表一样宽、高随图，列表占满翻页器
+        assertFalse(room.findViewById(R.id.img_close).isShown());
+        assertTrue(room.findViewById(R.id.iv_to_top).isShown());
+        android.widget.ImageView picture = (android.widget.ImageView) details.getLayoutManager().findViewByPosition(1);
+        until(() -> Ui.loaded(picture) && picture.getHeight() > 0);
+        assertEquals(details.getWidth(), picture.getWidth());
+        assertEquals(picture.getWidth() * picture.getDrawable().getIntrinsicHeight() / picture.getDrawable().getIntrinsicWidth(), picture.getHeight(), 1);
+        android.graphics.Rect list = new android.graphics.Rect();
+        details.getGlobalVisibleRect(list);
+        assertEquals(bounds(R.id.id_stick_viewPager).bottom, list.bottom);
+        // 上推详情列表再下拉：先滚回顶，娃娃页不走；到了顶再下拉回房间；从背包上推又是娃娃页
+        View page = room.findViewById(R.id.frame_container_layout), root = room.getWindow().getDecorView();
+        int[] at = new int[2];
+        details.getLocationInWindow(at);
+        float x = at[0] + details.getWidth() / 2f, y = at[1] + details.getHeight() / 2f;
+        drag(root, x, y, 0, -100, 1000);
+        assertTrue(details.computeVerticalScrollOffset() > 0);
+        drag(root, x, y, 0, 150, 1000);
+        assertEquals(0, details.computeVerticalScrollOffset());
+        assertEquals(0, page.getTranslationY(), 0);
+        drag(root, x, y, 0, 150, 1000);
+        until(() -> page.getTranslationY() == page.getHeight());
+        View bag = room.findViewById(R.id.btn_package);
+        bag.getLocationInWindow(at);
+        drag(root, at[0] + bag.getWidth() / 2f, at[1] + bag.getHeight() / 2f, 0, -150, 1000);
+        until(() -> page.getTranslationY() == 0);
 
         // 记录：点这一局那行的右半边（状态和回放），对话框里放它的视频
         Ui.touch(room.findViewById(R.id.rb_record));
@@ -226,11 +253,13 @@ public class GameJobTest {
         throw new AssertionError("娃娃页没有记录页");
     }
 
-    /** 点娃娃名旁的图打开娃娃页，等它的两张详情图 */
+    /** 点娃娃名旁的图打开娃娃页，等它滑到位、有两张详情图 */
     private Supplier<RecyclerView> openDoll() throws InterruptedException {
         View doll = room.findViewById(R.id.iv_doll_title);
         until(() -> doll.isShown() && doll.getScaleX() == 1 && Ui.loaded(doll));   // 进房的放大动画过后，娃娃的图
         Ui.touch(doll);
+        AppDriver.idleFor(500);   // 300 毫秒的滑动走完（滑动中排版会把页先放到终点）
+        until(() -> room.findViewById(R.id.frame_container_layout).getTranslationY() == 0);
         Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
         until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);
         return pictures;
@@ -239,12 +268,18 @@ public class GameJobTest {
     /** 手指从 (40, 211) 十步划到 (280, 211) 再抬起（dp），从窗口的根分发 */
     private static void swipeRight(View root) {
         float dp = root.getResources().getDisplayMetrics().density;
+        drag(root, 40 * dp, 211 * dp, 240 * dp, 0, 220);
+    }
+
+    /** 手指从窗口里的 (x, y) 十步划过 (dx, dy) 像素，停到按下后 upAt 毫秒抬起，从窗口的根分发 */
+    private static void drag(View root, float x, float y, float dx, float dy, long upAt) {
         long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40 * dp, 211 * dp, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int k = 1; k <= 10; k++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, (40 + 24 * k) * dp, 211 * dp, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, x + dx * k / 10, y + dy * k / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 280 * dp, 211 * dp, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + upAt, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));   // 停在那里再抬起
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + upAt, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         AppDriver.settle();
     }
 

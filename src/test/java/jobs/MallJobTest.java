@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -65,6 +66,8 @@ public class MallJobTest {
         } while (next != null && !DollDetailActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity detail = AppDriver.launch(next).get();
         AppDriver.until(() -> Ui.withText(detail.getWindow().getDecorView(), doll) != null);
+        // 嵌在页面里的娃娃详情：关闭只在对话框里有，回到顶部只在直播间里有
+        assertFalse(detail.findViewById(R.id.img_close).isShown() || detail.findViewById(R.id.iv_to_top).isShown());
         Ui.touch(detail.findViewById(R.id.ll_bottom));
         // 等详情页的确认框排好版再点（首页在背后还会弹自己的框）
         java.util.function.Supplier<android.view.View> confirm = () -> ShadowDialog.getShownDialogs().stream()

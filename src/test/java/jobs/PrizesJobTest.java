@@ -24,6 +24,7 @@ import com.quarorel.claw.cache.user.UserSession;
 import com.quarorel.claw.databinding.ActivityOrderConfirmBinding;
 import com.quarorel.claw.models.deposit.DepositBean;
 import com.quarorel.claw.models.prizes.Prize;
+import com.quarorel.claw.ui.exchange.ExchangeFragment;
 import com.quarorel.claw.ui.prizes.MyPrizesActivity;
 
 import java.util.List;
@@ -31,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import jobs.prizes.Ui;
@@ -55,6 +57,19 @@ public class PrizesJobTest {
         AppDriver.until(() -> list.getData().size() == 2);
         assertEquals("海豚娃娃", list.getItem(0).name);
         assertEquals("可兑换30币", text(deposits, 0, R.id.tv_exchange_value));
+
+        // 换币的底框（两个都选上了）：确定钮上有字，手指点 ✕ 只关上框，不兑换也不提示
+        ExchangeFragment.show(((FragmentActivity) prizes).getSupportFragmentManager());
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.close_button) != null);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView picks = sheet.findViewById(R.id.recycler_view);
+        AppDriver.until(() -> picks.getAdapter().getItemCount() == 2 && picks.getChildCount() == 2);
+        assertTrue(Ui.withText(sheet.findViewById(R.id.coin_layout), "兑换").isShown());
+        Ui.touch(sheet.findViewById(R.id.close_button));
+        AppDriver.until(() -> !sheet.isShowing());
+        AppDriver.idleFor(1000);
+        assertFalse("请至少选择一个娃娃".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, Ui.server("user/wawa/lists", "type", "deposit").getAsJsonObject("deposit").getAsJsonArray("list").size());
 
         // 兑换：选中海豚，点“兑换”，在确认框里点确定
         select(deposits, 0);

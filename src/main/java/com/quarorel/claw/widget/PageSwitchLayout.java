@@ -5,11 +5,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
  * 上下两页切换的布局：第一个子 View 是上页（直播页），第二个是下页（娃娃详情页）。
- * 在上页上滑切到下页，在下页下滑回到上页；关闭切换后手势不再切页。
+ * 在上页上滑切到下页，在下页下滑回到上页（手指下的列表还能往上滚时先滚列表）；关闭切换后手势不再切页。
  */
 public class PageSwitchLayout extends FrameLayout {
     private static final int DURATION = 300;
@@ -101,13 +102,31 @@ public class PageSwitchLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (switchEnabled && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(ev.getX() - downX)
-                        && (bottomShown ? dy > 0 : dy < 0)) {
+                        && (bottomShown ? dy > 0 && !canScrollUp(getChildAt(1), downX, downY) : dy < 0)) {
                     switchTo(!bottomShown);
                     return true;
                 }
                 break;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    /** (x, y) 是父布局里的一点：这一点下面有还能往上滚的控件 */
+    private static boolean canScrollUp(View view, float x, float y) {
+        x -= view.getLeft() + view.getTranslationX();
+        y -= view.getTop() + view.getTranslationY();
+        if (view.getVisibility() != VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return false;
+        }
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (canScrollUp(((ViewGroup) view).getChildAt(i), x + view.getScrollX(), y + view.getScrollY())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 上页没有控件接下的按下由本布局接下，之后的移动和抬起才到它的触摸监听（直播间的清屏滑动） */
