@@ -134,7 +134,8 @@ public class GameJobTest {
         until(() -> countdown().matches("1[0-5]"));
         until(() -> againButton() != null);
         until(() -> room.findViewById(R.id.im_start).isEnabled());   // 结果框的倒计时走完
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        closeFirstCharge();   // 倒计时走完也结束这局：首充随后弹出
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(room.findViewById(R.id.lv_bottom_view).isShown());
         room.onBackPressed();
         assertTrue(room.isFinishing());
