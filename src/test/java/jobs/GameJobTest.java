@@ -210,12 +210,20 @@ public class GameJobTest {
         drag(root, x, y, 0, 150, 1000);
         assertEquals(0, details.computeVerticalScrollOffset());
         assertEquals(0, page.getTranslationY(), 0);
-        drag(root, x, y, 0, 150, 1000);
-        until(() -> page.getTranslationY() == page.getHeight());
+        View controls = room.findViewById(R.id.clear_screen_view), recover = room.findViewById(R.id.btn_recover_screen);
         View bag = room.findViewById(R.id.btn_package);
-        bag.getLocationInWindow(at);
-        drag(root, at[0] + bag.getWidth() / 2f, at[1] + bag.getHeight() / 2f, 0, -150, 1000);
-        until(() -> page.getTranslationY() == 0);
+        float dp = root.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < 3; i++) {
+            // 到了顶下拉回房间，控件都在原处（切页的这一划不滑走控件，不论之前从哪里划过）
+            drag(root, x, y, 0, 150, 1000);
+            until(() -> page.getTranslationY() == page.getHeight());
+            assertEquals(0, controls.getX(), 0);
+            assertFalse(recover.isShown());
+            // 上推：头两回从背包，第三回从视频的空处
+            bag.getLocationInWindow(at);
+            drag(root, i < 2 ? at[0] + bag.getWidth() / 2f : 160 * dp, i < 2 ? at[1] + bag.getHeight() / 2f : 291 * dp, 0, -150, 1000);
+            until(() -> page.getTranslationY() == 0);
+        }
 
         // 记录：点这一局那行的右半边（状态和回放），对话框里放它的视频
         Ui.touch(room.findViewById(R.id.rb_record));
@@ -259,7 +267,6 @@ public class GameJobTest {
         View doll = room.findViewById(R.id.iv_doll_title);
         until(() -> doll.isShown() && doll.getScaleX() == 1 && Ui.loaded(doll));   // 进房的放大动画过后，娃娃的图
         Ui.touch(doll);
-        AppDriver.idleFor(500);   // 300 毫秒的滑动走完（滑动中排版会把页先放到终点）
         until(() -> room.findViewById(R.id.frame_container_layout).getTranslationY() == 0);
         Supplier<RecyclerView> pictures = () -> room.findViewById(R.id.frame_container_layout).findViewById(R.id.recycler_view);
         until(() -> pictures.get() != null && ((BaseQuickAdapter<?, ?>) pictures.get().getAdapter()).getData().size() == 2);

@@ -20,6 +20,8 @@ public class PageSwitchLayout extends FrameLayout {
     private boolean bottomShown;
     private float downX;
     private float downY;
+    private boolean ownGesture;
+    private boolean switched;
     private final int touchSlop;
 
     public PageSwitchLayout(Context context) {
@@ -46,7 +48,8 @@ public class PageSwitchLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (getChildCount() > 1) {
+        // 大小变了才按当前的页放好两页：滑动中的排版不把页先放到终点（那会跳一帧，滑动再接着走）
+        if (changed && getChildCount() > 1) {
             getChildAt(0).setTranslationY(bottomShown ? -getHeight() : 0);
             getChildAt(1).setTranslationY(bottomShown ? 0 : getHeight());
         }
@@ -92,6 +95,20 @@ public class PageSwitchLayout extends FrameLayout {
         }
     }
 
+    /**
+     * 本布局自己接下的手势不再问拦截，它的移动在这里照拦截的规矩看要不要切页。切了页，这次手势余下的事件由本布局吞下：
+     * 不给子 View，也不给触摸监听（它若没看到这次的按下，会接着上次手势的状态把控件滑走）
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            ownGesture = switched = false;
+        } else if (switched || ownGesture && onInterceptTouchEvent(ev)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
@@ -104,6 +121,7 @@ public class PageSwitchLayout extends FrameLayout {
                 if (switchEnabled && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(ev.getX() - downX)
                         && (bottomShown ? dy > 0 && !canScrollUp(getChildAt(1), downX, downY) : dy < 0)) {
                     switchTo(!bottomShown);
+                    switched = true;
                     return true;
                 }
                 break;
@@ -129,10 +147,14 @@ public class PageSwitchLayout extends FrameLayout {
         return false;
     }
 
-    /** 上页没有控件接下的按下由本布局接下，之后的移动和抬起才到它的触摸监听（直播间的清屏滑动） */
+    /** 上页没有控件接下的按下由本布局接下，之后不切页的移动和抬起才到它的触摸监听（直播间的清屏滑动） */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return event.getAction() == MotionEvent.ACTION_DOWN && !bottomShown || super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_DOWN && !bottomShown) {
+            ownGesture = true;
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 
     public interface SwitchCallback {
