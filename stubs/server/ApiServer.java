@@ -1038,7 +1038,7 @@ class ApiServer {
             return;
         }
         if (path.startsWith("video/")) {
-            // 游戏回放：替身自带的一秒纯色短片（stubs/server/replay.mp4）
+            // 游戏回放与娃娃的视频：替身自带的一秒纯色短片（stubs/server/replay.mp4）
             try (InputStream clip = ApiServer.class.getResourceAsStream("replay.mp4")) {
                 send(ex, 200, readAll(clip), "video/mp4");
             }

@@ -135,13 +135,17 @@ class Store {
                 "openTips", "", "isOpen", 0, "coin", 0, "discount", 0.8f, "gift", 1));
     }
 
-    /** 娃娃、道具和甄选商品的图：本服务器上的 png（h5 要等 ApiServer 启动才知道） */
+    /** 娃娃、道具和甄选商品的图与娃娃的视频：本服务器上的文件（h5 要等 ApiServer 启动才知道） */
     synchronized void pictures() {
         for (Map<String, Object> room : rooms.values()) {
             Map<String, Object> wawa = (Map<String, Object>) room.get("wawa");
             wawa.put("pic", h5 + "/wawa/" + wawa.get("id") + ".png");
             wawa.put("icon", wawa.get("pic"));
             wawa.put("shard", wawa.get("pic"));
+            // 单数 id 的娃娃带一段自己的视频，和游戏回放一样在 video/ 下；别的娃娃没有
+            if (num(wawa.get("id")) % 2 == 1) {
+                wawa.put("video", h5 + "/video/wawa_" + wawa.get("id") + ".mp4");
+            }
         }
         for (Map<String, Object> item : goods) {
             item.put("pic", h5 + "/wawa/" + item.get("id") + ".png");

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.Socket;
 import java.util.ArrayList;
@@ -225,6 +226,21 @@ public class GameJobTest {
             until(() -> page.getTranslationY() == 0);
         }
 
+        // 这只娃娃有视频：播放在封面上，全屏先藏着；点播放放这只娃娃的视频，点全屏在对话框里放同一个
+        String url = "http://" + System.getProperty("claw.server") + "/video/wawa_201.mp4";
+        View play = room.findViewById(R.id.divider), full = room.findViewById(R.id.bottom_divider);
+        assertTrue(play.isShown());
+        assertFalse(full.isShown());
+        TextureVideoView inline = room.findViewById(R.id.video_view);
+        Ui.touch(play);
+        assertFalse(room.findViewById(R.id.avatar_img).isShown());
+        inline.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), inline.getWidth(), inline.getHeight());
+        until(inline::isPlaying);
+        assertEquals(url, ReflectionHelpers.getField(inline, "dataSource"));
+        until(full::isShown);
+        Ui.touch(full);
+        assertEquals(url, ReflectionHelpers.getField(playInDialog(), "dataSource"));
+
         // 记录：点这一局那行的右半边（状态和回放），对话框里放它的视频
         Ui.touch(room.findViewById(R.id.rb_record));
         RecyclerView records = recordList();
@@ -232,12 +248,7 @@ public class GameJobTest {
         until(() -> rows.getData().size() == 1 && records.getChildCount() > 0);
         assertEquals(orderId, rows.getItem(0).orderId);
         Ui.tap(records, 0, R.id.ll_right);
-        ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        until(() -> player.getChildCount() > 1);
-        TextureVideoView video = (TextureVideoView) player.getChildAt(1);
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 470);
-        until(video::isPlaying);
-        Ui.touch(player.getChildAt(0));
+        playInDialog();
 
         // 再进房间，娃娃页照服务器记着的：已收藏
         Live.leave(room);
@@ -249,6 +260,17 @@ public class GameJobTest {
         until(favorAgain::isSelected);
         Ui.tap(pictures.get(), 1, 0);   // 娃娃信息下面的第一张图
         assertEquals(ImagePagerActivity.class, AppDriver.follow(live, 1000).get().getClass());
+    }
+
+    /** 视频对话框里的播放器：给它画面（宿主不建 TextureView 的画面），等它放起来，手指点关闭；返回播放器 */
+    private static TextureVideoView playInDialog() throws InterruptedException {
+        ViewGroup player = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        until(() -> player.getChildCount() > 1);
+        TextureVideoView video = (TextureVideoView) player.getChildAt(1);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 470);
+        until(video::isPlaying);
+        Ui.touch(player.getChildAt(0));
+        return video;
     }
 
     /** 娃娃页里记录那一页的列表（那页带着空状态；翻页器打开娃娃页时两页都建好了） */

@@ -68,6 +68,9 @@ public class MallJobTest {
         AppDriver.until(() -> Ui.withText(detail.getWindow().getDecorView(), doll) != null);
         // 嵌在页面里的娃娃详情：关闭只在对话框里有，回到顶部只在直播间里有
         assertFalse(detail.findViewById(R.id.img_close).isShown() || detail.findViewById(R.id.iv_to_top).isShown());
+        // 小熊带视频，播放控件在封面上；恐龙没有视频，封面连同它的两个控件都不占地方
+        assertEquals("小熊娃娃".equals(doll), detail.findViewById(R.id.divider).isShown());
+        assertFalse(detail.findViewById(R.id.bottom_divider).isShown());
         Ui.touch(detail.findViewById(R.id.ll_bottom));
         // 等详情页的确认框排好版再点（首页在背后还会弹自己的框）
         java.util.function.Supplier<android.view.View> confirm = () -> ShadowDialog.getShownDialogs().stream()
