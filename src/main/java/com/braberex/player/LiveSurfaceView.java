@@ -72,7 +72,7 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // On the 2 s timeout the swap goes ahead only if both EZ channels reported
-                // success. Otherwise nothing changes, and the CDN stream keeps the surface.
+                // success. Otherwise the pending EZ player is dropped, and the CDN stream keeps the surface.
                 if (msg.what == MSG_CHECK_EZ) {
                     if (EZFrontCamareReady && EZRightCamareReady) {
                         Logger.log("EZSDK", "停止CDN流，播放EZ流");
@@ -89,6 +89,10 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                             mEzMedia.setSurfaceHold(mSurfaceHolder);
                             mTempMedia = null;
                         }
+                    } else if (mTempMedia != null) {
+                        mTempMedia.stopPlay();
+                        mTempMedia.release();
+                        mTempMedia = null;
                     }
                 } else if (msg.what == MSG_CHECK_CDN) {
                     Logger.log("EZSDK", "停止EZ流，播放CDN流");
@@ -271,6 +275,11 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             mEzMedia.stopPlay();
             mEzMedia.release();
         }
+        if (mTempMedia != null) {
+            mTempMedia.stopPlay();
+            mTempMedia.release();
+            mTempMedia = null;
+        }
         if (mediaStatusCallback != null)
             mediaStatusCallback.onDestroy();
     }
@@ -347,7 +356,7 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     public void stopPlayGame() {
         Logger.log("EZSDK", "surfaceview stopPlayGame");
         //结束游戏时，萤石流切换成CDN流
-        if (room != null && !defaultEz && isStreamSwitch() && mTempMedia == null) {
+        if (room != null && !defaultEz && isStreamSwitch() && mTempMedia == null && mEzMedia != null) {
             CDNFrontCamareReady = false;
             CDNRightCamareReady = false;
             mTempMedia = new LiveMediaPlayer(room.getMasterStreamV2(), room.getSlaveStreamV2());
