@@ -141,7 +141,7 @@ class SocketClient {
             connectImpl();
         } catch (Exception e) {
             Logger.warnWithCause(TAG, "init failed", e);
-            notifyConnectEvent(false);
+            notifyConnectFailed();
         }
     }
 
@@ -169,7 +169,7 @@ class SocketClient {
                     connectFuture.removeListener(this);
                     if (!future.isSuccess()) {
                         Logger.warnWithCause(TAG, " connectImpl future is NOT success", future.cause());
-                        notifyConnectEvent(false);
+                        notifyConnectFailed();
                     } else {
                         channel = connectFuture.channel();
                     }
@@ -207,6 +207,15 @@ class SocketClient {
                 this.linkListener.onDisconnect(null, LinkCallback.STATE_NONE);
             }
         }
+    }
+
+    private synchronized void notifyConnectFailed() {
+        if (!this.released && !this.linked && this.connectionListener != null) {
+            this.connectionListener.onDisconnected();
+            this.connectionListener = null;
+            return;
+        }
+        notifyConnectEvent(false);
     }
 
     /**
