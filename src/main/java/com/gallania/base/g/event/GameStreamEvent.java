@@ -20,7 +20,7 @@ public class GameStreamEvent extends StatEvent {
 
     private long startTime;
     /**
-     * Only computed inside fillParams, so it stays 0 until parameters have been filled once.
+     * Computed in trackEvent and again inside fillParams.
      */
     private long duration;
 
@@ -49,8 +49,8 @@ public class GameStreamEvent extends StatEvent {
 
     @Override
     public void trackEvent() {
-        // Depends on duration from a previous fillParams; if trackEvent runs before parameters are
-        // filled, duration is 0 and only mainSuccess lets the event through.
+        // Duration is measured here so the check does not depend on a previous fillParams.
+        duration = System.currentTimeMillis() - startTime;
         if (duration >= MIN_DURATION_MS || mainSuccess) {
             super.trackEvent();
         }
