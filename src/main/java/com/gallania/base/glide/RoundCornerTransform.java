@@ -55,8 +55,8 @@ public class RoundCornerTransform extends BitmapTransformation {
     }
 
     public RoundCornerTransform(Context context, int radius) {
-        // With NONE no corner is rounded and the output is a plain rectangle.
-        this(context, radius, CornerFlags.NONE);
+        // With ALL every corner is rounded.
+        this(context, radius, CornerFlags.ALL);
     }
 
     public RoundCornerTransform(Context context, int radius, int corners) {
@@ -135,20 +135,21 @@ public class RoundCornerTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Only radius is compared, so instances differing only in corners are equal here and in
-        // hashCode and the digest.
-        return o instanceof RoundCornerTransform && ((RoundCornerTransform) o).radius == radius;
+        // Radius and corners are compared, here and in hashCode and the digest.
+        return o instanceof RoundCornerTransform && ((RoundCornerTransform) o).radius == radius
+                && ((RoundCornerTransform) o).corners == corners;
     }
 
     @Override
     public int hashCode() {
-        return CACHE_KEY.hashCode() + radius;
+        return CACHE_KEY.hashCode() + radius * 31 + corners;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
-        // Radius is written as 4 big-endian bytes so different radii give different cache keys.
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        // Radius and corners are written as 4 big-endian bytes each so different values give
+        // different cache keys.
+        messageDigest.update(ByteBuffer.allocate(8).putInt(radius).putInt(corners).array());
     }
 }
