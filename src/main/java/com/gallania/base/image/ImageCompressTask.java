@@ -133,6 +133,9 @@ public class ImageCompressTask
     {
       ThrowableExtension.printStackTrace(e);
     }
+    if (source == null) {
+      return null;
+    }
     Bitmap scaled;
     try
     {
@@ -182,10 +185,17 @@ public class ImageCompressTask
     {
       FileOutputStream stream = new FileOutputStream(path);
       scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+      stream.close();
     }
     catch (FileNotFoundException e)
     {
       ThrowableExtension.printStackTrace(e);
+      return null;
+    }
+    catch (IOException e)
+    {
+      ThrowableExtension.printStackTrace(e);
+      return null;
     }
     return path;
   }

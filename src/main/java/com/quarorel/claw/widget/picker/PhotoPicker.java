@@ -147,7 +147,7 @@ public class PhotoPicker {
                 new ImageCompressTask(activity.get())
                         .setListener(path -> {
                             if (null != callback) {
-                                callback.onSuccess(new File(path));
+                                callback.onSuccess(path == null ? null : new File(path));
                             }
                         })
                         .setOutputPath(ImageHelper.compressOutputPath())
