@@ -74,7 +74,7 @@ public class CircleProgress extends View {
 
     private ValueAnimator valueAnimator;    //进度动画
 
-    private int[] gradientColors = {0xFF4668, 0xFA696E};
+    private int[] gradientColors = {0xFFFF4668, 0xFFFA696E};
 
     private float progress;    //备注：本View的进度只做显示用，实际数值获取通过设置的value值
 
@@ -339,7 +339,8 @@ public class CircleProgress extends View {
                     progress = (float) animation.getAnimatedValue();
                     value = progress * maxValue;
                     invalidate();
-                    notifyDismissIfEmpty();
+                    if (animation.getAnimatedFraction() > 0f)
+                        notifyDismissIfEmpty();
                 }
             });
         } else {
@@ -358,8 +359,8 @@ public class CircleProgress extends View {
     }
 
     private void notifyDismissIfEmpty() {
-        // Any update that lands on exactly zero reports empty and resets press state, whichever
-        // way the animation runs.
+        // Any update after an animation's first frame that lands on exactly zero reports empty and
+        // resets press state.
         if (progress == 0 || value == 0) {
             if (dismissListener != null)
                 dismissListener.onDismiss(true);
@@ -505,6 +506,7 @@ public class CircleProgress extends View {
         // Blocks interval shortening until the next repeat clears the flag.
         clickHandled = true;
         lastPressCount = pressCount;
+        super.performClick();
         return true;
     }
 
