@@ -55,11 +55,11 @@ public class CommonDialogFragment extends DialogFragment {
     }
 
     /**
-     * The theme argument is not stored in the Bundle, so onCreate keeps the default themeRes for
-     * this factory.
+     * Stored under "style", which onCreate reads into themeRes before onCreateDialog uses it.
      */
     public static CommonDialogFragment newInstance(@StyleRes int theme, int gravity, boolean fullScreen) {
         Bundle args = new Bundle();
+        args.putInt("style", theme);
         args.putInt("gravity", gravity);
         args.putBoolean("isFull", fullScreen);
         CommonDialogFragment fragment = new CommonDialogFragment();
@@ -160,7 +160,9 @@ public class CommonDialogFragment extends DialogFragment {
         window.setAttributes(params);
         window.setWindowAnimations(getWindowAnimation());
         //触发显示
-        subject.onNext(null);
+        PublishSubject pending = subject;
+        subject = PublishSubject.create();
+        pending.onNext(null);
     }
 
     @StyleRes
@@ -337,15 +339,19 @@ public class CommonDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        // Removes the logging listener before the views are cleared. It assumes onCreateView has
-        // already run.
-        contentFrame.setOnHierarchyChangeListener(null);
+        // Removes the logging listener before the views are cleared, if onCreateView has already
+        // run.
+        if (contentFrame != null) {
+            contentFrame.setOnHierarchyChangeListener(null);
+        }
         super.dismiss();
     }
 
     @Override
     public void dismissAllowingStateLoss() {
-        contentFrame.setOnHierarchyChangeListener(null);
+        if (contentFrame != null) {
+            contentFrame.setOnHierarchyChangeListener(null);
+        }
         super.dismissAllowingStateLoss();
     }
 }
