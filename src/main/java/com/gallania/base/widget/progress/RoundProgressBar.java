@@ -126,9 +126,10 @@ public class RoundProgressBar extends View {
     public void setGradientColors(int startColor, int endColor) {
         this.progressStartColor = startColor;
         this.progressEndColor = endColor;
-        // The solid color is updated only when both colors are equal. Once a shader has been set,
-        // it stays on the paint and keeps painting over this color.
+        // The solid color is updated only when both colors are equal. Any earlier shader is
+        // cleared so this color shows.
         if (progressStartColor == progressEndColor) {
+            progressPaint.setShader(null);
             progressPaint.setColor(progressStartColor);
         }
     }
@@ -172,7 +173,11 @@ public class RoundProgressBar extends View {
             long duration = Math.abs(dis) * 100 > 2000 ? 2000 : Math.abs(dis) * 100;
             // Animates through setProgress by reflection, so that setter must stay public and keep
             // its name. Values above max are ignored.
-            ObjectAnimator.ofInt(this, "progress", this.progress, progress).setDuration(duration).start();
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
+            progressAnimator = ObjectAnimator.ofInt(this, "progress", this.progress, progress);
+            progressAnimator.setDuration(duration).start();
         }
     }
 
@@ -291,6 +296,8 @@ public class RoundProgressBar extends View {
     }
 
     private Path progressPath = new Path();
+
+    private ObjectAnimator progressAnimator;
 
     protected String getProgressText(int progress, int max) {
         // Uses the field max for the end-text check but the parameter for the label, and shows the
