@@ -55,9 +55,9 @@ public class LoopPagerAdapter<T> extends PagerAdapter{
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // The page position is mapped to an item index through count, which is the list size taken
-        // in the constructor, so a later change to the list size is not reflected.
-        View view = getView(PageIndex.getIndex(position,count), null,
+        // The page position is mapped to an item index through the current list size, so a later
+        // change to the list size is reflected.
+        View view = getView(PageIndex.getIndex(position,items.size()), null,
                 container);
         container.addView(view);
         return view;
