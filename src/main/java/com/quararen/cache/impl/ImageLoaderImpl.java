@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quararen.cache.ImageLoader;
 import com.quararen.cache.LoadCallback;
@@ -86,7 +87,7 @@ public class ImageLoaderImpl implements ImageLoader {
             builder.into((ImageView) view);
         } else {
             final View background = view;
-            builder.into(new SimpleTarget<Drawable>() {
+            builder.into(new ViewTarget<View, Drawable>(background) {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     background.setBackground(resource);
