@@ -122,10 +122,13 @@ public class ActivityDialogController implements DialogController {
     public AlertBuilder showAlert(String title, String message,
                                   DialogInterface.OnClickListener positive,
                                   DialogInterface.OnClickListener negative) {
-        // Dereferences the activity without checking it, so this overload throws when the activity
-        // has been collected, unlike the builder path, which returns null.
-        String ok = activityRef.get().getString(AppResources.string.ok);
-        String cancel = activityRef.get().getString(AppResources.string.cancel);
+        // Returns null when the activity has been collected, like the builder path.
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            return null;
+        }
+        String ok = activity.getString(AppResources.string.ok);
+        String cancel = activity.getString(AppResources.string.cancel);
         return showAlert(title, message, ok, positive, cancel, negative);
     }
 
