@@ -212,6 +212,22 @@ public class AlertDialogBuilder implements AlertBuilder {
      * Only applyMessageRes reads this; it fails once the context has been collected.
      */
     protected WeakReference<Context> contextRef;
+    /**
+     * Button backgrounds waiting for the buttons to be created on first show.
+     */
+    private Integer positiveBackgroundRes = null;
+    private Integer negativeBackgroundRes = null;
+
+    private void applyButtonBackgrounds() {
+        if (positiveBackgroundRes != null && dialog.getButton(DialogInterface.BUTTON_POSITIVE) != null) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(positiveBackgroundRes);
+            positiveBackgroundRes = null;
+        }
+        if (negativeBackgroundRes != null && dialog.getButton(DialogInterface.BUTTON_NEGATIVE) != null) {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(negativeBackgroundRes);
+            negativeBackgroundRes = null;
+        }
+    }
 
     public AlertDialogBuilder(Context context) {
         this.contextRef = new WeakReference<>(context);
@@ -339,12 +355,13 @@ public class AlertDialogBuilder implements AlertBuilder {
     }
 
     /**
-     * AlertDialog creates its buttons only when it is first shown; before that, getButton returns
-     * null and this line throws.
+     * AlertDialog creates its buttons only when it is first shown; before that, the background is
+     * kept and applied once the dialog is shown.
      */
     public AlertDialogBuilder applyPositiveButton(String text, int backgroundRes, DialogInterface.OnClickListener listener) {
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, listener);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(backgroundRes);
+        positiveBackgroundRes = backgroundRes;
+        applyButtonBackgrounds();
         return this;
     }
 
@@ -380,7 +397,8 @@ public class AlertDialogBuilder implements AlertBuilder {
 
     public AlertDialogBuilder applyNegativeButton(String text, int backgroundRes, DialogInterface.OnClickListener listener) {
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, text, listener);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(backgroundRes);
+        negativeBackgroundRes = backgroundRes;
+        applyButtonBackgrounds();
         return this;
     }
 
@@ -417,6 +435,7 @@ public class AlertDialogBuilder implements AlertBuilder {
 
     public AlertDialogBuilder showDialog() {
         dialog.show();
+        applyButtonBackgrounds();
         return this;
     }
 
@@ -427,6 +446,7 @@ public class AlertDialogBuilder implements AlertBuilder {
     public AlertDialogBuilder applyLayoutSize(int width, int height) {
         if (dialog.getWindow() != null && dialog.getWindow().getDecorView() != null) {
             dialog.show();
+            applyButtonBackgrounds();
             dialog.getWindow().setLayout(width, height);
         }
         return this;
