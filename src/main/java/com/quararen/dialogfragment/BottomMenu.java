@@ -154,6 +154,9 @@ public class BottomMenu {
          */
         public Dialog create() {
             dialog = new Dialog(context, theme);
+            if (contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
             dialog.setContentView(contentView);
 
             ViewGroup container = contentView.findViewById(AppResources.Id.menu_root);
