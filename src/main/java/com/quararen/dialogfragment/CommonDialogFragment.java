@@ -239,6 +239,10 @@ public class CommonDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         Log.i(logTag,"onDismiss");
+        // A configuration change only tears down the view; the retained content is attached again.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialog);
         }
