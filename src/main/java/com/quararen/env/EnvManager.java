@@ -16,16 +16,14 @@ public class EnvManager {
     private static EnvManager instance = null;
 
     /**
-     * Static but created in the constructor, so registerListener before the first getInstance call
-     * fails on null.
+     * Static and created at class load, so registerListener works before the first getInstance call.
      */
-    private static List<EnvListener> listeners = null;
+    private static List<EnvListener> listeners = new CopyOnWriteArrayList<EnvListener>();
 
     private SharedPreferences prefs = null;
     private EnvType envType = EnvType.Release;
 
     private EnvManager() {
-        listeners = new CopyOnWriteArrayList<EnvListener>();
     }
 
     public static EnvManager getInstance() {
