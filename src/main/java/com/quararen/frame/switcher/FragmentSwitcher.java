@@ -99,7 +99,14 @@ public abstract class FragmentSwitcher {
     }
 
     private Fragment findByTag(String tag) {
-        return fragments.get(tag);
+        Fragment fragment = fragments.get(tag);
+        if (fragment == null) {
+            fragment = fragmentManager.findFragmentByTag(tag);
+            if (fragment != null) {
+                fragments.put(tag, fragment);
+            }
+        }
+        return fragment;
     }
 
     public Fragment getFragmentAt(int index) {
