@@ -50,8 +50,11 @@ public class ClipboardUtils {
         CharSequence cContent;
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         android.content.ClipData clipData = clipboard.getPrimaryClip();
-        // Reads the last item of the primary clip; throws if the clipboard is empty, since
-        // getPrimaryClip can return null.
+        if (clipData == null) {
+            return "";
+        }
+        // Reads the last item of the primary clip; returns an empty string if the clipboard is
+        // empty, since getPrimaryClip can return null.
         android.content.ClipData.Item cItem = clipData.getItemAt(clipData.getItemCount() - 1);
         cContent = cItem.coerceToText(context);
         return cContent.toString();
@@ -62,19 +65,25 @@ public class ClipboardUtils {
      * 获取系统剪贴板内容
      */
     public String getClipboardTextCopy(Context context) {
-        // Same behaviour as getClipboardText, including the failure on an empty clipboard.
+        // Same behaviour as getClipboardText, including the empty result on an empty clipboard.
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = clipboard.getPrimaryClip();
+        if (clipData == null) {
+            return "";
+        }
         ClipData.Item item = clipData.getItemAt(clipData.getItemCount() - 1);
         return item.coerceToText(context).toString();
     }
 
     /*获取最后一次剪切的文字*/
     public String getClipboardTextLast(Context context) {
-        // Same behaviour as getClipboardText, including the failure on an empty clipboard.
+        // Same behaviour as getClipboardText, including the empty result on an empty clipboard.
         ClipboardManager clipMan = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = clipMan.getPrimaryClip();
+        if (clipData == null) {
+            return "";
+        }
         ClipData.Item item = clipData.getItemAt(clipData.getItemCount() - 1);
         return item.coerceToText(context).toString();
     }
