@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 
 public class ConvertUtils {
 
@@ -33,12 +34,12 @@ public class ConvertUtils {
         if (null != input) {
             byte[] buffer = new byte[4096];
             int n = 0;
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             try {
                 while (-1 != (n = input.read(buffer))) {
-                    // Decoding each 4096-byte chunk separately can split a multi-byte UTF-8
-                    // character at a chunk edge.
-                    sb.append(new String(buffer, 0, n, "utf-8"));
+                    // Bytes are collected and decoded once at the end, so a multi-byte UTF-8
+                    // character is never split at a chunk edge.
+                    bos.write(buffer, 0, n);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -50,7 +51,7 @@ public class ConvertUtils {
                     e.printStackTrace();
                 }
             }
-            rs = sb.toString();
+            rs = new String(bos.toByteArray(), Charset.forName("utf-8"));
         }
         return rs;
     }
