@@ -60,6 +60,7 @@ public class SpanUtils {
             // Only the first occurrence is colored. The color comes from the application held by
             // ApplicationHolder, so no Context is needed here.
             int indexToColer = allText.indexOf(substring);
+            if (indexToColer < 0) return allText;
             ss.setSpan(color, indexToColer, indexToColer + substring.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return ss;
@@ -99,6 +100,7 @@ public class SpanUtils {
             // Bolds and colors only the first occurrence of substring. Null or empty text yields
             // null.
             int start = text.indexOf(substring);
+            if (start < 0) return text;
             int end = start + substring.length();
             SpannableString ss = new SpannableString(text);
             ss.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -140,7 +142,7 @@ public class SpanUtils {
         private boolean hasText = false;
         private Context context;
         /**
-         * Target height in pixels for every image segment. The default -1, or any value <= 0,
+         * Target height in pixels for image segments without their own height. The default -1, or any value <= 0,
          * keeps the intrinsic size.
          */
         private float imageHeight = -1;
@@ -343,8 +345,9 @@ public class SpanUtils {
                 } else if (segment.type == Segment.TYPE_ALIGNED_IMAGE) {
                     int drawableWidth = segment.drawable.getIntrinsicWidth();
                     int drawableHeight = segment.drawable.getIntrinsicHeight();
-                    if (imageHeight > 0) {
-                        float scale = imageHeight / drawableHeight;
+                    float targetHeight = segment.height > 0 ? segment.height : imageHeight;
+                    if (targetHeight > 0) {
+                        float scale = targetHeight / drawableHeight;
                         drawableHeight = (int) (drawableHeight * scale);
                         drawableWidth = (int) (drawableWidth * scale);
                     }
@@ -397,6 +400,7 @@ public class SpanUtils {
             int color;
             View.OnClickListener listener;
             float scale;
+            int height;
 
             private Segment(Drawable drawable) {
                 this.type = TYPE_IMAGE;
@@ -413,6 +417,7 @@ public class SpanUtils {
                 this.type = TYPE_ALIGNED_IMAGE;
                 this.drawable = drawable;
                 this.align = align;
+                this.height = height;
                 this.length = 1;
                 this.text = " ";
             }
