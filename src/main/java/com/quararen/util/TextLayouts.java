@@ -65,7 +65,7 @@ public class TextLayouts {
 
             // The layout width is the text's measured width on a single line. The layout is
             // therefore exactly as wide as the text and is not fitted to any outer width.
-            int size = (int) paint.measureText(text, 0, text.length());
+            int size = (int) Math.ceil(paint.measureText(text, 0, text.length()));
 
             return new StaticLayout(text, paint, size, alignment, 1.0f, 0.0f, true);
 
