@@ -248,8 +248,8 @@ public class GameApi {
     RequestOptions options = new RequestOptions();
     options.put("type", from);
 
-    // type 参数未随请求发送
-    return HttpManager.requestBean("game/complain/reason", callback);
+    // type 参数随请求发送
+    return HttpManager.requestBeanRaw("game/complain/reason", options, callback);
   }
 
   /**
