@@ -473,7 +473,7 @@ public class AppConfigCache {
             for (String host : goGateway) {
                 hostSplit = host.split(":");
                 port = ServerConfig.socketPort;
-                if (!TextUtils.isEmpty(hostSplit[1])) {
+                if (hostSplit.length > 1 && !TextUtils.isEmpty(hostSplit[1])) {
                     // A non-numeric port throws NumberFormatException and aborts the whole list.
                     port = Integer.valueOf(hostSplit[1]);
                 }
