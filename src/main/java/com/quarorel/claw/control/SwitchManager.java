@@ -73,9 +73,9 @@ public class SwitchManager {
     }
 
     private void notifyListeners() {
-        // Iterates the live list, so adding or removing a listener during the callback changes the
-        // list mid-loop.
-        for (SwitchListener listener : listeners) {
+        // Iterates a snapshot of the list, so adding or removing a listener during the callback
+        // does not change the list mid-loop.
+        for (SwitchListener listener : new ArrayList<>(listeners)) {
             listener.onSwitchUpdated();
         }
     }
