@@ -137,10 +137,10 @@ public class QiniuUploader {
         });
     }
 
-    private static List<String> pendingKeys;
+    private static volatile List<String> pendingKeys;
 
     /**
-     * Double-checked lazy creation. Adds to the LinkedList itself are not synchronized.
+     * Double-checked lazy creation. Adds to the LinkedList are synchronized on the class.
      */
     private static List<String> getPending() {
         if (pendingKeys == null) {
@@ -153,7 +153,7 @@ public class QiniuUploader {
         return pendingKeys;
     }
 
-    private static void addPending(String key) {
+    private static synchronized void addPending(String key) {
         getPending().add(key);
     }
 
@@ -168,7 +168,7 @@ public class QiniuUploader {
     /**
      * Drops the whole list. The next addPending starts a fresh one.
      */
-    public static void clearPending() {
+    public static synchronized void clearPending() {
         pendingKeys = null;
     }
 }
