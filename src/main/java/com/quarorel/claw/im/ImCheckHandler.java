@@ -21,9 +21,10 @@ public class ImCheckHandler implements com.netease.nim.uikit.app.ImCheckProvider
     @Override
     public void check(@Nullable String uid, @NonNull String toUid,
                   @NonNull com.netease.nim.uikit.app.ImCheckProvider.CheckCallback callback) {
-        // An empty uid answers the callback with 2. The imCheck request below is still made.
+        // An empty uid answers the callback with 2. No imCheck request is made in that case.
         if (TextUtils.isEmpty(uid)) {
             callback.onChecked(2, "");
+            return;
         }
 
         ImApi.imCheck(uid, toUid, new HttpCallback<ImCheck>() {
