@@ -80,11 +80,11 @@ public class User {
     }
 
     /**
-     * True only for the logged-in user's own profile with a non-empty portrait.
+     * True only for the logged-in user's own profile with a non-empty pending newPortrait.
      */
     public boolean avatarIsReviewing() {
         return UserSession.isLoggedIn() && uid == UserSession.getUid()
-                && !TextUtils.isEmpty(portrait);
+                && !TextUtils.isEmpty(newPortrait);
     }
 
     public String getNickname() {
@@ -220,7 +220,7 @@ public class User {
     }
 
     /**
-     * hashCode is not overridden alongside this uid-only equality.
+     * hashCode is overridden alongside this uid-only equality.
      */
     @Override
     public boolean equals(Object obj) {
@@ -233,6 +233,11 @@ public class User {
         User user = (User) obj;
         return uid == user.uid;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return uid;
     }
 
     public void setHasRecharge(int hasRecharge) {
