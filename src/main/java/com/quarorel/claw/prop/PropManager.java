@@ -91,6 +91,7 @@ public class PropManager {
      */
     public void setPropInfo(PropInfoBean info) {
         if (info == null) {
+            cancelCountDown();
             propUserInfo = null;
             notifyFinished();
         } else {
