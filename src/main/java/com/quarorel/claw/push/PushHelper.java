@@ -9,9 +9,13 @@ import com.igexin.sdk.PushManager;
 import com.quararen.util.ApplicationHolder;
 import com.quararen.util.MainThreadUtils;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class PushHelper {
 
   private static Context appContext;
+
+  private static final AtomicInteger bindGeneration = new AtomicInteger();
 
   /**
    * Must run before getClientId, which reads appContext and would throw if it is still null.
@@ -32,6 +36,7 @@ public class PushHelper {
    * user. Binding is delayed by 10000 ms (10 s), and a null user only unbinds.
    */
   public static void bindUser(User user) {
+    final int generation = bindGeneration.incrementAndGet();
     User oldUser = UserSession.getUser();
     if(null != oldUser){
       Logger.printerFor("PushReceiver").d("unBindAlias");
@@ -40,7 +45,11 @@ public class PushHelper {
     if (null != user) {
       Logger.printerFor("PushReceiver").d("bindAlias");
       MainThreadUtils.postDelayed(
-          () -> PushManager.getInstance().bindAlias(ApplicationHolder.getApplication(), Integer.toString(user.uid)),
+          () -> {
+            if (generation == bindGeneration.get()) {
+              PushManager.getInstance().bindAlias(ApplicationHolder.getApplication(), Integer.toString(user.uid));
+            }
+          },
           10000);
     }
   }
