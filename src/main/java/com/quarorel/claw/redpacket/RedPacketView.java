@@ -81,12 +81,7 @@ public class RedPacketView extends FrameLayout {
         });
 
         // A tap outside the packet closes it.
-        setOnClickListener(v -> {
-            hide();
-            if (callback != null) {
-                callback.onHidden();
-            }
-        });
+        setOnClickListener(v -> hide());
     }
 
     /**
