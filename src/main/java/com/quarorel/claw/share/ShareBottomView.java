@@ -79,7 +79,7 @@ public class ShareBottomView extends LinearLayout implements View.OnClickListene
             this.shareItems = items;
         }
         if (adapter != null) {
-            adapter.setNewData(items);
+            adapter.setNewData(this.shareItems);
         }
     }
 
