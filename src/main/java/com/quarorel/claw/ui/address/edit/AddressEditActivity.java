@@ -263,7 +263,7 @@ public class AddressEditActivity
     @Override
     public void onBackPressed() {
         // With unsaved changes, back asks for confirmation and only Confirm discards them.
-        if (presenter.hasChanges()) {
+        if (presenter.hasChanges() || formChanged()) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.address_edit_dialog_tips)
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -283,5 +283,20 @@ public class AddressEditActivity
         } else {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * Compares the typed name, phone and detail text with the editing item, since the form is
+     * only copied into the item when saving.
+     */
+    private boolean formChanged() {
+        AddressItem item = presenter.getEditingItem();
+        return differs(mBinding.addressEdit.getText().toString(), item.getName())
+                || differs(mBinding.phoneEdit.getText().toString(), item.getPhone())
+                || differs(mBinding.nameEdit.getText().toString(), item.getAddress());
+    }
+
+    private static boolean differs(String text, String value) {
+        return !text.equals(value == null ? "" : value);
     }
 }
