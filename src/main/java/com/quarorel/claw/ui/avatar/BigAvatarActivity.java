@@ -40,6 +40,7 @@ public class BigAvatarActivity
     private static final String TAG = BigAvatarActivity.class.getSimpleName();
     private static final String EXTRA_URI = "BigAvatar:uri";
     private static final String EXTRA_EDIT = "BigAvatar:edit";
+    private static final String STATE_CAMERA_PATH = "BigAvatar:cameraPath";
 
 
     private static final int REQUEST_CODE_CHOOSE_LOCAL = 3001;
@@ -122,6 +123,18 @@ public class BigAvatarActivity
     @Override
     protected boolean isToolBarEnable() {
         return false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CAMERA_PATH, cameraFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraFilePath = savedInstanceState.getString(STATE_CAMERA_PATH);
     }
 
 
@@ -232,7 +245,7 @@ public class BigAvatarActivity
                             .setListener(new ImageCompressTask.OnCompressedListener() {
                                 @Override
                                 public void onCompressed(@Nullable String result) {
-                                    BigAvatarActivity.this.onImageReady(new File(result));
+                                    BigAvatarActivity.this.onImageReady(result == null ? null : new File(result));
                                 }
                             })
                             .setOutputPath(PhotoUtils.getCompressDirPath())
