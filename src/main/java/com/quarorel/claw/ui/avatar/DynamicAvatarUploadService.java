@@ -88,6 +88,7 @@ public class DynamicAvatarUploadService extends IntentService {
             return;
         }
         currentIndex = index;
+        tempFilePath = null;
         // This is recorded before the resize so that a newer pick for the same slot can mark this
         // one stale at any later check.
         taskStartTime = System.nanoTime();
@@ -114,6 +115,8 @@ public class DynamicAvatarUploadService extends IntentService {
         if (isStale()) {
             return;
         }
+        final long startTime = taskStartTime;
+        final String tempPath = tempFilePath;
         String label;
         switch (index) {
             case 0:
@@ -140,15 +143,15 @@ public class DynamicAvatarUploadService extends IntentService {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                notifyResult(index, false);
+                notifyResult(index, false, startTime, tempPath, null);
             }
 
             public void handleTokens(ListData<UploadTokenData> tokenDatas) {
-                if (isStale()) {
+                if (isStale(index, startTime, tempPath)) {
                     return;
                 }
                 if (tokenDatas == null || tokenDatas.isEmpty()) {
-                    notifyResult(index, false);
+                    notifyResult(index, false, startTime, tempPath, null);
                     return;
                 }
 
@@ -164,32 +167,33 @@ public class DynamicAvatarUploadService extends IntentService {
 
                                public void handleUploadResult(String s) {
                                    Log.i(LOG_TAG, "upload call:" + s);
-                                   if (isStale()) {
+                                   if (isStale(index, startTime, tempPath)) {
                                        return;
                                    }
                                    // The "a:" prefix is part of the value sent to the server, and
                                    // the same value is sent back to the activity as the url.
                                    uploadKey = "a:" + s;
+                                   final String key = uploadKey;
 
                                    // 把七牛上传成功的结果提交给服务器。
                                    AvatarApi.uploadDynamicPortrait(l, uploadKey, new HttpCallback<Object>() {
                                        @Override
                                        public void onSuccess(@Nullable Object data) {
-                                           Log.i(LOG_TAG, "upload onSuccess:" + data.toString());
-                                           notifyResult(index, true);
+                                           Log.i(LOG_TAG, "upload onSuccess:" + String.valueOf(data));
+                                           notifyResult(index, true, startTime, tempPath, key);
                                        }
 
                                        @Override
                                        public void onError(Throwable e) {
                                            super.onError(e);
                                            Log.i(LOG_TAG, "upload error:" + e.getMessage());
-                                           notifyResult(index, false);
+                                           notifyResult(index, false, startTime, tempPath, key);
                                        }
                                    });
                                }
                            },
                                 e -> {
-                                    notifyResult(index, false);
+                                    notifyResult(index, false, startTime, tempPath, null);
                                 });
             }
         });
@@ -303,22 +307,25 @@ public class DynamicAvatarUploadService extends IntentService {
     }
 
 
-    /**
-     * Stale tasks send nothing. A failure still carries any uploadKey left over from an earlier
-     * task.
-     */
     private void notifyResult(int index, boolean isSuccess) {
-        if (isStale()) {
+        notifyResult(index, isSuccess, taskStartTime, tempFilePath, uploadKey);
+    }
+
+    /**
+     * Stale tasks send nothing. A failure before the upload carries no key.
+     */
+    private void notifyResult(int index, boolean isSuccess, long startTime, String tempPath, String key) {
+        if (isStale(index, startTime, tempPath)) {
             return;
         }
         MixedData data = new MixedData();
         data.type = index;
         data.enabled = isSuccess; // 上传成功状态
-        data.label = uploadKey; // 头像url
+        data.label = key; // 头像url
 
         EventBusHolder.getBus().post(data);
-        if (tempFilePath != null) {
-            File f = new File(tempFilePath);
+        if (tempPath != null) {
+            File f = new File(tempPath);
             if (f.exists()) {
                 f.delete();
             }
@@ -326,14 +333,18 @@ public class DynamicAvatarUploadService extends IntentService {
     }
 
     private boolean isStale() {
+        return isStale(currentIndex, taskStartTime, tempFilePath);
+    }
+
+    private boolean isStale(int index, long startTime, String tempPath) {
         // Long values are compared by reference after unboxing rules apply only if one side is
-        // primitive; here taskStartTime is primitive, so the Long is unboxed, and a slot with no
+        // primitive; here startTime is primitive, so the Long is unboxed, and a slot with no
         // entry would throw.
-        if (pendingStartTimes.get(currentIndex) != taskStartTime) {
+        if (pendingStartTimes.get(index) != startTime) {
             // 已经有新任务过来了。
             // 删除临时压缩文件。
-            if (tempFilePath != null) {
-                File f = new File(tempFilePath);
+            if (tempPath != null) {
+                File f = new File(tempPath);
                 if (f.exists()) {
                     f.delete();
                 }
