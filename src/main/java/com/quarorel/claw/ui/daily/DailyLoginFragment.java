@@ -242,6 +242,10 @@ public class DailyLoginFragment
                 UserSession.getCoin() + receiveTask.getReceiveCoin());
         updateSignText(1);
         // Uses the current progress day, the same index highlightTask marked.
+        if (null == targetLocation) {
+            MainThreadUtils.cancel(showCurrentTask);
+            showCurrentTask.run();
+        }
         completeTask(presenter.getTask().getProcessCurrent());
     }
 
