@@ -116,16 +116,19 @@ public class BottomDialog {
         private BottomDialog dialog;
 
         /**
-         * A row click notifies the listener, dismisses the dialog and then clears the listener, so
-         * each dialog reports at most one choice.
+         * A row click notifies the listener and dismisses the dialog; clicks once the dialog is no
+         * longer showing are ignored, so each dialog reports at most one choice.
          */
         private void onClick(int id) {
+            if (!this.dialog.getDialog().isShowing()) {
+                return;
+            }
+
             if (this.listener != null) {
                 this.listener.onItemClick(id);
             }
 
             this.dialog.dismiss();
-            this.setOnItemClickListener((OnItemClickListener) null);
         }
 
         public Builder(Context context) {
