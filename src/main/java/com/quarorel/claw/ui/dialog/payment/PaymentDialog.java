@@ -46,10 +46,10 @@ public class PaymentDialog extends BottomDialog {
                 binding.alipayText.setText(paymentInfo.getExpressMsg());
             }
 
-            // When the WeChat config is off, the balance row is hidden and the other option is
-            // preselected, so a visible choice is always checked.
+            // When the WeChat config is off, the WeChat row is hidden and Alipay is preselected,
+            // so a visible choice is always checked.
             if (AppConfigCache.getInstance().isWxConfigOff()) {
-                binding.balanceLayout.setVisibility(View.GONE);
+                ((View) binding.alipayCheck.getParent()).setVisibility(View.GONE);
                 selectAliPay();
             } else {
                 binding.balanceLayout.setVisibility(View.VISIBLE);
