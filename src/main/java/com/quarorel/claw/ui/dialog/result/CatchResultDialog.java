@@ -203,14 +203,11 @@ public class CatchResultDialog extends BaseFragment<DialogCatchResultBinding> {
 
             @Override
             public void onFinish() {
-                // On timeout the listener receives code 3 here, and onDetach still reports
-                // resultCode afterwards.
+                // On timeout code 3 is recorded here, and onDetach reports it once.
                 countdown = 0;
                 mBinding.titleView.setText(String.format(context.getString(R.string.again_game_countdown), countdown));
                 mBinding.titleView.setEnabled(false);
-                if (listener != null) {
-                    listener.onResult(3, result);
-                }
+                setResultCode(3);
                 close();
             }
         };
@@ -333,7 +330,7 @@ public class CatchResultDialog extends BaseFragment<DialogCatchResultBinding> {
 
     /**
      * Whichever resultCode was set last is delivered once on detach: 0 by default, 1 for play
-     * again, 2 for exit.
+     * again, 2 for exit, 3 for timeout.
      */
     @Override
     public void onDetach() {
