@@ -32,8 +32,9 @@ public class DisplayPresenterImpl extends BasePresenter<DisplayContract.DisplayV
 
                 public void onDataLoaded(DisplayListData<WardrobeModel> data) {
                     view.showSummary(data);
+                    int count = data.list.size();
                     view.appendItems(data.list);
-                    if (data.list.size() < 20) {
+                    if (count < 20) {
                         allLoaded = true;
                     }
                     // page counts successful loads, not the statPage that was requested.
