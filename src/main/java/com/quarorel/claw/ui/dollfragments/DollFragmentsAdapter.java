@@ -68,6 +68,8 @@ public class DollFragmentsAdapter extends BaseBindingAdapter {
     }
 
     class DollFragmentsViewHolder extends BindingViewHolder {
+        private int boundTickPosition = -1;
+        private TimeTickListener boundTickListener;
 
         public DollFragmentsViewHolder(View view) {
             super(view);
@@ -97,6 +99,12 @@ public class DollFragmentsAdapter extends BaseBindingAdapter {
             ((ItemDollfragmentsBinding) binding).imageLayout.setLayoutParams(margin);
 
             ((ItemDollfragmentsBinding) binding).countdownTv.setText("");
+            if (tickListeners != null && boundTickPosition >= 0 && boundTickPosition < tickListeners.size()
+                    && tickListeners.get(boundTickPosition) == boundTickListener) {
+                tickListeners.set(boundTickPosition, null);
+            }
+            boundTickPosition = -1;
+            boundTickListener = null;
             //现在设置listener没有释放
             if (tickListeners != null && tickListeners.size() > getLayoutPosition()) {
                 if (item.isCollect()) {//有效
@@ -117,6 +125,8 @@ public class DollFragmentsAdapter extends BaseBindingAdapter {
                     // Replaces the slot for this position, so a recycled holder does not leave a
                     // stale listener behind.
                     tickListeners.set(getLayoutPosition(), listener);
+                    boundTickPosition = getLayoutPosition();
+                    boundTickListener = listener;
                 } else {
                     tickListeners.set(getLayoutPosition(), null);
                 }
