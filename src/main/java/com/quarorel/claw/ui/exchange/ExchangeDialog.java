@@ -49,12 +49,11 @@ public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter, FragmentE
 
         ClickUtils.onClickDebounced(binding.backButton, v -> DialogUtils.dismissDialog(ExchangeDialog.this));
 
-        // The first check after opening deselects instead of selecting all; later checks select
-        // all, and an uncheck always deselects.
+        // A check always selects all, and an uncheck always deselects.
         binding.selectCheckBox.setOnClickListener(view -> {
             if (binding.selectCheckBox.isChecked()) {
                 if (!hasToggled) {
-                    presenter.deselectAll();
+                    presenter.selectAll();
                 } else {
                     presenter.selectAll();
                 }
