@@ -288,7 +288,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
                 } else {
                     // Set before the shared getAndSet below, so a page appended before any page-1
                     // success does not run syncSelection.
-                    isLoading.set(false);
+                    isLoading.set(true);
                     prizeAdapter.appendPrizes(data.deposit.list);
                     if (data.deposit.list.size() < 20) {
                         scrollListener.setNoMore();
