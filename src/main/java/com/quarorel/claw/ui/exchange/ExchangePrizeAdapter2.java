@@ -103,7 +103,7 @@ public class ExchangePrizeAdapter2 extends RecyclerView.Adapter {
         for (ExchangeItem item : items) {
             // This condition checks only the item for null, so a title row with no prize would
             // throw here.
-            if (item != null && item.prize.isSelect()) {
+            if (item != null && item.prize != null && item.prize.isSelect()) {
                 selectedIds.add(item.order.orderId);
             }
         }
