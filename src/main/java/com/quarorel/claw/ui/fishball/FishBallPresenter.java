@@ -18,8 +18,8 @@ public class FishBallPresenter extends BasePresenter<FishBallContract.View2>
      */
     private int page = 1;
     /**
-     * Nothing in this file sets loading to true, so the check in loadPage never holds a request
-     * back.
+     * loading is true while a page request is running, so the check in loadPage holds a second
+     * request back.
      */
     private boolean loading;
 
@@ -31,6 +31,7 @@ public class FishBallPresenter extends BasePresenter<FishBallContract.View2>
     @Override
     public void loadPage(int page) {
         if (!loading) {
+            loading = true;
             MallApi.getGoodsList(page, new HttpCallback<ListData<FishBallModel>>() {
 
                 @Override
@@ -51,6 +52,7 @@ public class FishBallPresenter extends BasePresenter<FishBallContract.View2>
                 @Override
                 public void onFinish(ErrorInfo errorInfo) {
                     super.onFinish(errorInfo);
+                    loading = false;
                     if (view != null) {
                         view.stopRefreshing();
                         view.finishLoadMore();
