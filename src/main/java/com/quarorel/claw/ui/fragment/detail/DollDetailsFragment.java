@@ -292,6 +292,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
      * 重新加载数据
      */
     public void reloadDetail(int dollId) {
+        this.dollId = dollId;
         if (mPresenter != null) {
             mPresenter.loadDetail(dollId, prizeId);
         }
