@@ -30,7 +30,7 @@ public class ExpressInfoPresenter extends BasePresenter<ExpressInfoContract.View
         if (bundle != null) {
             orderId = bundle.getString(EXTRA_ORDER_ID);
         }
-        return TextUtils.isEmpty(orderId);
+        return !TextUtils.isEmpty(orderId);
     }
 
     @Override
