@@ -47,7 +47,12 @@ public class CatchRecordPresenter extends BasePresenter<CatchRecordContract.View
                 // Items are added before the empty check, so the check sees the new page.
                 if (view != null) {
                     view.showItems(dollItemDataListData.list, page == 1);
-                    view.onLoadEnd();
+                    if (dollItemDataListData.list == null || dollItemDataListData.list.isEmpty()) {
+                        view.onLoadEnd();
+                    } else {
+                        CatchRecordPresenter.this.page = page + 1;
+                        view.onLoadSuccess();
+                    }
                     view.updateEmptyState();
                 }
             }
