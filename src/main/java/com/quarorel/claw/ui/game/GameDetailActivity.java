@@ -200,11 +200,16 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
         ClickUtils.onClickDebounced(mBinding.gameVideoContainer, new Action1() {
             @Override
             public void call(Object o) {
+                Video video = history.getVideo();
+                if (video == null) {
+                    Toaster.showShort(GameDetailActivity.this, "此文件不存在！");
+                    return;
+                }
                 if (videoPlayer == null) {
                     videoPlayer = new VideoDialog(GameDetailActivity.this);
                     videoPlayer.setDisplayRatio(0.75f);
                 }
-                videoPlayer.setSource(history.getVideo().machineStream, 0);
+                videoPlayer.setSource(video.machineStream, 0);
                 videoPlayer.show();
             }
         });
