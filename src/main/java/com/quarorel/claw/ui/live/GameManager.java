@@ -120,7 +120,7 @@ public class GameManager {
         if (isPlayer) {
             return gameStatus == RoundState.Playing;
         } else {
-            return roomState.getCode() >= MachineState.Playing.getCode();
+            return null != roomState && roomState.getCode() >= MachineState.Playing.getCode();
         }
     }
 
@@ -421,7 +421,7 @@ public class GameManager {
     public static void clearListeners() {
         if (gameStateListeners != null) {
             gameStateListeners.clear();
-            gameStateListeners = null;
+            gameStateListeners = new CopyOnWriteArrayList<>();
         }
     }
 
