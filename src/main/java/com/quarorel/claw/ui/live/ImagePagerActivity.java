@@ -149,8 +149,8 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
       @Override
       public void onClick(View v) {
         final int currentItem = mBinding.viewPager.getCurrentItem();
-        if (mBinding.viewPager.getChildCount() > currentItem) {
-          final View currentView = mBinding.viewPager.getChildAt(currentItem);
+        if (photoViews.get(currentItem) != null) {
+          final View currentView = photoViews.get(currentItem);
           if (currentView != null) {
             if (currentView instanceof ImageView) {
               final Bitmap bitmapFromView = BitmapUtils.drawableToBitmap(((ImageView) currentView).getDrawable());
