@@ -81,6 +81,7 @@ public class MusicDownloader {
         // Only one check runs at a time; a new call cancels the previous one, whose callback then
         // never fires.
         unsubscribe(downloadSubscription);
+        unsubscribe(preloadSubscription);
         File file = new File(MUSIC_DIR, name);
         downloadSubscription = RxHelper.subscribeMappedOnNext(file,
                 f -> DigestUtils.verifyFileMd5(f, md5),
