@@ -156,17 +156,17 @@ public class SwipeTouchListener implements View.OnTouchListener {
 
             return true;
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             long now = System.currentTimeMillis();
             // Second up within 300 ms of the first counts as a double tap; resetting to 0 stops a
             // third tap from firing again.
-            if (now - lastTapTime < DOUBLE_TAP_INTERVAL) {
+            if (event.getAction() == MotionEvent.ACTION_UP && now - lastTapTime < DOUBLE_TAP_INTERVAL) {
                 lastTapTime = 0;
                 if (tapListener != null) {
                     tapListener.onTap((int) event.getX(), (int) event.getY());
                 }
             } else {
-                lastTapTime = now;
+                lastTapTime = event.getAction() == MotionEvent.ACTION_UP ? now : 0;
             }
 
             if (MODE_HORIZONTAL == mode) {
@@ -201,7 +201,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                     dragCallback.onDragEnd(velocityTracker.getYVelocity());
                 }
             }
-            // The tracker is recycled on every up and lazily obtained again on the next event.
+            // The tracker is recycled on every up or cancel and lazily obtained again on the next event.
             velocityTracker.clear();
             velocityTracker.recycle();
             velocityTracker = null;
