@@ -355,7 +355,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
                     inLiving = true;
                 }
                 if (dollFragment != null) {
-                    dollFragment.setScrollEnabled(!front);
+                    dollFragment.setScrollEnabled(front);
                 }
             }
         });
