@@ -148,7 +148,7 @@ public class LiveTopPresenter extends BasePresenter<LiveTopContract.View2> imple
 
     private void preloadResources() {
 
-        if (packList != null && packList.resourceConfig != null && !packList.resourceConfig.isEmpty()) {
+        if (view != null && packList != null && packList.resourceConfig != null && !packList.resourceConfig.isEmpty()) {
             for (PropResConfig res : packList.resourceConfig) {
                 // Warms the image cache for each prop resource; needs an attached view for its
                 // activity context.
