@@ -131,6 +131,9 @@ public class LiveBottomPresenter extends BasePresenter<LiveBottomContract.Bottom
         RechargeProductCache.getInstance().fetchNovice("room", new ResponseCallback<PirateNovice>() {
             @Override
             public void onSuccess(PirateNovice response) {
+                if (view == null) {
+                    return;
+                }
                 if (response.availableNovice()) {
                     // The novice gift takes priority over the first-charge product. When neither
                     // is available, or the fetch fails, the view returns to its waiting state so
