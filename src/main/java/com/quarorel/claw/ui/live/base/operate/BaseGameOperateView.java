@@ -193,6 +193,15 @@ public abstract class BaseGameOperateView extends FrameLayout implements LiveVie
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == View.VISIBLE) {
+            GameManager.removeListener(liveStateListener);
+            GameManager.addListener(liveStateListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Unregister on detach so GameManager does not keep a reference to a view that has left
         // the window.
