@@ -69,9 +69,9 @@ public class DPadView extends FrameLayout {
                     }
                     break;
                 }
-                // Only ACTION_UP releases; ACTION_CANCEL is not handled here, so a cancelled
-                // gesture sends no release and may leave the button shown pressed.
-                case MotionEvent.ACTION_UP: {
+                // ACTION_UP and ACTION_CANCEL both send the release and clear the pressed state.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     Log.e("MotionEvent", "ACTION_UP");
                     if(callback != null){
                         // The direction is mapped again on release, so changing the camera
