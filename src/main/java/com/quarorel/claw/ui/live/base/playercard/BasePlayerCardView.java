@@ -342,6 +342,7 @@ public abstract class BasePlayerCardView extends FrameLayout implements LiveView
         GameManager.removeListener(stateListener);
         // The false flag removes the prop listener that was added with true in init.
         GameManager.addPropListener(propListener, false);
+        PropManager.getInstance().registerListener(propCallback, false);
         super.onDetachedFromWindow();
     }
 
