@@ -127,9 +127,9 @@ public class RoomViewerPresenter extends BasePresenter<ViewerContract.ViewerView
                     } else {
                         adapter.appendUsers(data.list);
                     }
-                    // A page with fewer than 20 entries is taken as the last; endReached is never
-                    // cleared, even by refresh.
-                    if (data.list.size() < 20) endReached = true;
+                    // A page with fewer than 20 entries is taken as the last; a full page, such as
+                    // a full first page after refresh, clears endReached again.
+                    endReached = data.list.size() < 20;
                     adapter.loadMoreComplete();
                     page++;
                 }
