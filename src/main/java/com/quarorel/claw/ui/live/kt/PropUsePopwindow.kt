@@ -83,6 +83,7 @@ class PropUsePopwindow(context: Context?) : PopupWindow(context) {
     private fun checkExpireTime() {
         // expireTime is in seconds. For example, a prop expiring in 3600 s gives remain =
         // 3,600,000 ms.
+        useBtn.isEnabled = true
         var remain = propItem!!.expireTime * 1000 - System.currentTimeMillis()
         // The countdown is only shown when less than a day is left
         if (remain >= 60 * 60 * 1000 * 24L) {
