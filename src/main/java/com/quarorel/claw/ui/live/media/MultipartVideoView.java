@@ -82,12 +82,12 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
         if (heightMode == MeasureSpec.EXACTLY) {
             height = MeasureSpec.getSize(heightMeasureSpec);
         } else {
-            // Height follows width / ratio; if that overflows the available height, width is
-            // scaled by the ratio instead. E.g. width 1080, ratio 0.75, height 1200: 1440 > 1200,
-            // so width becomes 810 and height stays 1200.
+            // Height follows width / ratio; if that overflows the available height, width follows
+            // height * ratio instead. E.g. width 1080, ratio 0.75, height 1200: 1440 > 1200,
+            // so width becomes 900 and height stays 1200.
             int displayHeight = (int) (width / displayRatio);
             if (displayHeight > height) {
-                width = (int) (width * displayRatio);
+                width = (int) (height * displayRatio);
             } else {
                 height = displayHeight;
             }
