@@ -112,7 +112,13 @@ public class M3UPlaylist implements MultipartVideoView.SegmentList, M3ULineParse
     @Override
     public String getSegmentUrl(int index) {
         // Unlike getSegmentDuration, an index out of range throws here.
-        return baseUrl + "/" + segments.get(index).url;
+        String url = segments.get(index).url;
+
+        if (url != null && url.matches("^[A-Za-z][A-Za-z0-9+.-]*://.*")) {
+            return url;
+        }
+
+        return baseUrl + "/" + url;
     }
 
     @Override
