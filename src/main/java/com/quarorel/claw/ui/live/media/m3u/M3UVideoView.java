@@ -42,9 +42,10 @@ public class M3UVideoView extends MultipartVideoView implements MediaPlayer.OnCo
             Observable.create(new Observable.OnSubscribe<File>() {
                 @Override
                 public void call(Subscriber<? super File> subscriber) {
-                    // The cache file is named by the last path segment alone, so two playlists
-                    // with the same file name on different hosts share one cache entry.
-                    File configFile = new File(AppConfig.Paths.cacheDir + uri.getLastPathSegment());
+                    // The cache file is named by a hash of the whole playlist URL plus its last
+                    // path segment, and any earlier copy is removed so the playlist is fetched fresh.
+                    File configFile = new File(AppConfig.Paths.cacheDir + Integer.toHexString(uri.toString().hashCode()) + "_" + uri.getLastPathSegment());
+                    configFile.delete();
 
                     // An empty file counts as missing, so an interrupted earlier download is
                     // fetched again instead of parsed as an empty playlist.
@@ -94,9 +95,10 @@ public class M3UVideoView extends MultipartVideoView implements MediaPlayer.OnCo
                     return Observable.create(new Observable.OnSubscribe<M3UPlaylist>() {
                         @Override
                         public void call(Subscriber<? super M3UPlaylist> subscriber) {
-                            // Segment URLs are resolved against scheme, host and the first path
-                            // segment only; deeper playlist directories are not kept in the base.
-                            final String baseUrl = uri.getScheme() + "://" + uri.getHost() + "/" + uri.getPathSegments().get(0);
+                            // Segment URLs are resolved against scheme, authority and the directory
+                            // that holds the playlist file.
+                            final String playlistPath = uri.getEncodedPath();
+                            final String baseUrl = uri.getScheme() + "://" + uri.getEncodedAuthority() + playlistPath.substring(0, playlistPath.lastIndexOf('/'));
                             // The inner stream emits the parsed playlist but never signals
                             // completion.
                             subscriber.onNext(M3UPlaylist.parse(file, baseUrl));
