@@ -226,7 +226,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
             Toaster.showShortRes(this, R.string.login_agree_privacy_policy);
             return;
         }
-        // Disabling the container stops repeated taps while a login is in flight.
+        // Disabling the login items stops repeated taps while a login is in flight.
         disableLoginItems();
         loginHelper.loginByWechat();
     }
@@ -295,10 +295,16 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
 
     private void disableLoginItems() {
         mBinding.loginItemContainer.setEnabled(false);
+        for (int i = 0; i < mBinding.loginItemContainer.getChildCount(); i++) {
+            mBinding.loginItemContainer.getChildAt(i).setEnabled(false);
+        }
     }
 
     private void enableLoginItems() {
         mBinding.loginItemContainer.setEnabled(true);
+        for (int i = 0; i < mBinding.loginItemContainer.getChildCount(); i++) {
+            mBinding.loginItemContainer.getChildAt(i).setEnabled(true);
+        }
     }
 
     @Override
