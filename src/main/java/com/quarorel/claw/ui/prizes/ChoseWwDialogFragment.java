@@ -108,6 +108,7 @@ public class ChoseWwDialogFragment extends BaseFragment<WwManagerFragmentLayoutB
             }
         });
         showCurrentPrize();
+        updateButtons();
     }
 
     private void setupRecyclerView() {
