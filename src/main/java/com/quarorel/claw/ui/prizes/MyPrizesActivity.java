@@ -120,7 +120,11 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
             mBinding.layoutBoard.setVisibility(View.VISIBLE);
             mBinding.tvBoard.setText(prize.body);
             // Clicking the banner opens the notice's url through the scheme handler.
-            mBinding.layoutBoard.setOnClickListener(view -> SchemeHandlerActivity.launch(getActivityContext(), Uri.parse(prize.url), null));
+            mBinding.layoutBoard.setOnClickListener(view -> {
+                if (!TextUtils.isEmpty(prize.url)) {
+                    SchemeHandlerActivity.launch(getActivityContext(), Uri.parse(prize.url), null);
+                }
+            });
         }
 
     }
