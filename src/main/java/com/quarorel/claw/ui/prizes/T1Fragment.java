@@ -211,6 +211,14 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
                 if (page == 1) {
                     // a reload starts paging over from the first page
                     T1Fragment.this.page = 1;
+                    binding.recyclerView.removeOnScrollListener(loadMoreListener);
+                    loadMoreListener = new EndlessScrollListener(1) {
+                        @Override
+                        public void onLoadMore() {
+                            loadPrizes(T1Fragment.this.page);
+                        }
+                    };
+                    binding.recyclerView.addOnScrollListener(loadMoreListener);
                     adapter.setPrizes(o.deposit.list);
                 } else {
                     adapter.appendPrizes(o.deposit.list);
