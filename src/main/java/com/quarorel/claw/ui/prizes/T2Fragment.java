@@ -49,13 +49,13 @@ public class T2Fragment extends PrizesTabFragment {
     }
 
     /**
-     * The callback never advances page, so load-more keeps requesting the page it was created
-     * with.
+     * On success the callback advances page, so load-more requests the next page.
      */
     private void loadExpressPage(int page) {
         PrizeApi.getExpressList(page, new HttpCallback<PrizesData>() {
             @Override
             public void onSuccess(PrizesData o) {
+                T2Fragment.this.page = page + 1;
                 new ArrayList<>();
                 showExpressTotal(o);
             }
