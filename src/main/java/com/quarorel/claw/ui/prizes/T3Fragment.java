@@ -28,7 +28,7 @@ public class T3Fragment extends PrizesTabFragment {
     private EndlessScrollListener loadMoreListener = new EndlessScrollListener(1) {
         @Override
         public void onLoadMore() {
-            loadExchangeRecords(page);
+            loadExchangeRecords(page + 1);
         }
     };
 
@@ -38,12 +38,13 @@ public class T3Fragment extends PrizesTabFragment {
     }
 
     /**
-     * page is never advanced here, so load-more re-requests the same page.
+     * A successful load records the requested page, so load-more asks for the next one.
      */
     private void loadExchangeRecords(int page) {
         PrizeApi.getExchangeList(page, new HttpCallback<PrizesData>() {
             @Override
             public void onSuccess(PrizesData o) {
+                T3Fragment.this.page = page;
                 new ArrayList<>();
                 showExchangeTotal(o);
             }
