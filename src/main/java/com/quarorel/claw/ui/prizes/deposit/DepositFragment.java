@@ -49,6 +49,7 @@ public class DepositFragment extends BaseMvpFragment<DepositPresenter, FragmentD
      * an exchange succeeds.
      */
     private Set<DepositBean> selectedBeans = new HashSet<>();
+    private boolean updatingSelectAll;
 
     public static DepositFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -101,11 +102,10 @@ public class DepositFragment extends BaseMvpFragment<DepositPresenter, FragmentD
                 if (isChecked) {
                     selectedBeans.clear();
                     // Checking replaces the selection with every available row, expired ones
-                    // excluded. Unchecking clears only when everything was selected, so the
-                    // programmatic uncheck from updateSelectedCount after a single deselect keeps
-                    // the rest.
+                    // excluded. Unchecking by the user clears, while the programmatic uncheck
+                    // from updateSelectedCount after a single deselect keeps the rest.
                     selectedBeans.addAll(adapter.getSelectableItems());
-                } else if (selectedBeans.size() == adapter.getSelectableCount()) {
+                } else if (!updatingSelectAll) {
                     selectedBeans.clear();
                 }
                 // notifyDataSetChanged during layout or scrolling throws, so the refresh is
@@ -204,9 +204,11 @@ public class DepositFragment extends BaseMvpFragment<DepositPresenter, FragmentD
         } else {
             binding.selectAllCheckBox.setText(R.string.all_select);
         }
-        // setChecked fires the select-all listener again; its branches are what keep this from
+        // setChecked fires the select-all listener again; the flag set around it keeps this from
         // wiping a partial selection.
+        updatingSelectAll = true;
         binding.selectAllCheckBox.setChecked(selectedCount == adapter.getSelectableCount());
+        updatingSelectAll = false;
     }
 
     @Override
