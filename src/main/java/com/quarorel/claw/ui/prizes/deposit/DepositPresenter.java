@@ -54,6 +54,12 @@ public class DepositPresenter extends BasePresenter<DepositContract.View2> imple
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) page -= 1;
+            }
+
+            @Override
             public void onFinish(ErrorInfo errorInfo) {
                 super.onFinish(errorInfo);
                 // onFinish runs on success too, so showLoadError is called after every load; the
@@ -104,8 +110,8 @@ public class DepositPresenter extends BasePresenter<DepositContract.View2> imple
 
     public void loadNextPage() {
         if (loading) return;
-        // The page is advanced before the request and not rolled back on failure, so a failed page
-        // is skipped on the next load.
+        // The page is advanced before the request and rolled back on failure, so a failed page
+        // is requested again on the next load.
         page += 1;
         loadPrizes();
     }
@@ -136,6 +142,7 @@ public class DepositPresenter extends BasePresenter<DepositContract.View2> imple
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (DepositPresenter.this.view == null) return;
                 Toaster.showShort(getView().getActivityContext(), TextUtils.isEmpty(e.getMessage())
                         ? getView().getActivityContext().getString(R.string.ww_manager_exchange_fail) : e.getMessage());
 
