@@ -57,8 +57,8 @@ public class PrizesStatusPresenter extends BasePresenter<PrizesStatusContract.Vi
 
     public void loadMore() {
         if (!loading) {
-            // The page is advanced before the request and not rolled back on failure, so the next
-            // loadMore asks for the page after the failed one.
+            // The page is advanced before the request and rolled back on failure, so the next
+            // loadMore asks for the failed page again.
             page++;
             loadPrizes();
         }
@@ -68,8 +68,11 @@ public class PrizesStatusPresenter extends BasePresenter<PrizesStatusContract.Vi
         if (status != null && !loading) {
             loading = true;
             PrizeApi.getPirateList(page, status.getKey(), new HttpCallback<PrizesData>() {
+                private boolean succeeded = false;
+
                 @Override
                 public void onSuccess(PrizesData data) {
+                    succeeded = true;
                     if (view != null) {
                         ListData<PrizeOrder> listData = selectData(data);
                         view.showPrizes(buildItems(listData));
@@ -85,8 +88,11 @@ public class PrizesStatusPresenter extends BasePresenter<PrizesStatusContract.Vi
                 public void onFinish(ErrorInfo errorInfo) {
                     super.onFinish(errorInfo);
                     // Runs after every request, so showLoadError is called even after a successful
-                    // load.
+                    // load; the page is rolled back only when the load did not succeed.
                     loading = false;
+                    if (!succeeded && page > 1) {
+                        page--;
+                    }
                     if (view != null) {
                         view.showLoadError();
                     }
