@@ -53,7 +53,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                     // second parameter, while every other profile field is left null.
                     RxHelper.subscribeOnMainWithError(QiniuUploader.uploadObservable(uploadToken, key, file), portraitKey ->
                             updateProfile(null, "a:" + portraitKey, null, null, null, null, null, null,
-                                    ApplicationHolder.getApplication().getString(R.string.profile_upload_avatar_success),
+                                    ApplicationHolder.getApplication().getString(R.string.profile_upload_avatar_fail),
                                     new ResponseCallback<User>() {
                                         @Override
                                         public void onSuccess(User data) {
@@ -63,7 +63,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                                             if (ProfilePresenter.this.mView != null) {
                                                 ProfilePresenter.this.mView.onProfileUpdated();
                                             }
-                                            // The success toast is shown here; the success string
+                                            // The success toast is shown here; the failure string
                                             // passed above only serves as the fallback error text
                                             // in ModifyCallback.
                                             Toaster.showShortRes(ProfilePresenter.this.getHandler().getActivityContext(), R.string.profile_upload_avatar_success);
