@@ -88,12 +88,16 @@ public class PayUtil {
                 WXEntryActivity.setPendingSubscriber(subscriber);
                 boolean result = api.sendReq(req);
                 // When sendReq returns false, or when the JSON parse fails, the subscriber is
-                // never signalled, so the callback never fires.
+                // given a failure (-1).
                 if (!result) {
                     Logger.error("WXPay Failed");
+                    subscriber.onError(new QuararenException(-1,
+                            activity.getString(R.string.order_payment_failure)));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                subscriber.onError(new QuararenException(-1,
+                        activity.getString(R.string.order_payment_failure)));
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
     }
