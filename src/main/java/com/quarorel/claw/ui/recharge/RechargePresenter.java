@@ -278,13 +278,12 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
      * 更新数据
      */
     public void refreshProducts() {
-        // Unlike loadProducts, this shows the list without the repeat-recharge filter and does not
-        // update the saved last list.
+        // Unlike loadProducts, this does not update the saved last list.
         RechargeProductCache.getInstance().fetchProducts(new ResponseCallback<List<RechargeProductItem>>() {
             @Override
             public void onSuccess(List<RechargeProductItem> o) {
                 if (view != null) {
-                    view.showProducts(o);
+                    view.showProducts(filterProducts(o));
                 }
             }
         });
