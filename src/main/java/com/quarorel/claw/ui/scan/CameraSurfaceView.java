@@ -108,8 +108,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
    */
   private void releaseCamera() {
     // Removing the callback first keeps a later surfaceDestroyed from calling back into a released
-    // camera; both branches are no-ops on a second call, so release, surfaceDestroyed and detach
-    // may all run.
+    // camera; both branches are no-ops on a second call, so release and detach may both run.
     if (surfaceHolder != null) {
       surfaceHolder.removeCallback(this);
       surfaceHolder = null;
@@ -291,7 +290,12 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
 
   @Override
   public void surfaceDestroyed(SurfaceHolder holder) {
-    releaseCamera();
+    // Only the camera is released here; the callback stays so a recreated surface reopens it.
+    if (camera != null) {
+      camera.stopPreview();
+      camera.release();
+      camera = null;
+    }
   }
 
   @Override
