@@ -75,6 +75,9 @@ public class ScanViewSimple extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (w <= 0 || h <= 0) {
+            return;
+        }
         width = w;
         height = h;
         centerX = width / 2;
