@@ -206,7 +206,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenterImpl, SplashA
         mBinding.guideEntryBtn.setOnClickListener(this);
         // With one page, or none, the entry button must show at once, because no page change will
         // fire.
-        if (mBinding.guideContent.getCurrentItem() == adapter.getCount() - 1) {
+        if (mBinding.guideContent.getCurrentItem() >= adapter.getCount() - 1) {
             mBinding.guideEntryBtn.setVisibility(View.VISIBLE);
         }
     }
