@@ -46,6 +46,9 @@ public class Downloader {
         } else if (null != downloadingUrls &&
                 downloadingUrls.contains(urlStr)) {
             Logger.tag(LOG_TAG).d("pass, already downloading");
+            if (null != lsn) {
+                lsn.onError(new IllegalStateException("already downloading"));
+            }
         } else {
             if (null == downloadingUrls) {
                 downloadingUrls = Collections
