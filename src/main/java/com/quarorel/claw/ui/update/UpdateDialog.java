@@ -178,7 +178,11 @@ public class UpdateDialog extends BaseFragment<UpdateDialogBinding> {
         if (waitingInstallPermission &&
                 apkFile != null &&
                 apkFile.exists()) {
-            startInstall(apkFile);
+            waitingInstallPermission = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                    ApplicationHolder.getApplication().getPackageManager().canRequestPackageInstalls()) {
+                installApk(apkFile);
+            }
         }
     }
 
