@@ -208,7 +208,7 @@ public class BrowserActivity extends BaseActivity<ViewDataBinding> {
                 Uri uri = Uri.parse(url);
                 // The toolbar is only touched when the page URL names the parameter, so pages
                 // without it keep the current visibility.
-                if (uri.getQueryParameterNames().contains(HIDE_TOOLBAR_QUERY)) {
+                if (uri.isHierarchical() && uri.getQueryParameterNames().contains(HIDE_TOOLBAR_QUERY)) {
                     setToolbarVisible(!uri.getBooleanQueryParameter(HIDE_TOOLBAR_QUERY, false));
                 }
             }
@@ -327,7 +327,7 @@ public class BrowserActivity extends BaseActivity<ViewDataBinding> {
         int textColor = Color.parseColor("#333333");
         try {
             textColor = Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         toolbarButton.setTextColor(textColor);
