@@ -135,6 +135,7 @@ public class SyWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            hasLoadError = false;
             if (null !=loadingListener){
                 loadingListener.onPageStart(view,url,favicon);
             }
@@ -446,7 +447,7 @@ public class SyWebView extends WebView {
             if (!TextUtils.isEmpty(shareInfo.extra)) {
                 setupInviteShare(shareBottomView, shareInfo);
             } else {
-                showShareSheet(shareInfo.title, shareInfo.description, shareInfo.shareUrl, shareInfo.image, null);
+                setupShareView(shareBottomView, shareInfo.title, shareInfo.description, shareInfo.shareUrl, shareInfo.image, null);
             }
         }
     }
@@ -543,9 +544,7 @@ public class SyWebView extends WebView {
                 icode = code;
             }
         }
-        if (qrBitmap==null){
-            qrBitmap = QrCodeUtils.createQrCode(getContext(), url, 350, 350, R.mipmap.ic_launcher);
-        }
+        qrBitmap = QrCodeUtils.createQrCode(getContext(), url, 350, 350, R.mipmap.ic_launcher);
         final View shareView = LayoutInflater.from(getContext()).inflate(R.layout.share_invitation_layout, null);
         ImageView qrImageView = shareView.findViewById(R.id.share_qrcode_icon);
         TextView inviteCodeTv = shareView.findViewById(R.id.share_invite_code_tv);
@@ -578,9 +577,7 @@ public class SyWebView extends WebView {
                 url = jsonObject.getString("url");
             }
         }
-        if (qrBitmap == null) {
-            qrBitmap = QrCodeUtils.createQrCode(getContext(), url, 350, 350, R.mipmap.ic_launcher);
-        }
+        qrBitmap = QrCodeUtils.createQrCode(getContext(), url, 350, 350, R.mipmap.ic_launcher);
         final View shareView = LayoutInflater.from(getContext()).inflate(R.layout.share_invitation_layout, null);
         ImageView inviImageView = shareView.findViewById(R.id.iv_invita_bg);
         File inviImgFile = new File(ApplicationHolder.getApplication().getCacheDir()+"/share.jpg");
