@@ -150,8 +150,8 @@ public class SyliveWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Logger.tag(TAG).d((Object) (", [onJsAlert], url: " + url + ", message: " + message));
-        // Returning true without confirming or cancelling result leaves the page's dialog call
-        // unanswered.
+        // Confirming result answers the page's dialog call without showing anything.
+        result.confirm();
         return true;
     }
 
@@ -159,6 +159,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         Logger.tag(TAG).d((Object) (", [onJsConfirm], url: " + url + ", message: " + message));
+        result.cancel();
         return true;
     }
 
@@ -169,6 +170,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
         Logger.tag(TAG)
                 .d((Object) (", [onJsPrompt], url: " + url + ", message: " + message + ", defaultValue: "
                         + defaultValue));
+        result.cancel();
         return true;
     }
 
@@ -176,6 +178,7 @@ public class SyliveWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         Logger.tag(TAG).d((Object) (", [onJsBeforeUnload], url: " + url + ", message: " + message));
+        result.confirm();
         return true;
     }
 
