@@ -419,7 +419,7 @@ public class DialogUtils {
                                                @StringRes final int titleResId,
                                                @StringRes final int messageResId) {
         // The second id fills the message slot and the button label is the default ok string.
-        return showMessageWithCallback(context, titleResId, messageResId, null);
+        return showMessageWithCallback(context, titleResId, messageResId, R.string.ok, null);
     }
 
     /**
@@ -467,7 +467,7 @@ public class DialogUtils {
     public static Observable<Void> showMessage(@NonNull final Context context,
                                                @NonNull final String title,
                                                @NonNull final String message) {
-        return showMessageWithCallback(context, title, message, null);
+        return showMessageWithCallback(context, title, message, context.getString(R.string.ok), null);
     }
 
     /**
