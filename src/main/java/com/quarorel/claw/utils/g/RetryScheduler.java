@@ -128,7 +128,7 @@ public final class RetryScheduler {
         }
 
         public void clear() {
-            for (StageChain current = this, temp = null; current.next != null; current = temp) {
+            for (StageChain current = this, temp = null; current != null; current = temp) {
                 temp = current.next;
                 current.stage = null;
                 current.tail = null;
@@ -154,16 +154,19 @@ public final class RetryScheduler {
     private final Runnable loop = new Runnable() {
         @Override
         public void run() {
-            if (running.get()) {
-                // currentChain.stage must be non-null, so the root chain needs at least one added
-                // stage before start.
-                currentChain.stage.action.run();
-                if (currentChain.stage.isInfinite()
-                        || ++repeatCount <= currentChain.stage.repeats
-                        || advance()) {
-                    // After advance, currentChain is the new node, so that node's interval sets
-                    // the delay.
-                    handler.postDelayed(this, currentChain.stage.interval);
+            synchronized (RetryScheduler.this) {
+                if (running.get()) {
+                    // currentChain.stage must be non-null, so the root chain needs at least one added
+                    // stage before start.
+                    currentChain.stage.action.run();
+                    if (currentChain.stage.isInfinite()
+                            || ++repeatCount <= currentChain.stage.repeats
+                            || advance()) {
+                        // After advance, currentChain is the new node, so that node's interval sets
+                        // the delay.
+                        handler.removeCallbacks(this);
+                        handler.postDelayed(this, currentChain.stage.interval);
+                    }
                 }
             }
         }
@@ -197,18 +200,18 @@ public final class RetryScheduler {
      * The first action runs at once on the caller's thread; later ones run on the handler's
      * looper.
      */
-    public void start() {
+    public synchronized void start() {
         if (!running.get()) {
             running.set(true);
             loop.run();
         }
     }
 
-    public void reset() {
+    public synchronized void reset() {
         resetState();
     }
 
-    public void restart() {
+    public synchronized void restart() {
         reset();
         start();
     }
