@@ -74,8 +74,14 @@ public class MainDeployDialog {
     public void showDeployDialog() {
         currentBanner = pollBanner();
         // A polled banner is consumed even when it is then skipped for an empty resource or a dead
-        // activity, and the dismiss listener is not called in that case.
-        if (currentBanner == null || TextUtils.isEmpty(currentBanner.resource) || isActivityInvalid()) {
+        // activity; the dismiss listener is called with a null dialog only for an empty resource.
+        if (currentBanner == null || isActivityInvalid()) {
+            return;
+        }
+        if (TextUtils.isEmpty(currentBanner.resource)) {
+            if (dismissListener != null) {
+                dismissListener.onDismiss(null);
+            }
             return;
         }
 
