@@ -67,7 +67,8 @@ public class BlurImageView extends AppCompatImageView {
                     } else {
                         // The loaded bitmap is copied because the blur step recycles what it
                         // receives.
-                        Bitmap b = Bitmap.createBitmap(bitmap);
+                        Bitmap b = bitmap.copy(bitmap.getConfig() != null
+                                ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
                         setWithBitmap(b);
                     }
                 }
