@@ -88,7 +88,7 @@ public class FixedMaxItemLayoutManager extends LinearLayoutManager {
       // 超过最大数量时，总宽度额外加半个子项宽度
       widthSize = (int) ((itemCount + 0.5f) * measuredSize[0]);
     } else {
-      widthSize = itemCount * measuredSize[0];
+      widthSize = (getOrientation() == LinearLayoutManager.HORIZONTAL ? itemCount : Math.min(itemCount, 1)) * measuredSize[0];
     }
     Logger.debug("setMeasuredDimension2 ==> widthSize:" + widthSize + " heightSize:" + heightSize);
     super.setMeasuredDimension(widthSize, heightSize);
