@@ -65,10 +65,11 @@ public class LevelGradientView extends View {
     private void initPaints() {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(strokeColor);
+        strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setStyle(Paint.Style.STROKE);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        strokePaint.setStyle(Paint.Style.FILL);
+        fillPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
@@ -80,6 +81,7 @@ public class LevelGradientView extends View {
 
 
     public void setLevel(int level) {
+        this.level = level;
         loadLevelBitmap(level);
     }
 
@@ -106,7 +108,7 @@ public class LevelGradientView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        applyFillColor(level);
+        applyFillColor(UserLevelResources.getLevelColor(level));
         // Radius is half the width, so the view should be square; the inner circle is smaller by
         // the stroke width.
         canvas.drawCircle(viewWidth / 2, viewHeight / 2, viewWidth / 2, strokePaint);
