@@ -383,7 +383,7 @@ public class SimpleDanmakuView extends LinearLayout {
 
         private void loadAvatar(Msg.GrantNotify notice) {
             Msg.User user = DanmakuUtils.findUser(notice);
-            // Medal and level views are only made visible here; they are never hidden again when a
+            // Medal and level views are shown for a notice with a user and hidden again when a
             // later notice has no user.
             if (user != null && context != null) {
                 CacheFacade.with(context).load(ImageUrlUtils.toMediumImageUrl(user.getPortrait()))
@@ -393,6 +393,10 @@ public class SimpleDanmakuView extends LinearLayout {
                         .into(avatar);
                 medalIcon.setVisibility(VISIBLE);
                 levelName.setVisibility(VISIBLE);
+            } else {
+                avatar.setImageResource(R.mipmap.pic_portrait);
+                medalIcon.setVisibility(GONE);
+                levelName.setVisibility(GONE);
             }
         }
 
