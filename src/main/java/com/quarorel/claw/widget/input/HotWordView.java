@@ -28,6 +28,7 @@ public class HotWordView extends LinearLayout implements HotWordMvp.View2 {
     private HotWordPresenter presenter;
     private RecyclerView recyclerView;
     private View emptyView;
+    private static Integer cachedGameId;
 
     public HotWordView(Context context) {
         this(context, null);
@@ -86,12 +87,14 @@ public class HotWordView extends LinearLayout implements HotWordMvp.View2 {
     }
 
     /**
-     * The shared repository cache wins when it holds words; only an empty cache costs a network
-     * call, and that call goes through the presenter so the result reaches this view.
+     * The shared repository cache wins when it holds words for the same game id; only an empty
+     * cache or another game id costs a network call, and that call goes through the presenter so
+     * the result reaches this view.
      */
     public void setUpWithId(int gameId) {
         List<String> cached = HotWordRepository.getInstance().getWords();
-        if (cached == null || cached.isEmpty()) {
+        if (cached == null || cached.isEmpty() || cachedGameId == null || cachedGameId != gameId) {
+            cachedGameId = gameId;
             presenter.loadHotWords(gameId);
         } else {
             showWords(cached);
