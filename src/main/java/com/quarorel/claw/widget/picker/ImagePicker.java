@@ -125,6 +125,10 @@ public class ImagePicker {
                 }
                 break;
             case REQUEST_CAMERA:
+                if (cameraPath == null) {
+                    Logger.log("REQUEST_CAMERA cameraPath is null");
+                    break;
+                }
                 // The camera output must be shared through FileProvider with ImageHelper.AUTHORITY
                 // for the crop app to read it.
                 Uri uri = FileProvider.getUriForFile(activity.get(),
