@@ -135,6 +135,10 @@ public class PhotoPicker {
             case REQUEST_CAMERA:
                 // Relies on cameraPath set in requestCamera; if this instance was recreated since
                 // then, cameraPath is null.
+                if (cameraPath == null) {
+                    Logger.log("REQUEST_CAMERA cameraPath is null");
+                    break;
+                }
                 Uri uri = FileProvider.getUriForFile(activity.get(),
                         ImageHelper.AUTHORITY,
                         new File(cameraPath));
