@@ -59,6 +59,7 @@ public class VoiceAmplitudeView extends View {
     public void startAnimation(long delay){
         // Goes 0, then the peak, then 0 within one 1800 ms cycle, and repeats until it is
         // cancelled.
+        cancelAnimation();
         animator = ValueAnimator.ofFloat(0,maxAmplitude,0);
         animator.setInterpolator(new BounceInterpolator());
         animator.setDuration(1800);
