@@ -172,7 +172,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
             case R.id.item_send:
                 if ("".equals(mBinding.etdContent.getText().toString().trim())) {
                     Toaster.showShort(getActivityHandler().getActivityContext(),"还没有填写心愿哦");
-                } else if (imageAdapter.getData().size() == 1) {
+                } else if (getUploadPaths().isEmpty()) {
                     presenter.submitWish(mBinding.etdContent.getText().toString().trim());
                 } else {
                     uploadFirst();
@@ -211,8 +211,11 @@ public class WishActivity extends BaseMvpActivity<WishPresenterImpl,ActivityWish
             imagePaths.add(placeholderUri);
             imageAdapter.setNewData(imagePaths);
         } else {
-            // A null path, after a failed upload, removes nothing, and the same first item is
-            // uploaded again.
+            // A null path, after a failed upload, ends the uploads here and the remaining items
+            // stay for another send.
+            if (imagePath == null) {
+                return;
+            }
             if (imageAdapter.getData().contains(imagePath) ){
                 imageAdapter.getData().remove(imagePath);
                 imagePaths.remove(imagePath);
