@@ -42,9 +42,7 @@ public class WishPresenterImpl extends BasePresenter<WishContract.WishView> impl
                     if (data == null) {
                         Toaster.showShort(getHandler().getActivityContext(), "上传图片失败");
                     } else {
-                        // The key is recorded before the upload finishes, so failed uploads still
-                        // add their key.
-                        uploadedKeys.append(data.key).append(",");
+                        // The key is recorded only once the upload succeeds.
                         RxHelper.subscribeOnMainWithError(QiniuUploader.uploadObservable(data.token, data.key, new File(imagePath))
                                 , new Action1<String>() {
                             @Override
@@ -53,6 +51,7 @@ public class WishPresenterImpl extends BasePresenter<WishContract.WishView> impl
                             }
 
                             public void onUploadSuccess(String key) {
+                                uploadedKeys.append(data.key).append(",");
                                 if (view != null) {
                                     view.onUploadFinished(imagePath);
                                     Toaster.showShort(getHandler().getActivityContext(), "上传图片成功");
@@ -81,6 +80,10 @@ public class WishPresenterImpl extends BasePresenter<WishContract.WishView> impl
                 public void onError(Throwable e) {
                     super.onError(e);
                     Toaster.showShort(getHandler().getActivityContext(), "上传图片失败");
+                    if (view != null) {
+                        view.onUploadFinished( null);
+                        view.onRequestFinished();
+                    }
                 }
             });
         }
