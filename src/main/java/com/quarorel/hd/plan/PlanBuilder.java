@@ -84,6 +84,7 @@ public class PlanBuilder {
         // For example, partitions with 3, 0 and 2 rooms, the first of level type 1, give title,
         // grid, footer, title, grid: five rows.
         if (module == null || !module.isShow()
+                || module.getPartitionList() == null
                 || module.getPartitionList().isEmpty()) {
             return;
         }
