@@ -33,8 +33,8 @@ public class ActivityGridProvider extends BaseProvider<BaseViewHolder, PlanItem>
             if (getViewPool() != null) {
                 rv.setRecycledViewPool(getViewPool());
             }
-            // The adapter is made only once per view; a recycled holder keeps showing the first
-            // list it was given, even when later data differs.
+            // The grid is set up only once per view; later binds give it an adapter over
+            // the current list.
             if (rv.getAdapter() == null) {
                 ActivityBannerAdapter adapter = new ActivityBannerAdapter(list);
                 rv.setItemAnimator(null);
@@ -45,6 +45,8 @@ public class ActivityGridProvider extends BaseProvider<BaseViewHolder, PlanItem>
                 manager.setAutoMeasureEnabled(true);
                 rv.setLayoutManager(manager);
                 rv.setAdapter(adapter);
+            } else {
+                rv.setAdapter(new ActivityBannerAdapter(list));
             }
         }
     }
