@@ -34,7 +34,7 @@ public class RoomGridProvider extends BaseProvider<BaseViewHolder, PlanItem> {
             if (getViewPool() != null) {
                 rv.setRecycledViewPool(getViewPool());
             }
-            // Created once per view; a recycled holder keeps the rooms of the first partition
+            // Set up once per view; a recycled holder gets a fresh adapter for the partition
             // bound to it.
             if (rv.getAdapter() == null) {
                 RoomAdapter adapter = new RoomAdapter(list);
@@ -43,6 +43,8 @@ public class RoomGridProvider extends BaseProvider<BaseViewHolder, PlanItem> {
                 manager.setAutoMeasureEnabled(true);
                 rv.setLayoutManager(manager);
                 rv.setAdapter(adapter);
+            } else {
+                rv.swapAdapter(new RoomAdapter(list), false);
             }
         }
     }
