@@ -140,13 +140,15 @@ public class RoomAdapter extends BaseRoomAdapter<RoomAdapter.RoomViewHolder> {
             }
             // Example: saleTime 1000 and now 940 gives 60 seconds of countdown.
             long remaining = room.wawa.saleTime - now;
-            // With no time left or on weekend rooms no timer starts, and saleSign keeps its
-            // previous visibility.
+            // With no time left or on weekend rooms no timer starts, and saleSign is hidden.
             if (remaining > 0 && !room.isWeekendRoom()) {
                 CountDownTimer countDownTimer = createCountDown(remaining);
                 countDownTimer.start();
                 binding.saleSign.setTag(countDownTimer);
                 binding.saleSign.setVisibility(View.VISIBLE);
+            } else {
+                binding.saleSign.setVisibility(View.GONE);
+                binding.coverHot.setVisibility(TextUtils.isEmpty(room.wawa.corner) ? View.GONE : View.VISIBLE);
             }
             String finalPriceText = room.wawa.getFinalSale() + mContext.getString(R.string.coin_per_time);
             // Sale price first, then the original price; e.g. "8coin" + "10coin" gives spans [0,5)
