@@ -105,7 +105,7 @@ public abstract class BaseCategoryRecyclerFragment extends BaseFragment<Fragment
                 } else {
                     //加载后还有更多数据
                     (BaseCategoryRecyclerFragment.this).onLoadMoreSuccess();
-                    page++;
+                    page = pageNumber + 1;
                 }
             }
 
