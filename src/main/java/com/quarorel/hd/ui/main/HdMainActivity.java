@@ -239,8 +239,8 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
             if (intent.getData() != null && presenter != null) {
                 String path = intent.getData().getPath();
                 // Only "/first/recharge" has an effect; any other path is ignored. A uri without a
-                // path would make this switch throw a NullPointerException.
-                switch (path) {
+                // path is treated as an empty path.
+                switch (path == null ? "" : path) {
                     case "/first/recharge":
                         presenter.loadNoviceProduct();
                         break;
