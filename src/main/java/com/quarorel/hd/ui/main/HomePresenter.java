@@ -280,9 +280,9 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                     group.bind(entity, position);
                 }
                 // The click listener is set even when entity is null. The stat event reads
-                // entity.resource, so a null entry must not be clicked.
+                // entity.resource, so a click on a null entry does nothing.
                 holder.itemView.setOnClickListener((template) -> {
-                    if (view != null) {
+                    if (view != null && entity != null) {
                         view.onBannerClick(entity);
 
                         Properties property = new Properties();
@@ -357,7 +357,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                             .into(holder.getView(R.id.iv_new_seed_ic));
                 }
                 holder.itemView.setOnClickListener((template) -> {
-                    if (view != null) {
+                    if (view != null && entity != null) {
                         view.onBannerClick(entity);
 
                         Properties property = new Properties();
@@ -556,8 +556,10 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
             public void bindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                 super.bindViewHolder(holder, position);
                 final Room room = roomList.get(position);
-                // Only available rooms are bound and made clickable.
+                // Only available rooms are bound and made clickable. An unavailable room hides the
+                // cell and clears its click listener.
                 if (room.available()) {
+                    holder.itemView.setVisibility(View.VISIBLE);
                     RoomItemView roomItemView = holder.getView(R.id.item_room_view);
                     roomItemView.bind(room, position);
                     holder.itemView.setOnClickListener((temp) -> {
@@ -565,6 +567,9 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                             view.onRoomClick(room);
                         }
                     });
+                } else {
+                    holder.itemView.setOnClickListener(null);
+                    holder.itemView.setVisibility(View.INVISIBLE);
                 }
             }
         };
@@ -888,9 +893,11 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
             public void onDialogConfigs(ListData<HomeDialogConfig> configs) {
                 // Only week-rank configs are acted on. A config without data releases the task
                 // instead of scheduling the popup.
+                boolean hasWeekRank = false;
                 for (int index = 0; index < configs.getTotal(); index++) {
                     final HomeDialogConfig config = configs.list.get(index);
                     if (config.isWeekRank()) {
+                        hasWeekRank = true;
                         if (config.getData() != null) {
                             DelayedTaskManager.getInstance().schedule(TYPE_WEEK_RANK, () -> view.showCoinReward(config.getData().getCoin()));
                         } else {
@@ -898,8 +905,8 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                         }
                     }
                 }
-                // An empty config list has no week-rank entry, so task 4 is released here.
-                if (configs.isEmpty()) {
+                // A config list with no week-rank entry releases task 4 here.
+                if (!hasWeekRank) {
                     finishTask(TYPE_WEEK_RANK);
                 }
             }
