@@ -27,7 +27,7 @@ public class ShadowRoundDrawable extends Drawable {
     private int horizontalInset = 20;
     private int verticalOffset = 10;
     /**
-     * Default shadow colour, reused by the builder; applyShadow masks it with 0xfffffff.
+     * Default shadow colour, reused by the builder; applyShadow passes it to the shadow layer.
      */
     private int shadowColor = 0x4D850013;
     private float shadowRadius = 21;
@@ -68,7 +68,7 @@ public class ShadowRoundDrawable extends Drawable {
      * later would not reach the shadow layer.
      */
     private void applyShadow() {
-        shadowPaint.setShadowLayer(shadowRadius, 0, verticalOffset, shadowColor & 0xfffffff);
+        shadowPaint.setShadowLayer(shadowRadius, 0, verticalOffset, shadowColor);
         invalidateSelf();
     }
 
