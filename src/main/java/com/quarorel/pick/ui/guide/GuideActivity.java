@@ -410,6 +410,8 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> implements
                 if (mediaPlayer != null) {
                     mediaPlayer.setDisplay(surfaceHolder);
                 }
+                baseHandler.removeCallbacks(restoreVideoRunnable);
+                baseHandler.post(restoreVideoRunnable);
             }
 
             @Override
@@ -529,7 +531,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> implements
         // surface可用时继续播放视频
         baseHandler.removeCallbacks(restoreVideoRunnable);
         // The 10 ms delay lets the surface callback set surfaceReady first. If the surface is not
-        // ready, nothing plays until the next resume.
+        // ready, playback starts once the surface is created.
         baseHandler.postDelayed(restoreVideoRunnable, 10);
 
         if (mediaHelper != null) {
