@@ -118,6 +118,7 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
             binding.titleText.setText(itemData.getTitle());
             binding.productDescText.setTextColor(TasteProductAdapter.this.mContext.getResources().getColor(RoomStatusUtils.getRoomStatusColorRes(itemData.getState())));
             binding.productDescText.setText(RoomStatusUtils.getRoomStatusTextRes(itemData.getState()));
+            binding.productDescText.setVisibility(View.VISIBLE);
 
             binding.statusImage.setImageResource(itemData.getStateResId());
             // Price text is the coin count followed by the per-time suffix, for example "20" plus
@@ -160,6 +161,9 @@ public class TasteProductAdapter extends BaseQuickAdapter<ProductBean, TasteProd
             if (itemData.isShortList()) {
                 binding.likeImage.setEnabled(itemData.isNew());
                 binding.shareDeleteImage.setEnabled(itemData.isNew());
+            } else {
+                binding.likeImage.setEnabled(true);
+                binding.shareDeleteImage.setEnabled(true);
             }
         }
     }
