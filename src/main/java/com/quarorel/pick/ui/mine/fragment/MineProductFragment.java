@@ -112,7 +112,7 @@ public class MineProductFragment extends ProductsBaseTabFragment {
 
         if (loading) {
             if (page > 1) {
-                updateLoadMore(true);
+                getAdapter().loadMoreFail();
             }
             return;
         }
@@ -142,7 +142,11 @@ public class MineProductFragment extends ProductsBaseTabFragment {
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 updateEmptyState(true);
-                updateLoadMore(true);
+                if (page > 1) {
+                    getAdapter().loadMoreFail();
+                } else {
+                    updateLoadMore(true);
+                }
             }
         });
     }
