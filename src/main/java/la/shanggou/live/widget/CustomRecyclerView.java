@@ -82,10 +82,17 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeOnScrollListener(scrollListener);
+        addOnScrollListener(scrollListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The listener is removed on detach and never re-added on reattach, so a reattached view
-        // loses atTop tracking.
+        // The listener is removed on detach and added again on reattach, so a reattached view
+        // keeps atTop tracking.
         if (scrollListener != null) {
             removeOnScrollListener(scrollListener);
         }
