@@ -182,8 +182,8 @@ public class RevealAnimations {
                     center = new Point(Math.min(Math.max(viewLeft, centerX), viewLeft + view.getWidth()) - viewLeft,
                             Math.min(Math.max(viewTop, centerY), viewTop + view.getHeight()) - viewTop);
                 } else {
-                    center = new Point((view.getLeft() + view.getRight()) / 2,
-                            (view.getTop() + view.getBottom()) / 2);
+                    center = new Point(view.getWidth() / 2,
+                            view.getHeight() / 2);
                 }
             } //about radius
             // This is the distance to the farthest corner, plus 1 to absorb the int truncation.
