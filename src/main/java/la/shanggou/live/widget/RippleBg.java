@@ -198,10 +198,9 @@ public class RippleBg extends RelativeLayout {
                 }
             }
         }
-        // After stop the lists are null; a later start dereferences rippleViews, so stop is final
-        // for this view.
+        // After stop the animator list is null; rippleViews is kept so a later start can run
+        // again.
         animators   = null;
-        rippleViews = null;
     }
 
     @Override
