@@ -340,7 +340,7 @@ public class LiveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     public void startPlayGame() {
         Logger.log("EZSDK", "surfaceview startPlayGame");
         //开始游戏时，CDN流切换成萤石流
-        if (room != null && !defaultEz && isStreamSwitch() && mEzMedia == null) {
+        if (room != null && !defaultEz && isStreamSwitch() && mEzMedia == null && mTempMedia == null) {
             // The ready flags are reset so success from an earlier session can't trigger an early
             // swap.
             EZFrontCamareReady = false;
