@@ -205,7 +205,7 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
     }
 
     public void playVideo() {
-        if (presenter.getHistory() == null) {
+        if (presenter.getHistory() == null || presenter.getHistory().getVideo() == null) {
             return;
         }
         if (videoPlayer == null) {
