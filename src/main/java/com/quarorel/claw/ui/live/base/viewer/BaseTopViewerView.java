@@ -131,12 +131,11 @@ public abstract class BaseTopViewerView extends FrameLayout implements ViewerCon
 
             // Scroll Listener
             views.recyclerView.setOnTouchListener((v, event) -> {
-                // ACTION_DOWN pauses auto refresh and scrolling. ACTION_UP schedules a reset in 8
-                // s. CANCEL is not handled, so isTouching stays true until the next UP or
-                // resumeAutoScroll. Returns false so scrolling still works.
+                // ACTION_DOWN pauses auto refresh and scrolling. ACTION_UP and ACTION_CANCEL
+                // schedule a reset in 8 s. Returns false so scrolling still works.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     isTouching = true;
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     scheduleScrollReset();
                 }
                 return false;
