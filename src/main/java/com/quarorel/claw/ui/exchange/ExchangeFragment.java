@@ -285,6 +285,9 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
             public void handlePrizes(PrizesData data) {
                 if (index == 1) {
                     prizeAdapter.setPrizes(data.deposit.list);
+                    // a reload starts paging over, so an earlier end-of-list mark is cleared
+                    scrollListener.setLoading(true);
+                    scrollListener.stopLoading();
                 } else {
                     // Set before the shared getAndSet below, so a page appended before any page-1
                     // success does not run syncSelection.
