@@ -81,6 +81,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
      * equal to the old ones drops out of the set.
      */
     private Set<Prize> selectedPrizes = new HashSet<>();
+    private boolean updatingSelectAll;
 
     public static void show(FragmentManager manager) {
         DialogUtils.showDialogWithFragment(manager, newInstance(), R.style.BottomViewWhiteWithDim, Gravity.BOTTOM);
@@ -124,15 +125,14 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
 
         mBinding.closeButton.setOnClickListener(v -> DialogUtils.dismissDialog(ExchangeFragment.this));
 
-        // Unticking only clears the selection when everything was selected. When
-        // updateSelectAllState unticks this box because one row was deselected, the other picks
-        // are kept.
+        // Unticking by the user clears the selection. When updateSelectAllState unticks this box
+        // because one row was deselected, the other picks are kept.
         mBinding.totalCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked) {
                 selectedPrizes.clear();
                 selectedPrizes.addAll(prizeAdapter.prizes);
             } else {
-                if(selectedPrizes.size() == prizeAdapter.getItemCount()) {
+                if(!updatingSelectAll) {
                     selectedPrizes.clear();
                 }
             }
@@ -456,9 +456,11 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
             mBinding.totalCheckBox.setText(R.string.all_select);
         }
 
-        // Setting the box here fires its listener; on a partial deselect that listener keeps the
-        // other picks because the counts differ.
+        // Setting the box here fires its listener; on a partial deselect the flag set around it
+        // keeps the other picks.
+        updatingSelectAll = true;
         mBinding.totalCheckBox.setChecked(selectedCount == prizeAdapter.getItemCount());
+        updatingSelectAll = false;
     }
 
     /**
