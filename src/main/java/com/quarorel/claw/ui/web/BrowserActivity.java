@@ -92,7 +92,7 @@ public class BrowserActivity extends BaseActivity<ViewDataBinding> {
      */
     public static void start(Context context, BrowserLaunchBuilder builder) {
         // 检查 url query，如果包含 KEY_HIDE_TOOLBAR=true，隐藏 toolbar。
-        if (!builder.hideToolbar && builder.url != null) {
+        if (!builder.hideToolbar && builder.url != null && Uri.parse(builder.url).isHierarchical()) {
             builder.setHideToolbar(Uri.parse(builder.url).getBooleanQueryParameter(HIDE_TOOLBAR_QUERY, false));
         }
         context.startActivity(buildIntent(context, builder));
