@@ -493,7 +493,7 @@ public class SyWebView extends WebView {
             });
         }
         else {
-            showShareSheet(shareInfo.title, shareInfo.description, shareInfo.shareUrl, shareInfo.image, null);
+            setupShareView(shareBottomView, shareInfo.title, shareInfo.description, shareInfo.shareUrl, shareInfo.image, null);
         }
     }
 
