@@ -308,7 +308,8 @@ public class HdMainActivity extends BaseMvpActivity<HomePresenter, ActivityHdMai
     }
 
     private void addPartitions(WawaModule wawaModule) {
-        if (wawaModule == null || !wawaModule.isShow() || wawaModule.getPartitionList().isEmpty()) {
+        if (wawaModule == null || !wawaModule.isShow() || wawaModule.getPartitionList() == null
+                || wawaModule.getPartitionList().isEmpty()) {
             return;
         }
 
