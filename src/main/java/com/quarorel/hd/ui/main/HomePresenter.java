@@ -402,7 +402,7 @@ public class HomePresenter extends BasePresenter<HdMainContract.View2> implement
                             .into(holder.getView(R.id.iv_recommend_ic));
                 }
                 holder.itemView.setOnClickListener((template) -> {
-                    if (view != null) {
+                    if (view != null && entity != null) {
                         view.onTabClick(entity);
                     }
                 });
