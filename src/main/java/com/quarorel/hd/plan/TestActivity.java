@@ -19,6 +19,7 @@ import com.quarorel.hd.models.home.HomeBlogEntity;
 import com.quarorel.hd.models.home.TabEntity;
 import com.quarorel.hd.ui.main.HdMainContract;
 import com.quarorel.hd.ui.main.HomePresenter;
+import com.quarorel.hd.widget.marquee.MarqueeDataCache;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.gallania.base.BaseMvpActivity;
@@ -89,6 +90,7 @@ public class TestActivity extends BaseMvpActivity<HomePresenter, ActivityTestBin
     @Override
     public void showHomeBlog(HomeBlogEntity homeBlogEntity, boolean fromCache) {
         List<PlanEntry> entries = PlanBuilder.build(homeBlogEntity);
+        MarqueeDataCache.getInstance().setPendingUpdate(true);
         adapter.setNewData(entries);
     }
 
