@@ -162,7 +162,7 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
 
         if (loading) {
             if (page > 1) {
-                updateLoadMore(true);
+                getAdapter().loadMoreFail();
             }
             return;
         }
@@ -195,7 +195,11 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
                 // onError marks the state as an error after onFinish has drawn the plain empty
                 // state.
                 updateEmptyState(true);
-                updateLoadMore(true);
+                if (page > 1) {
+                    getAdapter().loadMoreFail();
+                } else {
+                    updateLoadMore(true);
+                }
             }
         });
     }
