@@ -37,6 +37,12 @@ public class ScanJobTest {
         Activity page = openScanFromAPage();
         Activity scan = Ui.next(page).get();
         assertEquals(ScanDogActivity.class, scan.getClass());
+        // 离开又回来：取景的 Surface 建好后随离开销毁（相机关上），回来时重建，相机重新打开
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) scan.findViewById(R.id.scan_surfaceview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
+            callback.surfaceCreated(holder);
+            callback.surfaceDestroyed(holder);
+        }
         recognise(scan);
         AppDriver.until(scan::isFinishing);
         Ui.returnResult(page, scan.getIntent(), scan);
