@@ -179,13 +179,12 @@ public class ScreensJobTest {
     public void theGuideRunsItsStepsToItsEndAndTheServerRecordsIt() throws Exception {
         ActivityController<? extends Activity> screen = open(GuideActivity.class);
         Activity guide = screen.get();
-        // 视频的画面层有了（Robolectric 不自己建 Surface），回到前台时指引视频开始播
+        // 画面层在页面到前台之后才有（Robolectric 不自己建 Surface），有了指引视频就开始播
         android.view.SurfaceView surface = guide.findViewById(R.id.surface_view);
         org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf(surface).getFakeSurfaceHolder();
         for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        screen.pause().resume();
         AppDriver.until(() -> Ui.withText(guide.getWindow().getDecorView(), "点击开始游戏") != null);
         // 开始亮着的地方就是它自己（蒙层在它正中透出它本来的样子）；右边的提示不盖切镜头
         View start = guide.findViewById(R.id.im_start);
