@@ -7,6 +7,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.MenuRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -26,8 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A Dialog pinned to the bottom (gravity 80) or the top (gravity 48) of the screen, with full
- * width and wrapped height (-1, -2).
+ * A Dialog pinned to the bottom (Gravity.BOTTOM) or the top (Gravity.TOP) of the screen, with full
+ * width and wrapped height (MATCH_PARENT, WRAP_CONTENT).
  */
 public class BottomDialog {
     private View contentView;
@@ -71,9 +72,9 @@ public class BottomDialog {
         this.contentView = contentView;
         this.dialog.setContentView(contentView);
         Window dialogWindow = this.dialog.getWindow();
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.gravity = top ? 48 : 80;
+        lp.gravity = top ? Gravity.TOP : Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
         dialogWindow.setWindowAnimations(R.style.DialogBottomAnim);
     }
@@ -200,12 +201,12 @@ public class BottomDialog {
          */
         public BottomDialog.Builder setTitle(CharSequence title) {
             if (title == null) {
-                this.dialog.getContentView().findViewById(R.id.menu_title).setVisibility(8);
+                this.dialog.getContentView().findViewById(R.id.menu_title).setVisibility(View.GONE);
             } else {
                 TextView titleView = this.dialog.getContentView().findViewById(R.id.menu_title);
                 if (titleView != null) {
                     titleView.setText(title);
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -217,12 +218,12 @@ public class BottomDialog {
          */
         public BottomDialog.Builder setTitleRes(int title) {
             if (title <= 0) {
-                this.dialog.getContentView().findViewById(R.id.menu_title).setVisibility(8);
+                this.dialog.getContentView().findViewById(R.id.menu_title).setVisibility(View.GONE);
             } else {
                 TextView titleView = this.dialog.getContentView().findViewById(R.id.menu_title);
                 if (titleView != null) {
                     titleView.setText(title);
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -290,7 +291,7 @@ public class BottomDialog {
             public void setIcon(Drawable icon) {
                 if (icon != null) {
                     this.iconView.setImageDrawable(icon);
-                    this.iconView.setVisibility(0);
+                    this.iconView.setVisibility(View.VISIBLE);
                 }
 
             }
