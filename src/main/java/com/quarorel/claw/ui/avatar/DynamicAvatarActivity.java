@@ -108,7 +108,7 @@ public class DynamicAvatarActivity extends
                     Uri uri = data.getData();
                     // API 19 and above only; on older versions the path cannot be resolved here
                     // and the user gets a toast instead.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         String path = ImageUriUtil.getPathFromUri(this, uri);
                         // The upload goes to the slot selected when the result comes back, not the
                         // slot selected when the picker opened.

@@ -179,9 +179,9 @@ public class SyWebView extends WebView {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             hasLoadError = true;
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (error != null && error.getDescription() != null) {
-                    Logger.tag(TAG).w(error.getErrorCode() + ", " + error.getDescription(), new Object[0]);
+                    Logger.tag(TAG).w(error.getErrorCode() + ", " + error.getDescription());
                 }
             }
         }
@@ -190,7 +190,7 @@ public class SyWebView extends WebView {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             hasLoadError = true;
-            Logger.tag(TAG).w(", " + errorCode + ", " + description, new Object[0]);
+            Logger.tag(TAG).w(", " + errorCode + ", " + description);
         }
     };
 
@@ -217,23 +217,23 @@ public class SyWebView extends WebView {
     }
 
     private void init() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setWebContentsDebuggingEnabled(true);
         }
 
         getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             getSettings().setDomStorageEnabled(true);
         }
 
         jsBridge = new JsBridge();
         addJavascriptInterface(jsBridge, "sylive");
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
