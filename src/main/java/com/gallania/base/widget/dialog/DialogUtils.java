@@ -36,23 +36,23 @@ public class DialogUtils {
         return commonDialogFragment;
     }
     
-    public static CommonDialogFragment showDialog(@NonNull ActivityProvider activityProvider, int layoutResId, int gravity, int theme) {
-        return showDialog(activityProvider.getSupportFM(), layoutResId, gravity, theme);
+    public static CommonDialogFragment showDialog(@NonNull ActivityProvider activityProvider, int layoutResId, int theme, int gravity) {
+        return showDialog(activityProvider.getSupportFM(), layoutResId, theme, gravity);
     }
     
     /**
      * 显示dialog
      * @param layoutResId 布局id
-     * @param gravity 对齐方式
      * @param theme 主题
+     * @param gravity 对齐方式
      */
-    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, int layoutResId, int gravity, int theme) {
+    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, int layoutResId, int theme, int gravity) {
         if (fm.isStateSaved()) {
             return null;
         }
         // Same flow as the layout overload, but the theme is passed to the dialog when it is
         // created.
-        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(gravity, theme);
+        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(theme, gravity);
         commonDialogFragment.show(fm, commonDialogFragment.getClass().getSimpleName());
         commonDialogFragment.setContentLayout(layoutResId);
         return commonDialogFragment;
@@ -79,21 +79,21 @@ public class DialogUtils {
         return commonDialogFragment;
     }
     
-    public static CommonDialogFragment showDialogWithView(@NonNull ActivityProvider activityProvider, View view, int gravity, int theme) {
-        return showDialogWithView(activityProvider.getSupportFM(), view, gravity, theme);
+    public static CommonDialogFragment showDialogWithView(@NonNull ActivityProvider activityProvider, View view, int theme, int gravity) {
+        return showDialogWithView(activityProvider.getSupportFM(), view, theme, gravity);
     }
     
     /**
      * 显示dialog
      * @param view content
-     * @param gravity 对齐方式
      * @param theme 主题
+     * @param gravity 对齐方式
      */
-    public static CommonDialogFragment showDialogWithView(@NonNull FragmentManager fm, View view, int gravity, int theme) {
+    public static CommonDialogFragment showDialogWithView(@NonNull FragmentManager fm, View view, int theme, int gravity) {
         if (fm.isStateSaved()) {
             return null;
         }
-        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(gravity, theme);
+        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(theme, gravity);
         commonDialogFragment.show(fm, commonDialogFragment.getClass().getSimpleName());
         commonDialogFragment.setContentView(view);
         return commonDialogFragment;
@@ -119,20 +119,20 @@ public class DialogUtils {
         return commonDialogFragment;
     }
     
-    public static CommonDialogFragment showDialogWithFragment(@NonNull ActivityProvider activityProvider, @NonNull Fragment fragment, int gravity, int theme) {
-        return showDialogWithFragment(activityProvider.getSupportFM(), fragment, gravity, theme);
+    public static CommonDialogFragment showDialogWithFragment(@NonNull ActivityProvider activityProvider, @NonNull Fragment fragment, int theme, int gravity) {
+        return showDialogWithFragment(activityProvider.getSupportFM(), fragment, theme, gravity);
     }
     
     /**
      * 利用fragment展示dialog
-     * @param gravity 对齐方式
      * @param theme 主题
+     * @param gravity 对齐方式
      */
-    public static CommonDialogFragment showDialogWithFragment(@NonNull FragmentManager fm, @NonNull Fragment fragment, int gravity, int theme) {
+    public static CommonDialogFragment showDialogWithFragment(@NonNull FragmentManager fm, @NonNull Fragment fragment, int theme, int gravity) {
         if (fm.isStateSaved()) {
             return null;
         }
-        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(gravity, theme);
+        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(theme, gravity);
         commonDialogFragment.show(fm, commonDialogFragment.getClass().getSimpleName());
         commonDialogFragment.replaceFragment(fragment);
         return commonDialogFragment;
@@ -142,11 +142,11 @@ public class DialogUtils {
      * Same as showDialogWithFragment except that the inner fragment is swapped in with state loss
      * allowed.
      */
-    public static CommonDialogFragment showDialogWithTarget(@NonNull FragmentManager fm, @NonNull Fragment fragment, int gravity, int theme) {
+    public static CommonDialogFragment showDialogWithTarget(@NonNull FragmentManager fm, @NonNull Fragment fragment, int theme, int gravity) {
         if (fm.isStateSaved()) {
             return null;
         }
-        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(gravity, theme);
+        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(theme, gravity);
         commonDialogFragment.show(fm, commonDialogFragment.getClass().getSimpleName());
         commonDialogFragment.replaceFragmentAllowingStateLoss(fragment);
         return commonDialogFragment;
@@ -163,12 +163,12 @@ public class DialogUtils {
         return commonDialogFragment;
     }
     
-    public static CommonDialogFragment showCancelableDialog(@NonNull FragmentManager fm, @NonNull Fragment fragment, int gravity, int theme) {
+    public static CommonDialogFragment showCancelableDialog(@NonNull FragmentManager fm, @NonNull Fragment fragment, int theme, int gravity) {
         if (fm.isStateSaved()) {
             return null;
         }
         // The trailing true is the only difference from showDialogWithFragment with a theme.
-        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(gravity, theme, true);
+        CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(theme, gravity, true);
         commonDialogFragment.show(fm, commonDialogFragment.getClass().getSimpleName());
         commonDialogFragment.replaceFragment(fragment);
         return commonDialogFragment;
