@@ -351,7 +351,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfilePresenter, Activ
     }
 
     private void saveAge(final String age) {
-        // The birthday string is sent in the age slot as year-month-day.
+        // The birthday string is sent in the birth slot as year-month-day.
         presenter.updateProfile(null, null, null, null, null, age, null, null,
                 getString(R.string.profile_edit_age_fail), new ResponseCallback<User>() {
                     @Override

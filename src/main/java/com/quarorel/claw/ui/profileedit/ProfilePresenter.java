@@ -49,7 +49,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                     String uploadToken = tokens.token;
                     String key = tokens.key;
 
-                    // The uploaded key is sent with an "a:" prefix as the signature argument, the
+                    // The uploaded key is sent with an "a:" prefix as the portrait argument, the
                     // second parameter, while every other profile field is left null.
                     RxHelper.subscribeOnMainWithError(QiniuUploader.uploadObservable(uploadToken, key, file), portraitKey ->
                             updateProfile(null, "a:" + portraitKey, null, null, null, null, null, null,
@@ -87,21 +87,21 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
 
 
     /**
-     * Null arguments are passed to UserApi.modifyProfile as they are; successTemp is used as the
+     * Null arguments are passed to UserApi.modifyProfile as they are; errorMessage is used as the
      * fallback error message when the server returns none.
      */
-    public void updateProfile(String nickName,
-                              String signiture,
+    public void updateProfile(String nickname,
+                              String portrait,
                               Integer gender,
-                              String province,
-                              Integer age,
-                              String city,
-                              String job,
-                              Integer heightCm,
-                              String successTemp,
+                              String profession,
+                              Integer emotion,
+                              String birth,
+                              String description,
+                              Integer city,
+                              String errorMessage,
                               ResponseCallback<User> callback) {
-        ModifyCallback modifyCallback = new ModifyCallback(getHandler(), successTemp, callback);
-        UserApi.modifyProfile(nickName, signiture, gender, province, age, city, job, heightCm, modifyCallback);
+        ModifyCallback modifyCallback = new ModifyCallback(getHandler(), errorMessage, callback);
+        UserApi.modifyProfile(nickname, portrait, gender, profession, emotion, birth, description, city, modifyCallback);
     }
 
     /**
