@@ -113,8 +113,8 @@ public class BigAvatarPresenter
     /**
      * A null argument means the field is not changed. errorTip is shown when the request fails.
      */
-    public void updateUserInfo(String nickname, String portrait, Integer rp, String phone, Integer sex, String birthyear, String monologue, Integer dp, String errorTip, ResponseCallback<User> callback) {
-        UserApi.modifyProfile(nickname, portrait, rp, phone, sex, birthyear, monologue, dp,
+    public void updateUserInfo(String nickname, String portrait, Integer gender, String profession, Integer emotion, String birth, String description, Integer city, String errorTip, ResponseCallback<User> callback) {
+        UserApi.modifyProfile(nickname, portrait, gender, profession, emotion, birth, description, city,
                 new ModifyCallback(getHandler(), errorTip, callback));
     }
 
