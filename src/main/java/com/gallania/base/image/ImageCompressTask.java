@@ -30,21 +30,21 @@ public class ImageCompressTask
   private OnCompressedListener listener;
   private String outputPath;
   
-  public ImageCompressTask(Context paramContext)
+  public ImageCompressTask(Context context)
   {
-    context = paramContext;
+    this.context = context;
   }
   
   @Override
-  protected String doInBackground(String... paramVarArgs)
+  protected String doInBackground(String... paths)
   {
-    return compressFirst(paramVarArgs);
+    return compressFirst(paths);
   }
   
   @Override
-  protected void onPostExecute(String paramString)
+  protected void onPostExecute(String path)
   {
-    notifyListener(paramString);
+    notifyListener(path);
   }
   
   /**
@@ -52,22 +52,22 @@ public class ImageCompressTask
    * the pixel count is at most twice the request. For example, a 4000x3000 image with a 720x540
    * request gives a ratio of 6, and 24,000,000 / 36 stays under 777,600 after raising it to 7.
    */
-  public static int calculateInSampleSize(BitmapFactory.Options paramOptions, int paramInt1, int paramInt2)
+  public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight)
   {
-    int height = paramOptions.outHeight;
-    int width = paramOptions.outWidth;
+    int height = options.outHeight;
+    int width = options.outWidth;
     int sampleSize = 1;
-    if ((height > paramInt2) || (width > paramInt1))
+    if ((height > reqHeight) || (width > reqWidth))
     {
-      sampleSize = Math.round((float)height / paramInt2);
-      int widthRatio = Math.round((float)width / paramInt1);
+      sampleSize = Math.round((float)height / reqHeight);
+      int widthRatio = Math.round((float)width / reqWidth);
       if (sampleSize >= widthRatio) {
         sampleSize = widthRatio;
       }
     }
     // Keep increasing the sample size until the decoded pixel count is at most twice the requested one
     float totalPixels = width * height;
-    float maxPixels = paramInt1 * paramInt2 * 2;
+    float maxPixels = reqWidth * reqHeight * 2;
     while (totalPixels / (sampleSize * sampleSize) > maxPixels) {
       sampleSize++;
     }
@@ -77,41 +77,41 @@ public class ImageCompressTask
   /**
    * Only the first path is used; an empty or null first argument gives null.
    */
-  protected String compressFirst(String... paramVarArgs)
+  protected String compressFirst(String... paths)
   {
-    if ((paramVarArgs.length == 0) || (paramVarArgs[0] == null)) {
+    if ((paths.length == 0) || (paths[0] == null)) {
       return null;
     }
-    return compressImage(paramVarArgs[0]);
+    return compressImage(paths[0]);
   }
   
   /**
    * The first decode only reads the bounds, so it yields no bitmap.
    */
-  public String compressImage(String paramString)
+  public String compressImage(String sourcePath)
   {
     int targetWidth = 720;
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inJustDecodeBounds = true;
-    Bitmap source = BitmapFactory.decodeFile(paramString, options);
+    Bitmap source = BitmapFactory.decodeFile(sourcePath, options);
     int targetHeight = options.outHeight;
     int sourceWidth = options.outWidth;
     float ratio = (float)sourceWidth / targetHeight;
     // Scale the longer side down to 720 pixels, keeping the aspect ratio
-    if (!(targetHeight > 720.0F) && !(sourceWidth > 720.0F))
+    if (!(targetHeight > MAX_HEIGHT) && !(sourceWidth > MAX_WIDTH))
     {
       targetWidth = sourceWidth;
     }
     else if (ratio < 1.0F)
     {
-      targetWidth = (int)(sourceWidth * (720.0F / targetHeight));
+      targetWidth = (int)(sourceWidth * (MAX_HEIGHT / targetHeight));
       targetHeight = 720;
     }
     else if (ratio > 1.0F)
     {
       // Landscape case: the height shrinks by the same factor that brings the width to 720, while
       // the width stays 720.
-      targetHeight = (int)(720.0F / sourceWidth * targetHeight);
+      targetHeight = (int)(MAX_WIDTH / sourceWidth * targetHeight);
     }
     else
     {
@@ -127,7 +127,7 @@ public class ImageCompressTask
     options.inTempStorage = new byte[16384];
     try
     {
-      source = BitmapFactory.decodeFile(paramString, options);
+      source = BitmapFactory.decodeFile(sourcePath, options);
     }
     catch (OutOfMemoryError e)
     {
@@ -156,7 +156,7 @@ public class ImageCompressTask
     scaleMatrix.setScale(scaleX, scaleY, centerX, centerY);
     Canvas canvas = new Canvas(scaled);
     canvas.setMatrix(scaleMatrix);
-    canvas.drawBitmap(source, centerX - source.getWidth() / 2, centerY - source.getHeight() / 2, new Paint(2));
+    canvas.drawBitmap(source, centerX - source.getWidth() / 2, centerY - source.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
     if (source != null) {
       source.recycle();
     }
@@ -165,13 +165,13 @@ public class ImageCompressTask
     {
       // Exif values 6, 3 and 8 map to 90, 180 and 270 degrees; any other value leaves the matrix
       // as identity.
-      int orientation = new ExifInterface(paramString).getAttributeInt("Orientation", 0);
+      int orientation = new ExifInterface(sourcePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
       Matrix rotation = new Matrix();
-      if (orientation == 6) {
+      if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
         rotation.postRotate(90.0F);
-      } else if (orientation == 3) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
         rotation.postRotate(180.0F);
-      } else if (orientation == 8) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
         rotation.postRotate(270.0F);
       }
       scaled = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), rotation, true);
@@ -220,27 +220,27 @@ public class ImageCompressTask
   /**
    * Runs on the main thread from onPostExecute; a null path is passed through as it is.
    */
-  protected void notifyListener(String paramString)
+  protected void notifyListener(String path)
   {
     if (listener != null) {
-      listener.onCompressed(paramString);
+      listener.onCompressed(path);
     }
   }
   
-  public ImageCompressTask setListener(OnCompressedListener paramOnCompressedListener)
+  public ImageCompressTask setListener(OnCompressedListener listener)
   {
-    listener = paramOnCompressedListener;
+    this.listener = listener;
     return this;
   }
   
-  public ImageCompressTask setOutputPath(String paramString)
+  public ImageCompressTask setOutputPath(String outputPath)
   {
-    outputPath = paramString;
+    this.outputPath = outputPath;
     return this;
   }
   
   public static abstract interface OnCompressedListener
   {
-    public abstract void onCompressed(String paramString);
+    public abstract void onCompressed(String path);
   }
 }
