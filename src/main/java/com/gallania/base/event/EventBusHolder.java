@@ -22,8 +22,8 @@ public class EventBusHolder
   /**
    * Passing null makes the next getBus call return the default bus again.
    */
-  public static void setBus(EventBus paramEventBus)
+  public static void setBus(EventBus eventBus)
   {
-    bus = paramEventBus;
+    bus = eventBus;
   }
 }

@@ -7,7 +7,7 @@ public abstract class EventCallback<T>
 {
   public void onComplete() {}
   
-  public void onError(int paramInt, Throwable paramThrowable) {}
+  public void onError(int code, Throwable throwable) {}
   
-  public abstract void onSuccess(T paramT);
+  public abstract void onSuccess(T data);
 }

@@ -11,10 +11,10 @@ public class EventMessage
   /**
    * Arguments are in the order success, sticky, code.
    */
-  public EventMessage(boolean paramBoolean1, boolean paramBoolean2, int paramInt)
+  public EventMessage(boolean success, boolean sticky, int code)
   {
-    success = paramBoolean1;
-    sticky = paramBoolean2;
-    code = paramInt;
+    this.success = success;
+    this.sticky = sticky;
+    this.code = code;
   }
 }

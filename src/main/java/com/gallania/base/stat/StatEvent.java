@@ -24,7 +24,7 @@ public abstract class StatEvent
   private StatParams paramsHolder = new StatParams(params);
   private boolean started = false;
   
-  protected abstract void fillParams(StatParams paramStatParams);
+  protected abstract void fillParams(StatParams params);
   
   protected abstract String getEventName();
   
@@ -52,11 +52,11 @@ public abstract class StatEvent
    */
   public void trackInstant()
   {
-    StatReportStrategy localStatReportStrategy = StatConfig.getStatSendStrategy();
+    StatReportStrategy previousStrategy = StatConfig.getStatSendStrategy();
     StatConfig.setStatSendStrategy(StatReportStrategy.INSTANT);
     trackEvent();
-    if (localStatReportStrategy != null) {
-      StatConfig.setStatSendStrategy(localStatReportStrategy);
+    if (previousStrategy != null) {
+      StatConfig.setStatSendStrategy(previousStrategy);
     }
   }
   
@@ -76,18 +76,18 @@ public abstract class StatEvent
   {
     private Properties props;
     
-    private StatParams(Properties paramProperties)
+    private StatParams(Properties props)
     {
-      props = paramProperties;
+      this.props = props;
     }
     
     /**
      * Null keys or values are skipped, since Properties cannot hold them.
      */
-    public void put(String paramString1, String paramString2)
+    public void put(String key, String value)
     {
-      if ((paramString1 != null) && (paramString2 != null)) {
-        props.setProperty(paramString1, paramString2);
+      if ((key != null) && (value != null)) {
+        props.setProperty(key, value);
       }
     }
   }

@@ -32,9 +32,9 @@ public class StatEventManager
    * The suffix is always this manager's simple class name, so the key differs per event class
    * only.
    */
-  private String keyOf(Class paramClass)
+  private String keyOf(Class eventClass)
   {
-    return paramClass.getName() + "-" + getClass().getSimpleName();
+    return eventClass.getName() + "-" + getClass().getSimpleName();
   }
   
   @Deprecated
@@ -43,9 +43,9 @@ public class StatEventManager
     listeners.clear();
   }
   
-  public <T extends StatEvent> T get(Class<T> paramClass)
+  public <T extends StatEvent> T get(Class<T> eventClass)
   {
-    return getOrCreate(paramClass, false);
+    return getOrCreate(eventClass, false);
   }
   
   public Map<String, StatEvent> getListeners()
@@ -57,17 +57,17 @@ public class StatEventManager
    * With create false this returns null when nothing is registered; the class needs a public
    * no-argument constructor, and construction failures are logged and give null.
    */
-  public <T extends StatEvent> T getOrCreate(Class<T> paramClass, boolean paramBoolean)
+  public <T extends StatEvent> T getOrCreate(Class<T> eventClass, boolean create)
   {
     try
     {
-      StatEvent event = listeners.get(keyOf(paramClass));
+      StatEvent event = listeners.get(keyOf(eventClass));
       if (event != null) {
         return (T)event;
       }
-      if (paramBoolean)
+      if (create)
       {
-        event = paramClass.newInstance();
+        event = eventClass.newInstance();
         register(event);
         return (T)event;
       }
@@ -82,18 +82,18 @@ public class StatEventManager
   /**
    * Keyed by runtime class, so a second instance of the same class replaces the first.
    */
-  public void register(StatEvent paramStatEvent)
+  public void register(StatEvent event)
   {
-    listeners.put(keyOf(paramStatEvent.getClass()), paramStatEvent);
+    listeners.put(keyOf(event.getClass()), event);
   }
   
-  public void unregister(StatEvent paramStatEvent)
+  public void unregister(StatEvent event)
   {
-    unregisterClass(paramStatEvent.getClass());
+    unregisterClass(event.getClass());
   }
   
-  public <T extends StatEvent> void unregisterClass(Class<T> paramClass)
+  public <T extends StatEvent> void unregisterClass(Class<T> eventClass)
   {
-    listeners.remove(keyOf(paramClass));
+    listeners.remove(keyOf(eventClass));
   }
 }

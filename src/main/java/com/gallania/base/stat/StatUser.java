@@ -8,8 +8,8 @@ public class StatUser
   /**
    * Attaches the given id to later statistics reports for this application.
    */
-  public static void setUserId(String paramString)
+  public static void setUserId(String userId)
   {
-    StatConfig.setCustomUserId(ApplicationHolder.getApplication(), paramString);
+    StatConfig.setCustomUserId(ApplicationHolder.getApplication(), userId);
   }
 }
