@@ -61,8 +61,8 @@ class TipsView(activity: Activity) {
             }
 
         })
-        // -1 is MATCH_PARENT: the overlay covers the whole content area and takes its clicks.
-        val params = FrameLayout.LayoutParams(-1, -1)
+        // The overlay covers the whole content area and takes its clicks.
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.gravity = Gravity.CENTER
         rootView?.addView(container, params)
 
@@ -146,8 +146,8 @@ class TipsView(activity: Activity) {
             // duration.
             if (tips.resId > 0) {
                 val view = ImageView(contextWeak?.get())
-                // -2 is WRAP_CONTENT, so a picture tip keeps its own size, centred.
-                val params = FrameLayout.LayoutParams(-2, -2)
+                // A picture tip keeps its own size, centred.
+                val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.CENTER
                 container?.addView(view, params)
                 view.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class TipsView(activity: Activity) {
                 // Inflated with a null parent, so the layout's own root params are ignored and it
                 // is stretched to fill the container.
                 val view = contextWeak?.get()?.layoutInflater?.inflate(tips.layoutId, null)
-                val params = FrameLayout.LayoutParams(-1, -1)
+                val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 params.gravity = Gravity.CENTER
                 container?.addView(view, params)
                 view?.visibility = View.VISIBLE
@@ -173,7 +173,7 @@ class TipsView(activity: Activity) {
             }
         } else if (tips is ViewItem) {
             if (tips.view != null) {
-                val params = FrameLayout.LayoutParams(-1, -1)
+                val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 params.gravity = Gravity.CENTER
                 container?.addView(tips.view, params)
                 tips.view?.visibility = View.VISIBLE
