@@ -183,8 +183,8 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
                         SwitchManager.getInstance().fetchSwitchModel();
                         // Button 1 is tracked as "game" and opens a random room; any other button
                         // is tracked as "get_it" and only closes the dialog.
-                        new NoviceGuidanceEndEvent().setGotoPage(i == 1 ? "game" : "get_it").trackInstant();
-                        if (i == 1) {
+                        new NoviceGuidanceEndEvent().setGotoPage(i == DialogClickListener.BUTTON_CONFIRM ? "game" : "get_it").trackInstant();
+                        if (i == DialogClickListener.BUTTON_CONFIRM) {
                             LiveLaunchUtils.joinRandomRoom(MyPrizesActivity.this);
                         }
                     }

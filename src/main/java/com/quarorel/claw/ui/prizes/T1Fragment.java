@@ -21,6 +21,7 @@ import com.quarorel.claw.models.prizes.Prize;
 import com.quarorel.claw.models.prizes.PrizesData;
 import com.quarorel.claw.models.rich.ExchangeBean;
 import com.quarorel.claw.ui.dialog.CenterDialog;
+import com.quarorel.claw.ui.dialog.DialogClickListener;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.ui.setting.safe.AccountSafetyActivity;
 import com.quarorel.claw.utils.event.PrizeRefreshEvent;
@@ -163,8 +164,8 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
      */
     private void showSafetyDialog() {
         if (tipDialog != null) {
-            tipDialog.showBindConfirm(2, (type, dialog) -> {
-                if (type == 0) {
+            tipDialog.showBindConfirm(RewardDialogs.DIALOG_TYPE_2, (type, dialog) -> {
+                if (type == DialogClickListener.BUTTON_CANCEL) {
                     AppConfigUtil.getInstance().setBindTag(1, System.currentTimeMillis());
                 } else {
                     dialog.dismiss();

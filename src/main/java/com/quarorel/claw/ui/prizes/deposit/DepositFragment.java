@@ -18,6 +18,7 @@ import com.quarorel.claw.cache.util.AppConfigUtil;
 import com.quarorel.claw.databinding.FragmentDepositBinding;
 import com.quarorel.claw.models.deposit.DepositBean;
 import com.quarorel.claw.ui.dialog.CenterDialog;
+import com.quarorel.claw.ui.dialog.DialogClickListener;
 import com.quarorel.claw.ui.fragment.detail.DollDetailsFragment;
 import com.quarorel.claw.ui.prizes.OrderConfirmActivity;
 import com.quarorel.claw.ui.setting.safe.AccountSafetyActivity;
@@ -145,8 +146,8 @@ public class DepositFragment extends BaseMvpFragment<DepositPresenter, FragmentD
 
     private void showSafetyDialog() {
         if (tipDialog == null) return;
-        tipDialog.showBindConfirm(2, (type, dialog) -> {
-            if (type == 0) {
+        tipDialog.showBindConfirm(RewardDialogs.DIALOG_TYPE_2, (type, dialog) -> {
+            if (type == DialogClickListener.BUTTON_CANCEL) {
                 AppConfigUtil.getInstance().setBindTag(1, System.currentTimeMillis());
             } else {
                 dialog.dismiss();

@@ -6,6 +6,7 @@ import android.view.View;
 import com.braberex.log.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
+import com.quarorel.claw.ui.dialog.DialogClickListener;
 import com.quarorel.claw.utils.PopupHelper;
 import com.quarorel.pick.api.SelectionApi;
 import com.quarorel.pick.models.ProductBean;
@@ -106,7 +107,7 @@ public class MineFollowFragment extends ProductsBaseTabFragment {
             showDeleteConfirm((btnType, dialog) -> {
                 // Button type 1 is the confirm button. The row is removed locally right away,
                 // without waiting for the server reply.
-                if (btnType == 1) {
+                if (btnType == DialogClickListener.BUTTON_CONFIRM) {
                     dialog.dismiss();
                     deleteProduct(productBean, position);
                     getAdapter().remove(position);

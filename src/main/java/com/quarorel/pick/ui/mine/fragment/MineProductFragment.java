@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.braberex.log.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarorel.claw.R;
+import com.quarorel.claw.ui.dialog.DialogClickListener;
 import com.quarorel.pick.api.SelectionApi;
 import com.quarorel.pick.models.ProductBean;
 import com.quarorel.pick.ui.mine.listener.ProductActionListener;
@@ -71,7 +72,7 @@ public class MineProductFragment extends ProductsBaseTabFragment {
         } else {
             showDeleteConfirm((btnType, dialog) -> {
                 // Button type 1 confirms; the row is removed before the server replies.
-                if (btnType == 1) {
+                if (btnType == DialogClickListener.BUTTON_CONFIRM) {
                     dialog.dismiss();
                     deleteProduct(productBean, position);
                     getAdapter().remove(position);
