@@ -137,8 +137,8 @@ public class DollProgressBar extends View {
         innerRect.set(0 + builder.strokeWidth, 0 + builder.strokeWidth, builder.width - builder.strokeWidth * 2 + builder.strokeWidth, builder.height - builder.strokeWidth);
 
         // 2. 绘制边框
-        canvas.drawRoundRect(outerRect, (float) builder.radius, (float) builder.radius, borderPaint);
-        canvas.drawRoundRect(innerRect, (float) (builder.radius - builder.strokeWidth), (float) (builder.radius - builder.strokeWidth), innerPaint);
+        canvas.drawRoundRect(outerRect, builder.radius, builder.radius, borderPaint);
+        canvas.drawRoundRect(innerRect, builder.radius - builder.strokeWidth, builder.radius - builder.strokeWidth, innerPaint);
 
         if (builder.progress != 0) {
             // The progress end in pixels inside the border; e.g. width 120, stroke 1.5, progress

@@ -66,7 +66,7 @@ public class LevelProgressBar extends RoundProgressBar {
     private void drawProgressPath(Canvas canvas) {
         // Spacing spreads the circles over the width minus both paddings. With width 300, padding
         // 10 and 5 circles, each step is 280 / 4 = 70px. A count of 1 uses the whole width as the step.
-        int disPerCircle = (int) ((getWidth() - padding * 2) / Math.max(1, circleCount - 1));
+        int disPerCircle = (getWidth() - padding * 2) / Math.max(1, circleCount - 1);
         for (int i = 0; i <= circleCount; i++) {
             if (i == 0) {
                 // Only the first circle is shifted right by the padding; the others start from the

@@ -114,9 +114,9 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
         super.initView(view);
         inflateHeader();
         presenter.loadPage(1);
-        mEmptyView = ((HdCategoryRecyclerViewBinding) mBinding).emptyView;
+        mEmptyView = mBinding.emptyView;
         mDialogHelper = new RewardDialogs(this);
-        mSocketHelper = new HomeSocketHelper(getLifecycle(), ((HdCategoryRecyclerViewBinding) mBinding).recyclerView);
+        mSocketHelper = new HomeSocketHelper(getLifecycle(), mBinding.recyclerView);
         mRoomHelper = new RoomSubscriptionSync();
     }
 
@@ -129,25 +129,25 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
         }
 
         setTitle(presenter.getTitle());
-        ((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.setOnRefreshListener(this);
-        ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setItemAnimator(null);
-        ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setHasFixedSize(true);
-        ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.addItemDecoration(new GridSpacingDecoration(ViewUtil.dpToPx(5.0F), ViewUtil.dpToPx(5.0F), true));
+        mBinding.refreshLayout.setOnRefreshListener(this);
+        mBinding.recyclerView.setItemAnimator(null);
+        mBinding.recyclerView.setHasFixedSize(true);
+        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mBinding.recyclerView.addItemDecoration(new GridSpacingDecoration(ViewUtil.dpToPx(5.0F), ViewUtil.dpToPx(5.0F), true));
 
         mAdapter = new RoomAdapter(new ArrayList<>());
         mAdapter.addHeaderView(mHeaderBinding.getRoot());
-        ((HdCategoryRecyclerViewBinding)mBinding).recyclerView.setAdapter(mAdapter);
+        mBinding.recyclerView.setAdapter(mAdapter);
 
         // The room is only entered when isFastClick() returns true.
         mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             if (ClickUtils.isFastClick()) {
-                LiveLaunchUtils.enterRoom(getActivityContext(), (Room) mAdapter.getItem(position));
+                LiveLaunchUtils.enterRoom(getActivityContext(), mAdapter.getItem(position));
             }
         });
         mAdapter.setPreLoadNumber(4);
         // Load-more asks for the presenter's current page, which it raises after each full page.
-        mAdapter.setOnLoadMoreListener(() -> presenter.loadPage(presenter.getPage()), ((HdCategoryRecyclerViewBinding)mBinding).recyclerView);
+        mAdapter.setOnLoadMoreListener(() -> presenter.loadPage(presenter.getPage()), mBinding.recyclerView);
 
         mSocketHelper.setListener(new HomeSocketHelper.RoomVisibilityListener() {
             @Override
@@ -218,12 +218,12 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
 
             @Override
             public void onTick(long prepareTime, long propTime) {
-                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.updateProgress(prepareTime, propTime);
+                mBinding.sidePropView.updateProgress(prepareTime, propTime);
             }
 
             @Override
             public void onFinish() {
-                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.setVisibility(View.GONE);
+                mBinding.sidePropView.setVisibility(View.GONE);
                 presenter.loadPage(1);
             }
         };
@@ -246,10 +246,10 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
             // only shown with more than one second left, e.g. expiry 1000s against a clock of
             // 999500ms leaves 500ms, so it is hidden.
             if (info.expireTime * 1000L - System.currentTimeMillis() > 1000L) {
-                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.setDesc((CharSequence) info.desc).setImage(ImageUrlUtils.resolveUrl(info.icon));
-                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.setVisibility(View.VISIBLE);
+                mBinding.sidePropView.setDesc((CharSequence) info.desc).setImage(ImageUrlUtils.resolveUrl(info.icon));
+                mBinding.sidePropView.setVisibility(View.VISIBLE);
             } else {
-                ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.setVisibility(View.GONE);
+                mBinding.sidePropView.setVisibility(View.GONE);
             }
         }
     }
@@ -293,7 +293,7 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
                 // The callback can fire after the user has left, so a finishing activity is
                 // skipped.
                 if (!isFinishing()) {
-                    ((HdCategoryRecyclerViewBinding)mBinding).sidePropView.animate().translationY(mHeaderBinding.banner.getHeight()).start();
+                    mBinding.sidePropView.animate().translationY(mHeaderBinding.banner.getHeight()).start();
                 }
             }
         }, 300);
@@ -362,8 +362,8 @@ public class HdCategoryActivity extends BaseMvpActivity<CategoryPresenter,HdCate
     @Override
     public void finishRefresh() {
         // Only a pull-to-refresh that is still running gets closed, after LOAD_MORE_DELAY ms.
-        if (((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.isRefreshing()) {
-            ((HdCategoryRecyclerViewBinding)mBinding).refreshLayout.finishRefresh(LOAD_MORE_DELAY);
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh(LOAD_MORE_DELAY);
         }
     }
 

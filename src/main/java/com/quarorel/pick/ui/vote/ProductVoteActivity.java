@@ -15,7 +15,6 @@ import com.quarorel.claw.R;
 import com.quarorel.claw.bean.IntPair;
 import com.quarorel.claw.databinding.PickActivityProductVoteBinding;
 import com.quarorel.claw.databinding.PickRecyclerItemProductBinding;
-import com.quarorel.claw.models.banner.Banner;
 import com.quarorel.claw.share.ShareBottomView;
 import com.quarorel.claw.share.ShareReporter;
 import com.quarorel.claw.share.ShareUtils;
@@ -291,13 +290,13 @@ public class ProductVoteActivity extends BaseMvpActivity<VotePresenter, PickActi
             bannerView.setVisibility(View.GONE);
         } else {
             CacheFacade.with(this)
-                .load(ImageUrlUtils.resolveUrl(((Banner) header.getBanners().get(0)).resource))
+                .load(ImageUrlUtils.resolveUrl(header.getBanners().get(0).resource))
                 .into(bannerView);
         }
 
         bannerView.setOnClickListener(v -> {
             // 跳转
-            String openUrl = ((Banner) header.getBanners().get(0)).openUrl;
+            String openUrl = header.getBanners().get(0).openUrl;
             if (!TextUtils.isEmpty(openUrl)) {
                 SchemeHandlerActivity.launch(getActivityContext(), Uri.parse(openUrl), null);
             }

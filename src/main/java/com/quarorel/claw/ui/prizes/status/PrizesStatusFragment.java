@@ -230,7 +230,7 @@ public class PrizesStatusFragment extends BaseMvpFragment<PrizesStatusPresenter,
 
         @Override
         protected void convert(PrizeViewHolder helper, PrizeItem item) {
-            bindActions((PrizeViewHolder) helper, (PrizeItem) item);
+            bindActions(helper, item);
         }
 
         @Override

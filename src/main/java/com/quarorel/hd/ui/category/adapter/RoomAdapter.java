@@ -34,16 +34,14 @@ public class RoomAdapter extends BaseRoomAdapter<RoomAdapter.RoomViewHolder> {
 
     @Override
     protected void convert(RoomViewHolder helper, Room item) {
-        // The cast holds only while the adapter creates RoomViewHolder instances; any other holder
-        // type throws here.
-        bindRoom((RoomViewHolder) helper, item);
+        bindRoom(helper, item);
     }
 
     @Override
     public void onViewRecycled(RoomViewHolder holder) {
         // Routed through releaseHolder so a running sale countdown is cancelled before the holder
         // is reused.
-        releaseHolder((RoomViewHolder) holder);
+        releaseHolder(holder);
     }
 
     public RoomAdapter(@Nullable List data) {
