@@ -5,7 +5,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.util.Logger;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZPlayer;
@@ -110,7 +109,7 @@ class LiveMediaPlayer implements IMediaHandler {
                     }
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return lag;

@@ -61,13 +61,13 @@ public class ActivityDialogController implements DialogController {
                 Constructor<T> constructor = t.getConstructor(Context.class);
                 return constructor.newInstance(activityRef.get());
             } catch (NoSuchMethodException ex) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
             } catch (IllegalAccessException ex) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
             } catch (InstantiationException ex) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
             } catch (InvocationTargetException ex) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
             }
         }
         return null;

@@ -5,7 +5,6 @@ import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quararen.core.ActivityProvider;
 import com.quararen.core.error.ErrorInfo;
 import com.quararen.core.exception.ApiException;
@@ -97,7 +96,7 @@ public abstract class HttpCallback<P> implements ResponseCallback<P>, LifecycleO
     @Override
     public void onError(Throwable e) {
         if (e != null) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
 
             // Server errors keep their code and message; any other throwable is stored as is.
             if (e instanceof ApiException) {

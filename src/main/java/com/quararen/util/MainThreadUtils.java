@@ -2,8 +2,6 @@ package com.quararen.util;
 
 import android.os.Looper;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -37,7 +35,7 @@ public class MainThreadUtils extends ThreadUtils{
 		// printed.
 		Observable.just(1).observeOn(Schedulers.io()).subscribe(aVoid -> {
 			runnable.run();
-		}, ThrowableExtension::printStackTrace);
+		}, Throwable::printStackTrace);
 	}
 
 }

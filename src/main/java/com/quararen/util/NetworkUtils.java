@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 public class NetworkUtils {
 
 
@@ -37,7 +35,7 @@ public class NetworkUtils {
                 type = extraInfo;
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             type = "";
         }
 

@@ -12,8 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -154,7 +152,7 @@ public class StatusBarUtils {
             // Any reflection failure, such as the class being absent on this system, reports
             // MODE_NONE.
             result = MODE_NONE;
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return result;
     }
@@ -186,7 +184,7 @@ public class StatusBarUtils {
                 // MODE_NONE.
                 result = MODE_FLYME;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return result;

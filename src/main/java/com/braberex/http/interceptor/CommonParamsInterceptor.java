@@ -53,7 +53,7 @@ public class CommonParamsInterceptor implements Interceptor {
         try {
             versionName = packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return versionName;
     }

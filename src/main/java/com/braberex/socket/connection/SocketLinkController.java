@@ -358,7 +358,7 @@ final class SocketLinkController implements Connection, SocketClient.ConnectionL
             ByteBuf buf = config.getProtocol().pack(serviceId, body);
             return send(buf);
         } catch (IOException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return false;
     }

@@ -100,7 +100,7 @@ public enum Zodiac {
             zodiac = "";
             // A parse failure is reported through this call and then swallowed, so callers only
             // see "".
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return zodiac;

@@ -10,8 +10,6 @@ import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -131,7 +129,7 @@ public class ImageCompressTask
     }
     catch (OutOfMemoryError e)
     {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
     if (source == null) {
       return null;
@@ -143,7 +141,7 @@ public class ImageCompressTask
     }
     catch (OutOfMemoryError e)
     {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
       scaled = null;
     }
     // After the full decode, outWidth and outHeight are the sampled size, so these factors scale
@@ -178,7 +176,7 @@ public class ImageCompressTask
     }
     catch (IOException e)
     {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
     String path = getOutputPath();
     try
@@ -189,12 +187,12 @@ public class ImageCompressTask
     }
     catch (FileNotFoundException e)
     {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
       return null;
     }
     catch (IOException e)
     {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
       return null;
     }
     return path;

@@ -1,7 +1,5 @@
 package com.gallania.base.stat;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -74,7 +72,7 @@ public class StatEventManager
     }
     catch (Exception e)
     {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
     return null;
   }

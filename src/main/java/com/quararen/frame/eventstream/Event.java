@@ -38,7 +38,7 @@ public class  Event<T> {
                 stackTrace = new StackTraceElement[tmp.length - 3];
                 System.arraycopy(tmp, 3, stackTrace, 0, stackTrace.length);
             } catch (IndexOutOfBoundsException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

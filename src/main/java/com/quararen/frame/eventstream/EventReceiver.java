@@ -78,7 +78,7 @@ class EventReceiver {
                     return (boolean) method.invoke(target, event);
                 }
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return false;

@@ -83,7 +83,7 @@ public class PacketCodec extends StreamParser.AbstractStreamParser {
                     // falls through to null.
                     return new ParseResult<>(-1, resp);
                 } catch (InvalidProtocolBufferException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 break;
             }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.braberex.log.Logger;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * RecyclerView limit max item visible.(only support linear layoutManager)
@@ -72,7 +71,7 @@ public class FixedMaxItemLayoutManager extends LinearLayoutManager {
         recycler.recycleView(view);
       }
     } catch (Exception ex) {
-      ThrowableExtension.printStackTrace(ex);
+      ex.printStackTrace();
     }
   }
 

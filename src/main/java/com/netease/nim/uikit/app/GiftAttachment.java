@@ -55,7 +55,7 @@ public class GiftAttachment implements MsgAttachment {
             object.put("type", type);
             object.put("json", encodeGiftJson(type));
         } catch (JSONException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return object.toString();
     }

@@ -17,7 +17,7 @@ public class GiftAttachmentParser implements MsgAttachmentParser {
             String jsonInner = (String)(object.get("json"));
             attachment = new GiftAttachment(type.intValue(), jsonInner);
         } catch (JSONException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return attachment;
     }

@@ -9,7 +9,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quarorel.claw.api.AvatarApi;
 import com.quarorel.claw.api.UploadTokenApi;
 import com.quarorel.claw.bean.MixedData;
@@ -270,7 +269,7 @@ public class DynamicAvatarUploadService extends IntentService {
                 }
             }
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             encoder.close();
             iterator.close();
             return new File(path);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quarorel.claw.R;
 import com.quarorel.claw.api.LoginApi2;
 import com.quarorel.claw.cache.user.UserSession;
@@ -112,7 +111,7 @@ public class SocialLoginHelper {
         try {
             authorize(media);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             if (!activity.isFinishing()) {
                 callback.onLoginFailed();
                 Toaster.showShortRes(activity, R.string.login_effort_connecting);

@@ -145,7 +145,7 @@ public class RechargeDialog extends DialogFragment {
         try{
             this.dismissAllowingStateLoss();
         }catch (Exception e){
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

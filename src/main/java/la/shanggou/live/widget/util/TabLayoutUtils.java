@@ -70,9 +70,9 @@ public class TabLayoutUtils {
                         tabView.invalidate();
                     }
                 } catch (NoSuchFieldException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (IllegalAccessException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -121,9 +121,9 @@ public class TabLayoutUtils {
                         tabTextView.setLayoutParams(layoutParams);
                     }
                 } catch (NoSuchFieldException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (IllegalAccessException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -145,11 +145,11 @@ public class TabLayoutUtils {
             selectTabMethod.invoke(tabLayout, tab);
         } catch (NoSuchMethodException e) {
             // Reflection errors are printed, not rethrown.
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvocationTargetException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

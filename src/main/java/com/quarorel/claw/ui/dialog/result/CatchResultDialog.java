@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quarorel.claw.R;
 import com.quarorel.claw.databinding.DialogCatchResultBinding;
 import com.quarorel.claw.models.game.CatchResultBean;
@@ -146,7 +145,7 @@ public class CatchResultDialog extends BaseFragment<DialogCatchResultBinding> {
                     GifDrawable gifDrawable = new GifDrawable(ApplicationHolder.getApplication().getResources(), R.mipmap.pic_result_succeed);
                     mBinding.gifView.setImageDrawable(gifDrawable);
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             } else {
                 CacheFacade.with(this)

@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 
 import com.braberex.log.Logger;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.gallania.base.util.RxHelper;
 
 import java.io.File;
@@ -98,7 +97,7 @@ public class LoopMediaPlayer {
                     int wherePosition = (int) ((percentage) * rand.nextInt(mp.getDuration()));
                     mp.seekTo(wherePosition);
                 } catch (IllegalStateException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 mp.start();
 

@@ -12,8 +12,6 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.IOException;
 
 /**
@@ -355,7 +353,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
         } catch (SecurityException e) {
             Log.d(TAG, e.getMessage());
         } catch (IllegalStateException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.d(TAG, e.toString());
         }
     }
@@ -535,7 +533,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             try {
                 mediaPlayer.stop();
             } catch (Throwable e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             mediaPlayer.release();
         }
