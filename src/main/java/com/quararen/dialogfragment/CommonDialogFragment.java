@@ -122,8 +122,7 @@ public class CommonDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The style comes from the options, so onCreate must run first, which the fragment
         // lifecycle ensures.
-        Dialog dialog = new Dialog(getActivity(), options.style);
-        return dialog;
+        return new Dialog(getActivity(), options.style);
     }
 
     @Nullable

@@ -26,8 +26,7 @@ public final class AppInfo {
     private static String loadAppName() {
         // Reads the label resource of the application info, so the app name follows the device
         // locale at init time.
-        String appName = context.getString(context.getApplicationInfo().labelRes);
-        return appName;
+        return context.getString(context.getApplicationInfo().labelRes);
     }
 
     /**

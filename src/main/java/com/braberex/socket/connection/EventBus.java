@@ -198,8 +198,7 @@ class EventBus {
                 IllegalAccessException {
             Field field = o.getClass().getDeclaredField(name);
             field.setAccessible(true);
-            Object value = field.get(o);
-            return value;
+            return field.get(o);
         }
     }
 }

@@ -34,7 +34,6 @@ public class Md5Helper {
         }
         // Uses the platform default charset.
         md5Digest.update(str.getBytes());
-        String result = toHex(md5Digest.digest());
-        return result;
+        return toHex(md5Digest.digest());
     }
 }

@@ -105,8 +105,7 @@ public class CommonDialogFragment extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), themeRes);
-        return dialog;
+        return new Dialog(getActivity(), themeRes);
     }
 
     @Nullable

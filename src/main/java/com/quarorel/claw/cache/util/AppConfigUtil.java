@@ -147,8 +147,7 @@ public class AppConfigUtil extends BaseConfig {
 
     public int getSoftInputHeight(int type) {
         // Returns 0 until a height has been stored for this type.
-        int value = getInt(KEY_SOFT_INPUT_HEIGHT + type, 0);
-        return value;
+        return getInt(KEY_SOFT_INPUT_HEIGHT + type, 0);
     }
 
     public void setSoftInputHeight(int value, int type) {

@@ -362,8 +362,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeDialogBinding
 
         @Override
         public PrizeSelectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            PrizeSelectHolder holder = new PrizeSelectHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize_select, parent, false));
-            return holder;
+            return new PrizeSelectHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prize_select, parent, false));
         }
 
         @Override

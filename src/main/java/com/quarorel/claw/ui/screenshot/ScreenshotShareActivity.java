@@ -87,8 +87,7 @@ public class ScreenshotShareActivity extends BaseActivity<ScreenshotShareBinding
             public Bitmap decodePicture(String data) {
                 // Reads picPath directly, so the mapped argument has no effect on which file is
                 // decoded.
-                Bitmap bitmap = BitmapFactory.decodeFile(picPath);
-                return bitmap;
+                return BitmapFactory.decodeFile(picPath);
             }
         }, new Action1() {
             @Override

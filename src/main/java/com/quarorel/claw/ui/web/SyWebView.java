@@ -128,8 +128,7 @@ public class SyWebView extends WebView {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean handled = handleScheme(view, url, SCHEME_QUAROREL) || handleScheme(view, url, SCHEME_ZYWAWA);
-            return handled;
+            return handleScheme(view, url, SCHEME_QUAROREL) || handleScheme(view, url, SCHEME_ZYWAWA);
         }
 
         @Override
