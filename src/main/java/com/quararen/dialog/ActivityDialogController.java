@@ -229,14 +229,14 @@ public class ActivityDialogController implements DialogController {
     /**
      * Post 更新进度框
      *
-     * @param mtp        最大进度
+     * @param maxProgress 最大进度
      * @param progress 当前进度
      */
-    public void postUpdateProgress(long mtp, long progress) {
+    public void postUpdateProgress(long maxProgress, long progress) {
         // The values are sent as longs here, but the progress builder casts them to int.
         Message message = handler.obtainMessage(MSG_UPDATE_PROGRESS);
         Bundle b = new Bundle();
-        b.putLong("Total", mtp);
+        b.putLong("Total", maxProgress);
         b.putLong("Progress", progress);
         message.setData(b);
         handler.sendMessage(message);
@@ -254,7 +254,7 @@ public class ActivityDialogController implements DialogController {
      * 显示进度框
      */
     @Override
-    public ProgressBuilder showProgress(long mtp, long progress) {
+    public ProgressBuilder showProgress(long maxProgress, long progress) {
         // Style and indeterminate flag are set only when the builder is first created; later calls
         // just update the values and show again, with no dismiss in between.
         if (progressBuilder == null) {
@@ -267,7 +267,7 @@ public class ActivityDialogController implements DialogController {
             progressBuilder.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
         }
-        progressBuilder.setProgress(mtp, progress);
+        progressBuilder.setProgress(maxProgress, progress);
         progressBuilder.show();
         return progressBuilder;
     }

@@ -66,7 +66,7 @@ public interface DialogController {
     /**
      * 显示进度框
      */
-    ProgressBuilder showProgress(long mtp, long progress);
+    ProgressBuilder showProgress(long maxProgress, long progress);
 
     /**
      * 关闭进度框

@@ -78,7 +78,7 @@ public class NoOpDialogController implements DialogController {
      * 显示进度框
      */
     @Override
-    public ProgressBuilder showProgress(long mtp, long progress) {
+    public ProgressBuilder showProgress(long maxProgress, long progress) {
         return null;
     }
 
