@@ -237,14 +237,14 @@ public class SplashPresenterImpl extends BasePresenter<SplashContract.View2> imp
             return;
         }
         //保留原来的viewTimes
-        final SparseArray<Banner> ghost = new SparseArray<>();
+        final SparseArray<Banner> previousById = new SparseArray<>();
         for (Banner banner : this.banners) {
-            ghost.put(banner.id, banner);
+            previousById.put(banner.id, banner);
         }
         for (Banner banner : banners) {
-            Banner foundGhost = ghost.get(banner.id);
-            if (foundGhost != null) {
-                banner.viewTimes = foundGhost.viewTimes;
+            Banner previous = previousById.get(banner.id);
+            if (previous != null) {
+                banner.viewTimes = previous.viewTimes;
             }
         }
         this.banners = banners;
