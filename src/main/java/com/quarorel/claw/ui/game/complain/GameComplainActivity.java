@@ -169,7 +169,7 @@ public class GameComplainActivity extends BaseMvpActivity<GameComplainPresenter,
     @Override
     public void showComplainSuccess() {
         CenterDialog dlg = DialogFactory.showSimpleConfirm(getActivityHandler().getActivityContext(), getString(R.string.game_complain_success),
-                getString(R.string.confirm), (dialog, which) -> {
+                getString(R.string.confirm), (index, dialog) -> {
                     // Posting the order id lets GameDetailActivity mark its button as "in
                     // complaint"; the dialog cannot be dismissed except by confirming.
                     EventBusHolder.getBus().post(new TextBuilder().setText(presenter.getHistory().getOrderId()));

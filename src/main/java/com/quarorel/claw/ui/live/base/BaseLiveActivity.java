@@ -1099,7 +1099,7 @@ public class BaseLiveActivity extends BaseMvpActivity<LiveTopPresenter, ViewData
         CenterDialog dialog = DialogFactory.showSimpleConfirm(this,
                 GameManager.getInstance().isPlayer() ? getString(R.string.live_game_player_error_tips) : getString(
                         R.string.live_game_error_tips),
-                null, (maid, d) -> {
+                null, (index, d) -> {
                     d.dismiss();
                     leaveRoom();
                 });
