@@ -81,8 +81,8 @@ public class ErrorInfo {
             errorCode = UNKNOWN_ERROR;
             errorMessage = "未知错误";
         } else if (throwable instanceof BaseException) {
-            BaseException pte = (BaseException) throwable;
-            errorCode = pte.getErrorCode();
+            BaseException baseException = (BaseException) throwable;
+            errorCode = baseException.getErrorCode();
             // A BaseException whose code is 0 would otherwise read as success, so it is raised to
             // UNKNOWN_ERROR.
             if (errorCode == ErrorCodes.NO_ERROR) {

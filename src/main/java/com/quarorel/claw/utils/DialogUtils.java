@@ -596,10 +596,10 @@ public class DialogUtils {
             SingleCallbackListener listener = new SingleCallbackListener(subscriber, callback);
             // The same empty label serves as negative and neutral title, so neither of those
             // buttons is shown.
-            final String eso = "";
+            final String noButtonTitle = "";
             // Every listener slot gets the single listener; any click runs the callback, and
             // cancel only completes.
-            final AlertDialog dialog = createAlertDialog(context, title, message, okTitle, eso, eso,
+            final AlertDialog dialog = createAlertDialog(context, title, message, okTitle, noButtonTitle, noButtonTitle,
                     listener, listener, listener, listener, true);
             dialog.show();
         }).observeOn(AndroidSchedulers.mainThread());

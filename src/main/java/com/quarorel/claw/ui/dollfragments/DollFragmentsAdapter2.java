@@ -76,9 +76,9 @@ public class DollFragmentsAdapter2 extends BaseBindingAdapter {
          * A checked item also becomes the remembered selection, so whichever checked item was
          * bound last is the one the next click will reset.
          */
-        void setScale(int position, boolean animate) {
+        void setScale(int position, boolean checked) {
             if (((ItemDollFragmentsDetailBinding) binding).dollLayout != null) {
-                if (animate) {
+                if (checked) {
                     selectedView = ((ItemDollFragmentsDetailBinding) binding).dollLayout;
                     selectedPosition = position;
 
