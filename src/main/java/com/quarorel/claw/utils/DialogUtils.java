@@ -662,8 +662,8 @@ public class DialogUtils {
                     float widthFactor = Configuration.ORIENTATION_LANDSCAPE == resources.getConfiguration().orientation
                             ? 0.65F : 0.75F;
                     WindowManager.LayoutParams params = window.getAttributes();
-                    // intValue() truncates the fraction, e.g. 1081*0.75 = 810.75 becomes 810.
-                    params.width = Float.valueOf(metrics.widthPixels * widthFactor).intValue();
+                    // The cast truncates the fraction, e.g. 1081*0.75 = 810.75 becomes 810.
+                    params.width = (int) (metrics.widthPixels * widthFactor);
                     window.setAttributes(params);
                 }
 
