@@ -113,6 +113,10 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
       surfaceHolder.removeCallback(this);
       surfaceHolder = null;
     }
+    closeCamera();
+  }
+
+  private void closeCamera() {
     if (camera != null) {
       camera.stopPreview();
       camera.release();
@@ -291,11 +295,7 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
   @Override
   public void surfaceDestroyed(SurfaceHolder holder) {
     // Only the camera is released here; the callback stays so a recreated surface reopens it.
-    if (camera != null) {
-      camera.stopPreview();
-      camera.release();
-      camera = null;
-    }
+    closeCamera();
   }
 
   @Override
