@@ -11,7 +11,6 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -155,9 +154,7 @@ public class ImageCompressTask
     Canvas canvas = new Canvas(scaled);
     canvas.setMatrix(scaleMatrix);
     canvas.drawBitmap(source, centerX - source.getWidth() / 2, centerY - source.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
-    if (source != null) {
-      source.recycle();
-    }
+    source.recycle();
     // Apply the rotation stored in the Exif orientation tag
     try
     {
@@ -184,11 +181,6 @@ public class ImageCompressTask
       FileOutputStream stream = new FileOutputStream(path);
       scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
       stream.close();
-    }
-    catch (FileNotFoundException e)
-    {
-      e.printStackTrace();
-      return null;
     }
     catch (IOException e)
     {
