@@ -306,10 +306,6 @@ public class DynamicAvatarUploadService extends IntentService {
     }
 
 
-    private void notifyResult(int index, boolean isSuccess) {
-        notifyResult(index, isSuccess, taskStartTime, tempFilePath, uploadKey);
-    }
-
     /**
      * Stale tasks send nothing. A failure before the upload carries no key.
      */
