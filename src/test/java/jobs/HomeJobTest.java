@@ -126,6 +126,12 @@ public class HomeJobTest {
         sylive.getUserInfo();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:sy_native2Js_getUserInfo({\"uid\":" + UserSession.getUid() + ","));
+        // 页面上的普通链接去了别的网站：那里的脚本要用户信息或请求参数，应用不交出登录信息
+        web.loadUrl("http://elsewhere.example/page.html");
+        sylive.getUserInfo();
+        sylive.getHttpParam();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://elsewhere.example/page.html", page.getLastLoadedUrl());
         sylive.syliveClosePage();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(browser.get().isFinishing());

@@ -53,6 +53,7 @@ import com.quarorel.claw.ui.setting.BindPhoneActivity;
 import com.quarorel.claw.utils.Constants;
 import com.quarorel.claw.utils.QrCodeUtils;
 import com.quarorel.claw.utils.RechargePresenter;
+import com.quarorel.claw.utils.ServerConfig;
 import com.quarorel.claw.utils.ShareHelper;
 import com.quarorel.claw.utils.crash.CrashReporter;
 import com.quarorel.claw.utils.event.RefreshAction;
@@ -124,6 +125,8 @@ public class SyWebView extends WebView {
     private RechargePresenter payHelper;
     private ShareHelper shareHelper;
     private Bitmap qrBitmap;
+    // 当前页面的地址：登录信息（token、sid）只交给应用自己服务器上的页面
+    private String pageUrl;
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
@@ -134,6 +137,7 @@ public class SyWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             hasLoadError = false;
             if (null !=loadingListener){
                 loadingListener.onPageStart(view,url,favicon);
@@ -270,6 +274,18 @@ public class SyWebView extends WebView {
 
     public void notifyAppear() {
         loadUrl("javascript:_syliveViewappear()");
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (!url.startsWith("javascript:")) {
+            pageUrl = url;
+        }
+        super.loadUrl(url);
+    }
+
+    private boolean isOwnPage() {
+        return pageUrl != null && TextUtils.equals(Uri.parse(pageUrl).getAuthority(), ServerConfig.server);
     }
 
     public void loadUrlWithArgs(String url, List<UrlArgument> arguments) {
@@ -868,7 +884,9 @@ public class SyWebView extends WebView {
             final Map<String, String> params = buildHttpParams();
             MainThreadUtils.runOnMainThread(() -> {
                 String script = "javascript:sy_native2Js_getHttpParam(" + JsonUtils.toJson(params) + ")";
-                loadUrl(script);
+                if (isOwnPage()) {
+                    loadUrl(script);
+                }
             });
         }
 
@@ -949,7 +967,9 @@ public class SyWebView extends WebView {
 
             MainThreadUtils.runOnMainThread(() -> {
                 String script = userInfoScript(infoResult.toString());
-                loadUrl(script);
+                if (isOwnPage()) {
+                    loadUrl(script);
+                }
             });
         }
 
@@ -958,7 +978,9 @@ public class SyWebView extends WebView {
         }
 
         private void notifyBackAppear() {
-            loadUrl(backAppearScript());
+            if (isOwnPage()) {
+                loadUrl(backAppearScript());
+            }
         }
 
         private String backAppearScript() {
