@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.quarorel.claw.R;
@@ -19,7 +20,10 @@ import com.quarorel.claw.ui.web.BrowserActivity;
 import com.quarorel.claw.ui.web.BrowserLaunchBuilder;
 import com.quarorel.claw.ui.web.DialogBrowserActivity;
 import com.quarorel.claw.utils.Constants;
+import com.quarorel.hd.models.home.CatchEntity;
 import com.quarorel.hd.plan.TestActivity;
+import com.quarorel.hd.widget.marquee.MarqueeDataCache;
+import com.quarorel.hd.widget.marquee.MarqueeView;
 import com.quarorel.pick.ui.guide.GuideActivity;
 import com.quarorel.pick.ui.mine.MineChooseTasteActivity;
 import com.quarorel.pick.ui.vote.ProductVoteActivity;
@@ -28,6 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import jobs.browsing.Play;
 import jobs.prizes.Ui;
@@ -149,7 +158,30 @@ public class ScreensJobTest {
 
     @Test
     public void theHomeRecommendGridShowsTheTabs() throws Exception {
+        String before = String.valueOf(Play.untilSomeoneWins().get(0));   // 有过抓中，首页才有跑马灯
         ActivityController<? extends Activity> screen = open(TestActivity.class);
+        // 首页在它下面，两个跑马灯都订阅了播报（3 秒后）。又有人抓中时两个都听到同一条：
+        // 共用的行里它只有一份，两个跑马灯都换上新行
+        screen = AppDriver.follow(screen, 3500);
+        String newest = before;
+        for (int round = 0; round < 20 && newest.equals(before); round++) {
+            newest = String.valueOf(Play.untilSomeoneWins().get(0));
+        }
+        String winner = newest.substring(0, newest.indexOf(' '));
+        screen = AppDriver.follow(screen, 1500);
+        List<String> messages = new ArrayList<>();
+        for (CatchEntity row : MarqueeDataCache.getInstance().getCatchEntities()) {
+            messages.addAll(Arrays.asList(row.getMessage(), row.getNextMessage()));
+        }
+        assertEquals(messages.toString(), new HashSet<>(messages).size(), messages.size());
+        List<MarqueeView> marquees = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            marquees.addAll(Play.all(window, MarqueeView.class));
+        }
+        assertEquals(2, marquees.size());
+        for (MarqueeView marquee : marquees) {
+            assertTrue(Play.texts(marquee).toString(), Play.texts(marquee).toString().contains(winner));
+        }
         RecyclerView rows = screen.get().findViewById(R.id.recycler_view);
         AppDriver.until(() -> {   // 往下翻到标签格子那一行
             if (tabGrid(rows) == null) {

@@ -152,6 +152,18 @@ public final class Play {
         return null;
     }
 
+    /** 该类型的所有控件 */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
     /** 屏上（完整露出）的房间，自上而下 */
     public static List<Room> onScreen(ViewGroup list) {
         List<Room> rooms = new ArrayList<>();

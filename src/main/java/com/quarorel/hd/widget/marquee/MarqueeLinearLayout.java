@@ -28,6 +28,8 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeScaleLis
     ImageView scaleImage;
     private ObjectAnimator rotateAnimator;
     private static final String TAG = MarqueeLinearLayout.class.getSimpleName();
+    // Every subscribed marquee hears the same notify; only the first adds it to the shared cache.
+    private static Msg.GrantNotify lastNotify;
 
     public MarqueeLinearLayout(Context context) {
         this(context, null);
@@ -98,10 +100,10 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeScaleLis
             Logger.tag(TAG).d((Object) ("Msg.GrantNotify" + notify.toString()));
             // Only notify types 1 and 140 feed the marquee; other types are logged and dropped.
             if (notify.getType() == 1 || notify.getType() == 140) {
-                MarqueeDataCache.getInstance().addMessage(toMessageEntity(notify));
-                // The pending flag must be set before the refresh runs, because updateNotices does
-                // nothing without it.
-                MarqueeDataCache.getInstance().setPendingUpdate(true);
+                if (notify != lastNotify) {
+                    lastNotify = notify;
+                    MarqueeDataCache.getInstance().addMessage(toMessageEntity(notify));
+                }
                 // Debounces a burst of notifies into a single rebuild one second after the last
                 // one.
                 ThreadUtils.cancel(refreshTask);
@@ -123,7 +125,10 @@ public class MarqueeLinearLayout extends LinearLayout implements MarqueeScaleLis
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            // keepFlipping is true because addMessage has already rebuilt the cached entities.
+            // keepFlipping is true because addMessage has already rebuilt the cached entities. The
+            // pending flag is set here, for each marquee, because updateNotices does nothing
+            // without it and the first marquee's refresh clears it.
+            MarqueeDataCache.getInstance().setPendingUpdate(true);
             marqueeView.updateNotices(MarqueeDataCache.getInstance().getCatchEntities(), true);
         }
     };
