@@ -1,5 +1,8 @@
 package com.quarorel.claw.models.prizes;
 
+import com.google.gson.reflect.TypeToken;
+import com.quararen.util.JsonUtils;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,6 +22,14 @@ public class ExpressOrder implements Serializable {
     public List<Prize> records;
     public int status;
     private boolean select;
+
+    /**
+     * The server's orders (PrizeOrder, as PrizesData holds them) in this form, which the order
+     * lists take.
+     */
+    public static List<ExpressOrder> of(List<PrizeOrder> orders) {
+        return JsonUtils.fromJson(JsonUtils.toJson(orders), new TypeToken<List<ExpressOrder>>() {});
+    }
 
     public boolean isSelect() {
         return select;

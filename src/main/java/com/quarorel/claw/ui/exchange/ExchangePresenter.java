@@ -89,8 +89,9 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
                 // The adapter must already exist through getPrizeAdapter, or this throws.
                 prizeAdapter.setNewData(prizes);
 
-                // Express orders are cleared here; nothing in this load adds them back.
+                // Express orders are refilled with the pending ones of this load.
                 expressOrders.clear();
+                addPendingOrders(ExpressOrder.of(data.express.list));
                 updateTotal();
 
                 updateEmptyState();
@@ -130,9 +131,9 @@ public class ExchangePresenter extends BasePresenter<ExchangeContract.ExchangeVi
 
         List<Integer> selected = new ArrayList<>();
         for (Prize prize : selectedPrizes) {
-            // Only prizes with num <= 0 are sent by id; prizes with a quantity and order-linked
-            // prizes travel through selectedOrderIds instead.
-            if(prize.num <= 0) {
+            // Deposit prizes are sent by id; order-linked prizes travel through selectedOrderIds
+            // instead.
+            if(prizes.contains(prize)) {
                 selected.add(Integer.valueOf(prize.id));
             }
         }

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -145,7 +144,7 @@ public class ExchangePrizeAdapter2 extends RecyclerView.Adapter {
     private class PrizeViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
 
-        private CheckBox checkBox;
+        private ImageView checkBox;
         private ImageView prizeImage;
 
         private TextView numText;
@@ -164,7 +163,7 @@ public class ExchangePrizeAdapter2 extends RecyclerView.Adapter {
 
         public void bind(Prize item, ExpressOrder order) {
             if (item != null) {
-                checkBox.setChecked(item.isSelect());
+                checkBox.setImageResource(item.isSelect() ? R.mipmap.ic_checked : R.mipmap.ic_unchecked);
                 CacheFacade.with(prizeImage.getContext())
                         .load(ImageUrlUtils.resolveUrl(item.pic))
                         .transform(new RoundCornerTransform(
@@ -176,17 +175,16 @@ public class ExchangePrizeAdapter2 extends RecyclerView.Adapter {
                 coinText.setText(item.coin + "");
                 numText.setText("x" + item.num);
 
-                // The row and the checkbox both toggle the whole order and not just this prize,
-                // and they start from the checkbox state shown on screen.
+                // The row and the tick both toggle the whole order and not just this prize, and
+                // they start from the state shown on screen, which is the prize's; the redraw in
+                // setOrderSelected shows the new state.
                 rootView.setOnClickListener(v -> {
-                    boolean newSelectState = !checkBox.isChecked();
+                    boolean newSelectState = !item.isSelect();
                     setOrderSelected(order, newSelectState);
-                    checkBox.setChecked(newSelectState);
                 });
                 checkBox.setOnClickListener(v -> {
-                    boolean newSelectState = !checkBox.isChecked();
+                    boolean newSelectState = !item.isSelect();
                     setOrderSelected(order, newSelectState);
-                    checkBox.setChecked(newSelectState);
                 });
             }
         }
