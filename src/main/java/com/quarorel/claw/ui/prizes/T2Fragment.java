@@ -24,7 +24,6 @@ import com.gallania.base.bean.EmptyResponse;
 import com.gallania.base.event.EventBusHolder;
 import com.gallania.base.widget.scroll.EndlessScrollListener;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -56,7 +55,9 @@ public class T2Fragment extends PrizesTabFragment {
             @Override
             public void onSuccess(PrizesData o) {
                 T2Fragment.this.page = page + 1;
-                new ArrayList<>();
+                if (o != null) {
+                    showOrders(o.express.list, page == 1);
+                }
                 showExpressTotal(o);
             }
 

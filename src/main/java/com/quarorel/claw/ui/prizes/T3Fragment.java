@@ -14,7 +14,6 @@ import com.quararen.http.HttpCallback;
 import com.gallania.base.event.EventBusHolder;
 import com.gallania.base.widget.scroll.EndlessScrollListener;
 
-import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +44,9 @@ public class T3Fragment extends PrizesTabFragment {
             @Override
             public void onSuccess(PrizesData o) {
                 T3Fragment.this.page = page;
-                new ArrayList<>();
+                if (o != null) {
+                    showOrders(o.exchange.list, page == 1);
+                }
                 showExchangeTotal(o);
             }
 
