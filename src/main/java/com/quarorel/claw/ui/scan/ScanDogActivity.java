@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -181,7 +182,8 @@ public class ScanDogActivity extends BaseActivity<ScanDogBinding> {
     mBinding.recognitionButton.setEnabled(false);
     // The first tick fires at once; ticks are 0,1,2,... per second, so polling stops on tick 21,
     // about 21 seconds in.
-    queryTimer = Observable.interval(0, 1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
+    // Ticks come on a computation thread; they are handled on the main thread, which owns the views.
+    queryTimer = Observable.interval(0, 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
       @Override
       public void call(Long aLong) {
         onTick(aLong);

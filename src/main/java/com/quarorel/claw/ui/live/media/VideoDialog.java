@@ -20,6 +20,7 @@ import com.quarorel.claw.ui.live.media.m3u.M3UVideoView;
 import com.quarorel.claw.ui.web.SyWebView;
 import com.quararen.frame.finder.ScreenConfig;
 import com.quararen.util.ClickUtils;
+import com.quararen.util.MainThreadUtils;
 import com.quararen.util.ViewUtil;
 
 import org.json.JSONObject;
@@ -265,14 +266,15 @@ public class VideoDialog extends BaseDialog<LayoutVideoPlayerBinding> implements
         return 0;
     }
 
+    // The page calls these on the web view's script thread; the button is added on the main thread.
     @JavascriptInterface
     public void onError() {
-        showPlayButton();
+        MainThreadUtils.runOnMainThread(this::showPlayButton);
     }
 
     @JavascriptInterface
     public void onCompletion() {
-        showPlayButton();
+        MainThreadUtils.runOnMainThread(this::showPlayButton);
     }
 
     @Override
