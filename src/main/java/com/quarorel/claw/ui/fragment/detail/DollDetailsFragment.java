@@ -457,9 +457,12 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailPresenter,
                     }
                 }
             });
-            // Integer division: 1080x1920 gives 1, 1920x1080 gives 0, and a width of 0 throws. The
-            // value is set only when the dialog is first created.
-            videoDialog.setDisplayRatio(topDetailBinding.videoView.getVideoHeight() / topDetailBinding.videoView.getVideoWidth());
+            // The dialog's ratio is width over height (1080x1920 gives 0.5625). Before the inline
+            // player knows the video's size the dialog keeps its default. The value is set only
+            // when the dialog is first created.
+            if (topDetailBinding.videoView.getVideoWidth() > 0 && topDetailBinding.videoView.getVideoHeight() > 0) {
+                videoDialog.setDisplayRatio(topDetailBinding.videoView.getVideoWidth() / topDetailBinding.videoView.getVideoHeight());
+            }
 
         }
 
