@@ -35,15 +35,16 @@ public class VotePresenter extends BasePresenter<VoteContract.VoteView> implemen
     }
 
     public void loadProducts() {
-        // A refresh that arrives while a load-more is in flight is dropped. page has already been
-        // reset to 1, so the in-flight response is treated as the first page.
-        if (loading) return;
+        // A load-more is dropped while another load is in flight; a refresh (page 1) still goes
+        // out, and an older page's response that arrives after it is ignored.
+        if (loading && page != 1) return;
         loading = true;
+        final int requested = page;
 
         SelectionApi.getSelectionList(page, 1, category, new HttpCallback<ListData<ProductBean>>() {
             @Override
             public void onSuccess(ListData<ProductBean> data) {
-                if (view != null) {
+                if (view != null && requested == page) {
                     view.showProducts(data.list, page == 1, data.isEnd());
                     // page advances only when more data exists, so a later load-more after the end
                     // re-requests the same page.
