@@ -1,6 +1,7 @@
 package com.quarorel.hd.plan.adapter;
 
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,9 +22,11 @@ public class RoomAdapter extends BaseQuickAdapter<Room, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Room item) {
-        // Unavailable rooms are not bound, so a recycled cell can still show an earlier room.
+        // Unavailable rooms are not bound; their cell is hidden, so a recycled cell shows no
+        // earlier room and takes no touch.
+        RoomItemView itemView = helper.getView(R.id.item_room_view);
+        itemView.setVisibility(item.available() ? View.VISIBLE : View.INVISIBLE);
         if (item.available()) {
-            RoomItemView itemView = helper.getView(R.id.item_room_view);
             itemView.bind(item, helper.getAdapterPosition());
         }
     }

@@ -88,8 +88,9 @@ public class RoomAdapter extends BaseRoomAdapter<RoomAdapter.RoomViewHolder> {
         }
 
         void bind(Room room) {
-            // Rooms that fail Room.available keep whatever the holder showed before, including any
-            // countdown.
+            // Rooms that fail Room.available are not bound; their cell is hidden, so it shows no
+            // earlier room and takes no touch.
+            itemView.setVisibility(Room.available(room) ? View.VISIBLE : View.INVISIBLE);
             if (!Room.available(room)) {
                 return;
             }
