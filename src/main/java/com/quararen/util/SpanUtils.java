@@ -82,9 +82,9 @@ public class SpanUtils {
 
     public static CharSequence boldRange(Context context, String text, int start, int end,
                                          @ColorRes int colorRes) {
-        // Returns null, not the text, unless 0 <= start < end < text.length(). With "abcd", end
-        // can be at most 3.
-        if (!TextUtils.isEmpty(text) && start >= 0 && end < text.length() && start < end) {
+        // Returns null, not the text, unless 0 <= start < end <= text.length(); end is exclusive,
+        // so with "abcd" it can be at most 4.
+        if (!TextUtils.isEmpty(text) && start >= 0 && end <= text.length() && start < end) {
             SpannableString ss = new SpannableString(text);
             ss.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorRes)),

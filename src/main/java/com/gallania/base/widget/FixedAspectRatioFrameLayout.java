@@ -27,7 +27,7 @@ public class FixedAspectRatioFrameLayout extends ScrimInsetsFLayout {
         // Zero is ignored, so a ratio set here never makes onMeasure divide by zero.
         if (aspectRatio != 0) {
             this.aspectRatio = aspectRatio;
-            invalidate();
+            requestLayout();
         }
     }
 

@@ -83,9 +83,8 @@ public class DollProgressBar extends View {
 
         builder.strokeWidth = a.getDimension(R.styleable.DollProgressBar_strokeWidth, builder.strokeWidth);
         builder.borderColor = a.getColor(R.styleable.DollProgressBar_strokeColor, builder.borderColor);
-        // The background also reads strokeColor, so a set stroke colour fills the inside too;
-        // without it the default background colour stays.
-        builder.backgroundColor = a.getColor(R.styleable.DollProgressBar_strokeColor, builder.backgroundColor);
+        // The inside takes emptyColor; without it the default background colour stays.
+        builder.backgroundColor = a.getColor(R.styleable.DollProgressBar_emptyColor, builder.backgroundColor);
 
         a.recycle();
     }

@@ -1,8 +1,9 @@
 package com.quarorel.claw.models.prize;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class PropAward {
+public class PropAward implements Serializable {
 
     private List<AwardItemModel> prop;
 
