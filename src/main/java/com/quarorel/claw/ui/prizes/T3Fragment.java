@@ -14,7 +14,6 @@ import com.quararen.http.HttpCallback;
 import com.gallania.base.event.EventBusHolder;
 import com.gallania.base.widget.scroll.EndlessScrollListener;
 
-
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
