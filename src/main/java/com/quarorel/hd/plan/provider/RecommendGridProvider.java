@@ -33,7 +33,7 @@ public class RecommendGridProvider extends BaseProvider<BaseViewHolder, PlanItem
             if (getViewPool() != null) {
                 rv.setRecycledViewPool(getViewPool());
             }
-            // Created once per view; later binds of this holder do not replace the tabs it shows.
+            // Set up once per view; a later bind gets a fresh adapter for the tabs bound to it.
             if (rv.getAdapter() == null) {
                 RecommendAdapter adapter = new RecommendAdapter(list);
                 rv.setNestedScrollingEnabled(false);
@@ -41,6 +41,8 @@ public class RecommendGridProvider extends BaseProvider<BaseViewHolder, PlanItem
                 manager.setAutoMeasureEnabled(true);
                 rv.setLayoutManager(manager);
                 rv.setAdapter(adapter);
+            } else {
+                rv.swapAdapter(new RecommendAdapter(list), false);
             }
         }
     }
