@@ -134,16 +134,13 @@ public class EventDispatcher {
             return;
         }
         for (Fragment fragment : fragments) {
-            // Fragments without a view all share the null key; only the first of them is added,
-            // later ones are dropped.
+            // Fragments without a view all share the null key, so they form one group.
             List<Fragment> frags = map.get(fragment.getView());
             if (frags == null) {
                 frags = new ArrayList<Fragment>();
                 frags.add(fragment);
             } else {
-                if (fragment.getView() != null) {
-                    frags.add(fragment);
-                }
+                frags.add(fragment);
             }
             map.put(fragment.getView(), frags);
             // Nested fragments are collected recursively into the same map.
