@@ -131,14 +131,15 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
                 // primarySlot中的播放器正在缓冲的位置不是所需要的，那就要切换缓存中
                 // 的段，对其进行seek
                 if (primarySlot.index != index) {
-                    primarySlot.index = index;
-                    try {
-                        playSegment(primarySlot.index, primarySlot.player);
-                        primarySlot.player.start();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        onError(primarySlot.player, 0, 0);
-                    }
+                    // The view's player loads that segment as setPlayList does, and the target is
+                    // kept for onPrepared, which takes the player up again, seeks it and preloads
+                    // the next segment into the secondary player.
+                    primarySlot.player = null;
+                    this.playlistIndex = index;
+                    this.playOffset = playOffset;
+                    super.setDataSource(playList.getSegmentUrl(index));
+                    play2();
+                    return;
                 }
                 primarySlot.player.seekTo(playOffset);
                 try {
@@ -259,7 +260,7 @@ public class MultipartVideoView extends TextureVideoView implements MediaPlayer.
         if (playList != null) {
             // Only the first prepare with an empty primary slot sets it up; later prepares of the
             // preload player are just logged.
-            if(primarySlot.player == null) {
+            if(primarySlot.player == null && mp == getMediaPlayer()) {
                 Logger.tag("M3U").d(primarySlot.index + " onPrepared");
                 primarySlot.player = mp;
                 primarySlot.index = playlistIndex;
